@@ -1,0 +1,16 @@
+package com.cyrotec.app.mass.user.activity;
+
+class CompanyAuthActivity$7 implements java.lang.Runnable {
+    final com.cyrotec.app.mass.user.activity.CompanyAuthActivity activity;
+
+    CompanyAuthActivity$7(com.cyrotec.app.mass.user.activity.CompanyAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Closes the business scope picker, the reverse of the company type click handler.
+        this.activity.businessScopeView.setVisibility(8);
+        this.activity.hideImm();
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyrotec.app.mass.user.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrotec.app.mass.manager.NativePageJumpManager;
+import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.UserApp;
+import com.cyrotec.app.mass.user.apiEntity.CommentListItemEntity;
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.tools.classmodifier.LocalLog;
+import com.cyrotec.app.util.StatServiceUtil;
+
+/**
+ * Row click for an item not yet commented: it opens the page that matches uncomment_info.type,
+ * with related_id as the target.
+ */
+class MyCommentListActivity$MyCommentListAdapter$1 implements View.OnClickListener {
+    final MyCommentListActivity.MyCommentListAdapter adapter;
+    final CommentListItemEntity val$entity;
+
+    MyCommentListActivity$MyCommentListAdapter$1(MyCommentListActivity.MyCommentListAdapter this0, CommentListItemEntity commentListItemEntity) {
+        this.adapter = this0;
+        this.val$entity = commentListItemEntity;
+    }
+
+    @Override
+    public void onClick(View wrappedView) {
+        Intent intent = null;
+        LocalLog.log(wrappedView);
+        StatServiceUtil.trackEvent("my_evaluations", "type_buyer_todo", this.val$entity.uncomment_info.type, "", "" + this.val$entity.uncomment_info.related_id);
+        // Both order types open the same order detail page, with related_id passed as a string.
+        if ("dingdan_to_buyer".equals(this.val$entity.uncomment_info.type) || "dingdan_to_seller".equals(this.val$entity.uncomment_info.type)) {
+            PluginWorkHelper.goTradingOrderDetail("" + this.val$entity.uncomment_info.related_id);
+        } else if ("caigou_baojia".equals(this.val$entity.uncomment_info.type)) {
+            PluginWorkHelper.goBidDetail4Buyer("" + this.val$entity.uncomment_info.related_id);
+        } else if ("gongying".equals(this.val$entity.uncomment_info.type)) {
+            // Supply detail takes related_id unchanged; the other arguments are fixed.
+            PluginWorkHelper.showSupplyDetail(this.val$entity.uncomment_info.related_id, false, -1, false);
+        } else {
+            // Any other type opens the seller's shop by appending seller_customer_id to the jump
+            // string; if building the intent throws, the click only logs.
+            try {
+                intent = NativePageJumpManager.getInstance().getTargetIntent(this.adapter.this$0, UserApp.getContext().getString(R.string.jump_supply_shop) + this.val$entity.seller_info.seller_customer_id);
+            } catch (Exception e) {
+                LocalLog.log(e);
+                e.printStackTrace();
+            }
+            if (intent != null) {
+                this.adapter.this$0.startActivity(intent);
+            }
+        }
+    }
+}

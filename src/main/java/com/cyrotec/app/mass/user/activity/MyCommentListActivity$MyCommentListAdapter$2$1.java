@@ -1,0 +1,16 @@
+package com.cyrotec.app.mass.user.activity;
+
+import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+
+class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback<Boolean> {
+    final MyCommentListActivity$MyCommentListAdapter$2 this$1;
+
+    MyCommentListActivity$MyCommentListAdapter$2$1(MyCommentListActivity$MyCommentListAdapter$2 myCommentListActivity$MyCommentListAdapter$2) {
+        this.this$1 = myCommentListActivity$MyCommentListAdapter$2;
+    }
+
+    @Override
+    public void onEvent(Boolean aBoolean) {
+        this.this$1.adapter.this$0.changeFilterOrOrder();
+    }
+}

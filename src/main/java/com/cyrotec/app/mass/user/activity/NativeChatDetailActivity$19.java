@@ -1,0 +1,50 @@
+package com.cyrotec.app.mass.user.activity;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+import com.tencent.mars.xlog.Log;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+/**
+ * Switches voice playback between earpiece and speaker as the proximity sensor changes.
+ */
+class NativeChatDetailActivity$19 implements SensorEventListener {
+
+    final NativeChatDetailActivity activity;
+
+    public void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    public void onSensorChanged(SensorEvent sensorevent) {
+        AppMethodBeat.i(19029);
+        Log.i("chat_optimize", (new StringBuilder()).append("sensorChanged - regist ").append(activity.sensorRegistered).append(" - headset ").append(NativeChatDetailActivity.isHeadsetConnected(activity)).toString());
+        // The first event after registering, or any event while a headset is connected, only
+        // clears the flag and does not switch output.
+        if (activity.sensorRegistered || NativeChatDetailActivity.isHeadsetConnected(activity)) {
+            activity.sensorRegistered = false;
+        } else {
+            float f = sensorevent.values[0];
+            Log.i("chat_optimize", (new StringBuilder()).append("isProximity - ").append(activity.speakerFlag).append(" - range ").append(f).append(" - ").append(activity.proximitySensor.getMaximumRange()).toString());
+            // A reading equal to the maximum range counts as "far". Only far while on the speaker
+            // moves output to the earpiece and releases the wake lock.
+            if (f == activity.proximitySensor.getMaximumRange() && activity.speakerFlag) {
+                activity.speakerFlag = false;
+                NativeChatDetailActivity.switchToEarpiece(activity);
+                NativeChatDetailActivity.releaseWakeLock(activity);
+            } else {
+                // Any other reading selects the speaker and takes the wake lock, even when the
+                // speaker is already on.
+                activity.speakerFlag = true;
+                NativeChatDetailActivity.acquireWakeLock(activity);
+                NativeChatDetailActivity.switchToSpeakerphone(activity);
+            }
+        }
+        AppMethodBeat.o(19029);
+    }
+
+    NativeChatDetailActivity$19(NativeChatDetailActivity nativechatdetailactivity) {
+        activity = nativechatdetailactivity;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyrotec.app.mass.user.activity;
+
+import android.text.TextUtils;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+/**
+ * Sends the activity's auto text when there is any, with no card.
+ */
+class NativeChatDetailActivity$20$1$2 implements Runnable {
+
+    final NativeChatDetailActivity$20$1 owner;
+
+    NativeChatDetailActivity$20$1$2(NativeChatDetailActivity$20$1 nativechatdetailactivity_20_1) {
+        owner = nativechatdetailactivity_20_1;
+    }
+
+    public void run() {
+        AppMethodBeat.i(19217);
+        // The auto text is read when this runs, not when it was created.
+        if (!TextUtils.isEmpty(owner.outerTask.activity.autoSendText))
+            owner.outerTask.activity.sendMessage(owner.outerTask.activity.autoSendText, 1, "", new NativeChatDetailActivity$20$1$2$1(this));
+        AppMethodBeat.o(19217);
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyrotec.app.mass.user.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrotec.app.mass.user.R;
+
+/**
+ * Gives pressed feedback on a popup menu item.
+ */
+class NativeChatMessageListAdapter$22 implements View.OnTouchListener {
+    final NativeChatMessageListAdapter adapter;
+    final TextView textView;
+
+    NativeChatMessageListAdapter$22(NativeChatMessageListAdapter adapter, TextView textView) {
+        this.adapter = adapter;
+        this.textView = textView;
+    }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Only DOWN and UP change the background. Returning false lets the view handle the touch,
+        // so the item's click listener still fires.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                textView.setBackground(adapter.context.getResources().getDrawable(R.color.color_2b2b2b));
+                break;
+            case MotionEvent.ACTION_UP:
+                textView.setBackground(adapter.context.getResources().getDrawable(R.color.color_191919));
+                break;
+        }
+        return false;
+    }
+}

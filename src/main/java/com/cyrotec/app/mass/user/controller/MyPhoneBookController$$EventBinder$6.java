@@ -1,0 +1,34 @@
+package com.cyrotec.app.mass.user.controller;
+
+import android.content.Intent;
+
+import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
+
+import java.lang.ref.WeakReference;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards BATCH_ADD_PHONE_BOOK events, which carry an Intent, to addBatchFromIntent. The
+ * controller is held weakly, so this handler does not keep it in memory.
+ */
+class MyPhoneBookController$$EventBinder$6 implements Action1<Intent> {
+  final MyPhoneBookController$$EventBinder binder;
+  final WeakReference reference;
+
+  MyPhoneBookController$$EventBinder$6(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
+    this.binder = paramMyPhoneBookController$$EventBinder;
+    this.reference = paramWeakReference;
+  }
+
+  public void call(Intent paramIntent) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$6", "rx");onBatchAddPhoneBook(paramIntent);
+  }
+
+  public void onBatchAddPhoneBook(Intent paramIntent) {
+    // If the controller has been collected, the Intent is discarded without being read.
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$6", "rx");if (this.reference.get() != null) {
+      ((MyPhoneBookController)this.reference.get()).addBatchFromIntent(paramIntent);
+    }
+  }
+}

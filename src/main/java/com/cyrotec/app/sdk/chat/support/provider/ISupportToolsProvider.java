@@ -1,0 +1,48 @@
+package com.cyrotec.app.sdk.chat.support.provider;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * 支持工具类 Provider
+ */
+public interface ISupportToolsProvider {
+    /**
+     * 返回文件
+     */
+    File getFileForUrl(String url);
+
+
+    /**
+     * 删除文件
+     */
+    void deleteFile(String filePath);
+
+    /**
+     * 格式化文件大小
+     */
+    String formatFileSize(long size);
+
+    /**
+     * Converts density-independent pixels to rounded whole pixels.
+     */
+    int dpToPx(float value);
+
+    /**
+     * Upper limit for a voice recording, in seconds.
+     */
+    int getMaxRecordSeconds();
+
+    String formatDuration(Context context, long ms);
+
+    boolean isNetworkAvailable();
+
+    void copyToClipboard(String text);
+
+    /**
+     * Returns a cache file with the given suffix. The meaning of the int is up to the
+     * implementation.
+     */
+    File getCacheFile(String audioSuffix, int downloadAmr);
+}

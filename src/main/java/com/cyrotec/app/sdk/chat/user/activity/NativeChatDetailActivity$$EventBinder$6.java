@@ -1,0 +1,27 @@
+package com.cyrotec.app.sdk.chat.user.activity;
+
+import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
+
+import java.lang.ref.WeakReference;
+
+import rx.functions.Action1;
+
+/**
+ * Subscriber for "logout"; runs on the posting thread, which need not be the main thread.
+ */
+class NativeChatDetailActivity$$EventBinder$6 implements Action1<Object> {
+    final NativeChatDetailActivity$$EventBinder binder;
+    final WeakReference activityRef;
+
+    NativeChatDetailActivity$$EventBinder$6(NativeChatDetailActivity$$EventBinder binder, WeakReference reference) {
+        this.binder = binder;
+        this.activityRef = reference;
+    }
+
+    public void call(Object rx) {
+        ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$6", "rx");
+        if (this.activityRef.get() != null) {
+            ((NativeChatDetailActivity) this.activityRef.get()).onLogout(rx);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyrotec.app.sdk.chat.user.support;
+
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.sdk.chat.support.provider.IPluginWorkProvider;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.utils.RtcUtil;
+
+/**
+ * Plugin checks, work records and page jumps are delegated to the RTC and plugin helpers.
+ */
+public class YmtPluginWorkProvider implements IPluginWorkProvider {
+    @Override
+    public boolean isPluginEnabled(int pluginId) {
+        // A plugin counts as enabled only when the RTC helper reports it as loaded.
+        return RtcUtil.checkRtcPluginLoaded(pluginId);
+    }
+
+    @Override
+    public void recordPluginWork(int workType, long objectId, String objectName, String category, int amount) {
+        PluginWorkHelper.goRtc(workType, objectId, objectName, category, amount);
+    }
+
+    @Override
+    public void openPlugin(String url) {
+        PluginWorkHelper.jump(url);
+    }
+}

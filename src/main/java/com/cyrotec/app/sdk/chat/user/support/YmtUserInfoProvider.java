@@ -1,0 +1,15 @@
+package com.cyrotec.app.sdk.chat.user.support;
+
+import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.sdk.chat.support.provider.IUserInfoProvider;
+
+/**
+ * Supplies the current user's name from the app's user info manager.
+ */
+public class YmtUserInfoProvider implements IUserInfoProvider {
+
+    @Override
+    public String getUserName() {
+        return UserInfoManager.getInstance().getUserName();
+    }
+}

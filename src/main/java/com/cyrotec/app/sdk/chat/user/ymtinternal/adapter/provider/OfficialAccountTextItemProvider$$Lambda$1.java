@@ -1,0 +1,35 @@
+package com.cyrotec.app.sdk.chat.user.ymtinternal.adapter.provider;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.cyrotec.app.plugin.common.util.XClickUtil;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.OfficialAccountTextMeta;
+import com.cyrotec.app.tools.classmodifier.LocalLog;
+
+final /* synthetic */ class OfficialAccountTextItemProvider$$Lambda$1 implements android.view.View.OnClickListener {
+    private final OfficialAccountTextMeta meta;
+
+    private OfficialAccountTextItemProvider$$Lambda$1(OfficialAccountTextMeta meta) {
+        this.meta = meta;
+    }
+
+    public static View.OnClickListener create(OfficialAccountTextMeta meta) {
+        return new OfficialAccountTextItemProvider$$Lambda$1(meta);
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        if (XClickUtil.isFastDoubleClick(hashCode(), view)) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        LocalLog.log(view,
+                "com/cyrotec/app/sdk/chat/user/ymtinternal/adapter/provider/OfficialAccountTextItemProvider$$Lambda$1");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        OfficialAccountTextItemProvider.onMessageClick(meta, view);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}
