@@ -13,8 +13,8 @@ import rx.schedulers.Schedulers;
 public final class FaceOcrManager$$EventBinder implements IEventBinder<FaceOcrManager> {
 
     @Override
-    public UnBinder binding(FaceOcrManager object) {
-        return bind(object);
+    public UnBinder binding(Object object) {
+        return bind((FaceOcrManager) object);
     }
 
     public UnBinder bind(FaceOcrManager obj) {

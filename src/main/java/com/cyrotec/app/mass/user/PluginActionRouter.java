@@ -504,7 +504,7 @@ public class PluginActionRouter extends BasePluginActionRouter {
         if (UserApp.getApp() == null) {
             try {
                 if (pluginPackage.getApplication() == null) {
-                    Trace.debug("plugin application is null", pluginPackage.getPackageName() + "",
+                    Trace.d("plugin application is null", pluginPackage.getPackageName() + "",
                             "com/ymt360/app/mass/user/PluginActionRouter");
                 }
                 UserApp.setApp((UserApp) pluginPackage.getApplication());

@@ -1225,6 +1225,7 @@ public final class R {
 		public static final int search_supply = 1091110368;
 		public static final int searched_bid_empty = 1091110369;
 		public static final int searched_market_info_empty = 1091110370;
+		public static final int list_no_data_daily_recommend = 0x41090799;
 	}
 	public static final class layout {
 		public static final int app_header_search_with_back=0x41030000;
@@ -1647,6 +1648,13 @@ public final class R {
 		public static final int img_customer_manager_business_avatar=0x410700e5;
 		public static final int img_customer_manager_business_push_product=0x410700e6;
 		public static final int img_customer_manager_product=0x410700e7;
+		public static final int tv_content=0x32070069;
+		public static final int tv_no_data=0x32070070;
+		public static final int tv_face_auth_hint=0x41070350;
+		public static final int tv_face_auth_name_title=0x41070351;
+		public static final int tv_to_account_change=0x41070352;
+		public static final int tv_face_auth_id_title=0x41070353;
+		public static final int ll_channel_setting=0x41070354;
 	}
 	public static final class drawable {
 		public static final int btn_one_key_focus_all=0x41020110;

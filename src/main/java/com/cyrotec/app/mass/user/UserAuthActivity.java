@@ -15,6 +15,8 @@ public class UserAuthActivity extends YmtPluginActivity {
     public static String classifyCircle = "classify_circle";
     public static String businessCircleSearch = "business_circle_search";
     public static String publicAccount ="public_account";
+    /** The identity type chosen on the identity page, in its result. */
+    public static final String EXTRA_TYPE_ID = "type_id";
 
     /**
      * Request code used when results come back to this activity; it must not collide with others
@@ -23,12 +25,12 @@ public class UserAuthActivity extends YmtPluginActivity {
     public static final int requestCode = 33;
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
     }
 

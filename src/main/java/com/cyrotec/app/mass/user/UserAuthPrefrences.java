@@ -97,11 +97,11 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
      * than deleting them.
      */
     public void putBusinessAuth(String keyApi, String result) {
-        prefs.put(businessAuth + UserInfoManager.a().d() + keyApi, result);
+        prefs.put(businessAuth + UserInfoManager.getInstance().getCustomerId() + keyApi, result);
     }
 
     public Observable<String> getBusinessAuth(String keyApi) {
-        return prefs.getString(businessAuth + UserInfoManager.a().d() + keyApi, null);
+        return prefs.getString(businessAuth + UserInfoManager.getInstance().getCustomerId() + keyApi, null);
     }
 
     /**
@@ -109,7 +109,7 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
      * Observable.
      */
     public String getBusinessAuthLocal(String keyApi) {
-        return prefs.sharedPreferences().getString(businessAuth + UserInfoManager.a().d() + keyApi, null);
+        return prefs.sharedPreferences().getString(businessAuth + UserInfoManager.getInstance().getCustomerId() + keyApi, null);
     }
 
     /**
@@ -212,18 +212,18 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
      * Stored as a JSON array and mapped back to a list on read.
      */
     public Observable<List<SearchEntity>> getBusinessCircleHistory() {
-        return prefs.getString(businessCircleHistory).map(s -> JsonHelper.b(s, SearchEntity[].class));
+        return prefs.getString(businessCircleHistory).map(s -> JsonHelper.parseList(s, SearchEntity[].class));
     }
 
     public void setBusinessCircleHistory(List<SearchEntity> searchEntities) {
-        prefs.put(businessCircleHistory, JsonHelper.a(searchEntities));
+        prefs.put(businessCircleHistory, JsonHelper.toJson(searchEntities));
     }
 
     /**
      * Only a reader exists here; the stored value is expected to be a JSON array of tag items.
      */
     public Observable<List<TreasureTagItemEntity>> getFindTreasureTagHistory() {
-        return prefs.getString(findTreasureTagHistory).map(s -> JsonHelper.b(s, TreasureTagItemEntity[].class));
+        return prefs.getString(findTreasureTagHistory).map(s -> JsonHelper.parseList(s, TreasureTagItemEntity[].class));
     }
 
     public void setChatQuickMessage(ArrayList<QuickMessageEntity> messages) {
@@ -263,9 +263,9 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     }
 
     public int getSoftInputHeight() {
-        // Default is 259 converted through DisplayUtil.a, used until a real keyboard height is
+        // Default is 259 converted through DisplayUtil.dpToPx, used until a real keyboard height is
         // recorded.
-        return sPreferences.getInt(softInputHeight, DisplayUtil.a(259.0F));
+        return sPreferences.getInt(softInputHeight, DisplayUtil.dpToPx(259.0F));
     }
 
     /**
@@ -274,12 +274,12 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
      */
     public void setChatDialogs(ArrayList<DialoagMessageEntity> messages) {
         if (messages == null) {
-            basePreferences.edit().putString(keyChatDialogs + UserAccountManager.r().d(), "").apply();
+            basePreferences.edit().putString(keyChatDialogs + UserAccountManager.getInstance().getAccountId(), "").apply();
             return;
         }
         Gson gson = new Gson();
         String json = !(gson instanceof Gson) ? gson.toJson(messages) : NBSGsonInstrumentation.toJson(gson, messages);
-        basePreferences.edit().putString(keyChatDialogs + UserAccountManager.r().d(), json).apply();
+        basePreferences.edit().putString(keyChatDialogs + UserAccountManager.getInstance().getAccountId(), json).apply();
     }
 
     /**
@@ -287,7 +287,7 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
      */
     public ArrayList<DialoagMessageEntity> getChatDialogs() {
         Gson gson = new Gson();
-        String json = basePreferences.getString(keyChatDialogs + UserAccountManager.r().d(), "");
+        String json = basePreferences.getString(keyChatDialogs + UserAccountManager.getInstance().getAccountId(), "");
         Type type = new TypeToken<ArrayList<DialoagMessageEntity>>() {
         }.getType();
         ArrayList<DialoagMessageEntity> messages = !(gson instanceof Gson) ? gson.fromJson(json, type) : (ArrayList<DialoagMessageEntity>) NBSGsonInstrumentation.fromJson(gson, json, type);

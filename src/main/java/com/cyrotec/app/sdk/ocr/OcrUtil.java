@@ -24,9 +24,9 @@ public class OcrUtil {
             LocalLog.log(e, "com/ymt360/app/sdk/ocr/OcrUtil");
             e.printStackTrace();
             // Only MD5 digests of the input and key are logged, not their raw values.
-            Trace.logError("ymt bank account data error info sfz:"
+            Trace.error("ymt bank account data error info sfz:"
                     + MD5.encode(sfzData.getBytes()), "com/ymt360/app/sdk/ocr/OcrUtil");
-            Trace.logError("sessionKey:"
+            Trace.error("sessionKey:"
                     + MD5.encode(BaseYMTApp.getApp().getUserInfo().getSessionKey()), "com/ymt360/app/sdk/ocr/OcrUtil");
             // The user sees a toast, and the caller still receives null.
             ToastUtil.show("身份信息异常");

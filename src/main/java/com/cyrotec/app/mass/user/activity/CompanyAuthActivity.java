@@ -34,7 +34,7 @@ import com.cyrotec.app.mass.user.view.CompanyAuthStatusView;
 import com.cyrotec.app.plugin.common.api.PublishPictureUploadApi;
 import com.cyrotec.app.plugin.common.entity.SavedPicPath;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.RoundCornerImageView;
@@ -111,15 +111,15 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_auth_layout);
         setTitleText("企业认证");
-        StatusBarUtil.addSatusBarAndSetColor(this, Color.parseColor("#FFFFFF"),0);
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"),0);
         StatusBarUtil.setAndroidNativeLightStatusBar(this,true);
         StatusbarColorUtils.setStatusBarTextColor(this,true);
-        initViews();
+        initLayoutViews();
         getAuthInfo();
 		NBSAppInstrumentation.activityCreateEndIns();
 	}
 
-    private void initViews() {
+    private void initLayoutViews() {
         examineLayout = findViewById(R.id.rl_examine);
         examineReasonView = findViewById(R.id.tv_info_examine_reason);
         companyTypeView = findViewById(R.id.tv_choose_company_type);
@@ -137,7 +137,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             if (XClickUtil.isFastDoubleClick(hashCode(), view)) {
                 return;
             }
-            StatServiceUtil.c("business_auth", "function", "business_license_photo");
+            StatServiceUtil.trackEvent("business_auth", "function", "business_license_photo");
             // Both photo pickers use request code 23; onActivityResult tells them apart by the
             // returned UPLOADED_IMG_FIELD, not by the request code.
             startActivityForResult(CompanyAuthUploadImageActivity.getIntent2me("business_license", businessLicenseImage), 23);
@@ -146,7 +146,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             if (XClickUtil.isFastDoubleClick(hashCode(), view)) {
                 return;
             }
-            StatServiceUtil.c("business_auth", "function", "business_authorization_photo");
+            StatServiceUtil.trackEvent("business_auth", "function", "business_authorization_photo");
             startActivityForResult(CompanyAuthUploadImageActivity.getIntent2me("authorization", authorizationImage), 23);
         });
         finishEditView = findViewById(R.id.tv_edit_finish);
@@ -191,7 +191,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
                     // Moves the cursor to the end of the truncated text; 50 is always valid
                     // because the text was just cut to exactly 50 characters.
                     fullNameEdit.setSelection(50);
-                    ToastUtil.c("企业全称不能多于50字");
+                    ToastUtil.showInCenter("企业全称不能多于50字");
                 }
             }
         });
@@ -214,7 +214,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
                 if (s.toString().trim().length() > 12) {
                     simpleNameEdit.setText(s.toString().substring(0, 12));
                     simpleNameEdit.setSelection(12);
-                    ToastUtil.c("企业简称不能多于12字");
+                    ToastUtil.showInCenter("企业简称不能多于12字");
                 }
             }
         });
@@ -238,7 +238,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             public void onError(ApiError error) {
                 dismissProgressDialog();
                 // Reads error_msg through error.gsonObject without a check for a null gsonObject.
-                ToastUtil.show(CompanyAuthActivity.this, error.gsonObject.error_msg);
+                ToastUtil.show(error.gsonObject.error_msg);
             }
         });
     }
@@ -261,7 +261,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
         // The submitted form arrives as a JSON string and is parsed into addInfo. confirm() later
         // reuses this object, so fields that are not overwritten keep their server values.
         if (!TextUtils.isEmpty(verifyInfo.verify_content)) {
-            addInfo = JsonHelper.a(verifyInfo.verify_content, PublicNumAddInfoEntity.class);
+            addInfo = JsonHelper.fromJson(verifyInfo.verify_content, PublicNumAddInfoEntity.class);
         }
         if (verifyInfo.status == STATUS_REJECTED && !TextUtils.isEmpty(verifyInfo.reason)) {
             examineLayout.setVisibility(View.VISIBLE);
@@ -312,26 +312,26 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             // Re-checks the limit here because the watcher compares trimmed text; this is the
             // value actually sent.
             if (fullNameEdit.getText().toString().trim().length() > 50) {
-                ToastUtil.c("企业全称不能超过50字");
+                ToastUtil.showInCenter("企业全称不能超过50字");
                 return;
             }
             addInfo.full_name = new KeyValueInfo<>();
             addInfo.full_name.title = "企业全称";
             addInfo.full_name.value = fullNameEdit.getText().toString().trim();
         }else{
-            ToastUtil.c("企业全称不能为空");
+            ToastUtil.showInCenter("企业全称不能为空");
             return;
         }
         if (!TextUtils.isEmpty(simpleNameEdit.getText().toString().trim())) {
             if (simpleNameEdit.getText().toString().trim().length() > 12) {
-                ToastUtil.c("企业简称不能超过12字");
+                ToastUtil.showInCenter("企业简称不能超过12字");
                 return;
             }
             addInfo.short_name = new KeyValueInfo<>();
             addInfo.short_name.title = "企业简称";
             addInfo.short_name.value = simpleNameEdit.getText().toString().trim();
         }else{
-            ToastUtil.c("企业简称不能为空");
+            ToastUtil.showInCenter("企业简称不能为空");
             return;
         }
         if (!TextUtils.isEmpty(companyTypeView.getText().toString().trim())) {
@@ -339,7 +339,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             addInfo.business_type.title = "企业类型";
             addInfo.business_type.value = companyTypeView.getText().toString().trim();
         }else{
-            ToastUtil.c("企业类型不能为空");
+            ToastUtil.showInCenter("企业类型不能为空");
             return;
         }
         // Repeats the business type check above with the same result.
@@ -348,7 +348,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             addInfo.business_type.title = "企业类型";
             addInfo.business_type.value = companyTypeView.getText().toString().trim();
         }else{
-            ToastUtil.c("企业类型不能为空");
+            ToastUtil.showInCenter("企业类型不能为空");
             return;
         }
         ////////////////////////// 营业执照、授权书 ////////////////////////////
@@ -361,7 +361,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             // uploadPicture() after a successful upload with a non-empty filekey.
             addInfo.business_license.value = SavedPicPath.getInstance().getUploadPic(businessLicensePath);
         }else{
-            ToastUtil.c("请上传营业执照");
+            ToastUtil.showInCenter("请上传营业执照");
             return;
         }
         // The authorization photo is optional; without it the field is not rebuilt, and any value
@@ -397,7 +397,7 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
             @Override
             public void onError(ApiError error) {
                 dismissProgressDialog();
-                ToastUtil.show(CompanyAuthActivity.this, error.gsonObject.error_msg);
+                ToastUtil.show(error.gsonObject.error_msg);
             }
         });
     }
@@ -479,9 +479,9 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
 
                 if (!TextUtils.isEmpty(response.filekey)){
                     if ("business_license".equals(pictureType)){
-                        StatServiceUtil.c("business_auth", "function", "business_license_photo_success");
+                        StatServiceUtil.trackEvent("business_auth", "function", "business_license_photo_success");
                     }else if ("authorization".equals(pictureType)){
-                        StatServiceUtil.c("business_auth", "function", "business_authorization_photo_success");
+                        StatServiceUtil.trackEvent("business_auth", "function", "business_authorization_photo_success");
                     }
 
                     SavedPicPath.getInstance().saveUploadPic(pictureUrl, response.filekey);

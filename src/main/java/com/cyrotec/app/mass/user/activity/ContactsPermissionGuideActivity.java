@@ -55,41 +55,41 @@ public class ContactsPermissionGuideActivity extends UserAuthActivity implements
         int id = v.getId();
         if (id == R.id.tv_allow) {
             // The permission request covers both reading and writing contacts.
-            StatServiceUtil.track(new String[]{"ContactsPermission", "function", "allow"});
+            StatServiceUtil.trackEvent(new String[]{"ContactsPermission", "function", "allow"});
             PermissionPluglnUtil.getInstance()
                     .setTitle("不再错过生意，存禾丰网安全号码到您的手机里。")
                     .setDescription("请在“权限”设置中开启写通讯录权限，不用错过任何禾丰网客户电话。")
                     .setPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS})
                     .request(new PermissionPluglnUtil.PermissionCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onGranted() {
                             // RESULT_OK is set only when the write succeeds. A failed write
                             // finishes with the default cancelled result.
                             if (ContactsUtil.writeYMTPhone()) {
-                                StatServiceUtil.track(new String[]{"ContactsPermission", "function", "write_succ"});
+                                StatServiceUtil.trackEvent(new String[]{"ContactsPermission", "function", "write_succ"});
                                 ContactsPermissionGuideActivity.this.setResult(RESULT_OK);
                             } else {
-                                StatServiceUtil.track(new String[]{"ContactsPermission", "function", "write_fail"});
+                                StatServiceUtil.trackEvent(new String[]{"ContactsPermission", "function", "write_fail"});
                             }
                             doFinish();
                         }
 
-                        // Cancelling does nothing, and the guide page stays open.
+                        // Denied for good does nothing, and the guide page stays open.
                         @Override
-                        public void onPermissionCancelled() {
+                        public void onNeverAskAgain() {
 
                         }
 
                         @Override
-                        public void onPermissionDenied() {
+                        public void onDenied() {
                             // The write is still tried after a denial, so it is wrapped in a try;
                             // any exception is logged and the page still finishes.
                             try{
                                if (ContactsUtil.writeYMTPhone()) {
-                                    StatServiceUtil.track(new String[]{"ContactsPermission", "function", "write_succ"});
+                                    StatServiceUtil.trackEvent(new String[]{"ContactsPermission", "function", "write_succ"});
                                     ContactsPermissionGuideActivity.this.setResult(RESULT_OK);
                                 } else {
-                                    StatServiceUtil.track(new String[]{"ContactsPermission", "function", "write_fail"});
+                                    StatServiceUtil.trackEvent(new String[]{"ContactsPermission", "function", "write_fail"});
                                 }
                             }catch (Exception ex){
                                LocalLog.log(ex, "com/cyrotec/app/mass/user/activity/ContactsPermissionGuideActivity$1");

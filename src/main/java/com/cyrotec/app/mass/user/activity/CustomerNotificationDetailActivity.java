@@ -72,7 +72,7 @@ public class CustomerNotificationDetailActivity extends UserAuthActivity impleme
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         setContentView(R.layout.activity_customer_notification_detail);
         presenter = new CustomerNotificationPresenter(this);
         presenter.start();

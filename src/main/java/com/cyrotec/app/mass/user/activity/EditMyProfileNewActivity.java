@@ -158,7 +158,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             nameEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_not_change, 0);
             nameEdit.setOnClickListener(view -> {
                 if (XClickUtil.isFastDoubleClick(hashCode(), view)) return;
-                ToastUtil.toastShort("您已经实名认证，姓名不能修改");
+                ToastUtil.show("您已经实名认证，姓名不能修改");
             });
         }
         introduceEdit.setOnClickListener(view -> {
@@ -460,7 +460,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                             UserInfoManager.getInstance().setAvatarUrl(avatarUrl);
                         }
                     } else {
-                        ToastUtil.toastShort(UserApp.getInstance().getString(R.string.edit_my_profile_upload_fail));
+                        ToastUtil.show(UserApp.getInstance().getString(R.string.edit_my_profile_upload_fail));
                     }
                 }
 

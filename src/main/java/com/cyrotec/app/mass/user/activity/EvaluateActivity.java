@@ -461,7 +461,7 @@ public class EvaluateActivity extends UserAuthActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.showText("视频上传失败，请稍后重试");
+                    ToastUtil.show("视频上传失败，请稍后重试");
                 }
             });
             return false;

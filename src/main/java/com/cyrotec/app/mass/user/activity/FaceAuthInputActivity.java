@@ -29,7 +29,7 @@ import com.cyrotec.app.plugin.common.YmtPluginPrefrences;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.util.ListUtil;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.plugin.common.view.CommonPopupView;
 import com.cyrotec.app.sdk.ocr.FaceAuthTask;
@@ -78,7 +78,7 @@ public class FaceAuthInputActivity extends OcrFlowBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_auth_input);
 
-        StatusBarUtil.addSatusBarAndSetColor(FaceAuthInputActivity.this, Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(FaceAuthInputActivity.this, Color.parseColor("#FFFFFF"), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(FaceAuthInputActivity.this, true);
         StatusbarColorUtils.setStatusBarTextColor(FaceAuthInputActivity.this, true);
         setTitleText("实人认证");

@@ -30,7 +30,7 @@ import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.router.YMTIntent;
@@ -78,7 +78,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocr_result_notify);
         setTitleText("实人认证");
-        StatusBarUtil.addSatusBarAndSetColor(this, Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(this, Color.parseColor("#FFFFFF"), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         StatusbarColorUtils.setStatusBarTextColor(this, true);
         resultContainer = (LinearLayout) findViewById(R.id.ll_ocr_notify);
@@ -103,13 +103,13 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         if (task == null) {
             String taskJson = getIntent().getStringExtra("task_json");
             if (!TextUtils.isEmpty(taskJson)) {
-                task = (FaceAuthTask) JsonHelper.a(taskJson, FaceAuthTask.class);
+                task = (FaceAuthTask) JsonHelper.fromJson(taskJson, FaceAuthTask.class);
             }
         }
         // Every later method reads task without a null check, so the screen closes here rather
         // than run without one.
         if (task == null) {
-            ToastUtil.a("数据传递异常");
+            ToastUtil.show("数据传递异常");
             finish();
             return;
         }
@@ -206,7 +206,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         devliu("request account change");
         // Empty phone or pay numbers are sent as "" rather than null. The same millisecond
         // timestamp goes both in the body and in the client_time query.
-        Long userId = UserInfoManager.a().d();
+        Long userId = UserInfoManager.getInstance().getCustomerId();
         String timestamp = String.valueOf(System.currentTimeMillis());
         String phoneNo = task.getPhonenumber();
         String payNo = task.getPayno();
@@ -401,7 +401,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
      */
     final void retryLiveness() {
 
-        PluginManager.a().a("com.cyrotec.app.mass.ocr");
+        PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.ocr");
 
         devliu("retry liveness", resultReady);
         if (resultReady) {
@@ -434,7 +434,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
             case STATUS_ERROR:
                 DialogHelper.dismissProgressDialog();
                 finish();
-                ToastUtil.a("服务暂不可用，请稍后再试");
+                ToastUtil.show("服务暂不可用，请稍后再试");
                 break;
             case STATUS_DONE:
                 DialogHelper.dismissProgressDialog();
@@ -467,7 +467,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         ArrayList arr = new ArrayList();
         arr.addAll(Arrays.asList(values));
         arr.add(task.getUuid());
-        LogUtil.a(arr.toArray());
+        LogUtil.d(arr.toArray());
     }
 
 
@@ -509,7 +509,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         // Launches from the app's current activity, because this one may already be finished by
         // retryLiveness. Status 1 means video verification is done. Otherwise, a missing name or
         // ID number leads to bank card auth, and a complete pair leads to video auth.
-        API.a(
+        API.fetch(
                 new UserInfoApi.PublicNumVerifyStatusRequest("video"),
                 new APICallback<UserInfoApi.PublicNumVerifyStatusResponse>() {
                     @Override

@@ -32,7 +32,7 @@ import com.cyrotec.app.mass.user.adapter.FollowMeListAdapter;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
 import com.cyrotec.app.mass.user.apiEntity.FollowCustomerInfoEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AutoLoadMoreListView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
@@ -272,7 +272,7 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
 
     private void followAll() {
 
-        API.sendRequest(new UserInfoApi.FollowAllRequest(), new APICallback<YmtResponse>() {
+        API.fetch(new UserInfoApi.FollowAllRequest(), new APICallback<YmtResponse>() {
 
             @Override
             public void failedResponse(int statusCode, String content, Header[] headers) {

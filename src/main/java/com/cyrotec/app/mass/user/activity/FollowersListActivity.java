@@ -38,14 +38,14 @@ public class FollowersListActivity extends UserAuthActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follower_list_layout);
 
-        // The entity is put there by getIntent2Me, and initViews reads its fields right away
+        // The entity is put there by getIntent2Me, and initLayoutViews reads its fields right away
         // without a null check, so launches must supply it.
         entity = (NewsInteractEntity) getIntent().getSerializableExtra(EXTRA_NEWS_INTERACT);
-        initViews();
+        initLayoutViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void initViews() {
+    private void initLayoutViews() {
 
         // With no customers the screen closes at once, before any view is bound or a title is set.
         if (entity.customers == null || entity.customers.size() == 0) {

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user.activity;
 import android.view.View;
 
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 class MyCommentListActivity$2 implements View.OnClickListener {
     final MyCommentListActivity activity;

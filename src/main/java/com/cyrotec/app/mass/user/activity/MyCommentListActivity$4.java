@@ -5,7 +5,7 @@ import android.view.animation.RotateAnimation;
 
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 class MyCommentListActivity$4 implements View.OnClickListener {
     final MyCommentListActivity activity;

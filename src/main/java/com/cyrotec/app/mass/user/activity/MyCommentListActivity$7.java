@@ -1,8 +1,8 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.fetchers.api.IAPIResponse;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.api.EvaluationApi;
 
 import org.apache.http.Header;

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 class MyCommentListActivity$9$1 extends SimpleEventCallback<Boolean> {
     final MyCommentListActivity$9 this$0;
@@ -10,7 +10,7 @@ class MyCommentListActivity$9$1 extends SimpleEventCallback<Boolean> {
     }
 
     @Override
-    public void onEvent(Boolean aBoolean) {
+    public void onCallback(Boolean aBoolean) {
         this.this$0.activity.changeFilterOrOrder();
     }
 }

@@ -3,13 +3,13 @@ package com.cyrotec.app.mass.user.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyrotec.app.mass.manager.NativePageJumpManager;
+import com.cyrotec.app.router.ymtinternal.NativePageJumpManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.apiEntity.CommentListItemEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 /**
  * Row click for an item not yet commented: it opens the page that matches uncomment_info.type,

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback<Boolean> {
     final MyCommentListActivity$MyCommentListAdapter$2 this$1;
@@ -10,7 +10,7 @@ class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback
     }
 
     @Override
-    public void onEvent(Boolean aBoolean) {
+    public void onCallback(Boolean aBoolean) {
         this.this$1.adapter.this$0.changeFilterOrOrder();
     }
 }

@@ -7,7 +7,7 @@ import com.cyrotec.app.mass.user.apiEntity.CommentListItemEntity;
 import com.cyrotec.app.mass.user.apiEntity.UncommentInfoPayloadEntity;
 import com.cyrotec.app.plugin.common.manager.TradingEvaluationManager;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 class MyCommentListActivity$MyCommentListAdapter$2 implements View.OnClickListener {
     final MyCommentListActivity.MyCommentListAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyrotec.app.mass.user.api.EvaluationApi;
 import com.cyrotec.app.mass.user.apiEntity.CommentListItemEntity;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 class MyCommentListActivity$MyCommentListAdapter$4 implements View.OnClickListener {
     final MyCommentListActivity.MyCommentListAdapter adapter;

@@ -16,7 +16,7 @@ import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserAuthActivity;
 import com.cyrotec.app.mass.user.fragment.MyPhoneBookContactsListFragment;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.stat.annotation.PageInfo;
 
@@ -42,7 +42,7 @@ public class MyFocusListActivity extends UserAuthActivity {
         setTitleText("我的关注");
         // These status bar calls target the app's current activity rather than this one, so they
         // style this screen only while it is the current activity.
-        StatusBarUtil.addSatusBarAndSetColor(BaseYMTApp.getApp().getCurrentActivity(), Color.parseColor("#FFFFFF"), 0);
+        StatusBarUtil.setColor(BaseYMTApp.getApp().getCurrentActivity(), Color.parseColor("#FFFFFF"), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(BaseYMTApp.getApp().getCurrentActivity(), true);
         StatusbarColorUtils.setStatusBarTextColor(BaseYMTApp.getApp().getCurrentActivity(), true);
         NBSAppInstrumentation.activityCreateEndIns();

@@ -13,7 +13,7 @@ import com.cyrotec.app.tools.classmodifier.LocalLog;
 /**
  * 查联系人是否存在
  */
-class NativeChatDetailActivity$41 extends SimpleEventCallback<Boolean> {
+class NativeChatDetailActivity$41 extends SimpleEventCallback {
     final NativeChatDetailActivity this$0;
 
     NativeChatDetailActivity$41(NativeChatDetailActivity this$0) {

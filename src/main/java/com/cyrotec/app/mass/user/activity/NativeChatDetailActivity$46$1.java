@@ -18,7 +18,7 @@ class NativeChatDetailActivity$46$1 implements Runnable {
         AppMethodBeat.i(33132);
         // A successful follow shows a notice; either way the header tip is hidden.
         if (this.this$1.this$0.isInPhoneBook) {
-            ToastUtil.showNotice("已关注");
+            ToastUtil.show("已关注");
             this.this$1.this$0.headerTipView.setVisibility(View.GONE);
             this.this$1.this$0.unfocusRedSpot.setVisibility(View.GONE);
         } else {

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
-class NativeChatDetailActivity$46 extends SimpleEventCallback<Boolean> {
+class NativeChatDetailActivity$46 extends SimpleEventCallback {
     final NativeChatDetailActivity this$0;
 
     NativeChatDetailActivity$46(NativeChatDetailActivity this$0) {

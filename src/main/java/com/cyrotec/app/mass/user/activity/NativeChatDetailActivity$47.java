@@ -21,7 +21,7 @@ class NativeChatDetailActivity$47 implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(33117);
-        ToastUtil.showError(UserApp.getContext().getString(R.string.pic_compress_fail));
+        ToastUtil.show(UserApp.getContext().getString(R.string.pic_compress_fail));
         AppMethodBeat.o(33117);
     }
 }

@@ -119,7 +119,7 @@ import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.manager.TakePhotoManager;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.PluginBitmapUtil;
-import com.cyrotec.app.plugin.common.util.ReflectUtil;
+import com.cyrotec.app.mass.user.util.ReflectUtil;
 import com.cyrotec.app.plugin.common.util.RxPrefrences;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.ChooseTakePictureMethodDialogNewStyle;
@@ -629,7 +629,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            StatServiceUtil.trackFunction("my_home", "function", "native_chat_user_complaint_page");
+            StatServiceUtil.trackEvent("my_home", "function", "native_chat_user_complaint_page");
             PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=user_complaint_page&peer_uid=" + peerUid + "&bus_id=" + dialogId + "&appSourceCode=chat");
         } else if (view.getId() == R.id.rl_create_order) {
             StatServiceUtil.trackEvent("native_chat_page", "click", "seller_create_order", "", "");
@@ -1152,7 +1152,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
     public void refreshOrder() {
         final long modifiedSince = System.currentTimeMillis();
         if (peerUid > 0) {
-            API.fetchWithUrl(new TransactionOrderApi.ChatOrderListRequest(peerUid, modifiedSince), "orderv3_read/chat_order_list?client_time=" + modifiedSince + "&app_key=0", new APICallback<TransactionOrderApi.ChatOrderListResponse>() {
+            API.fetch(new TransactionOrderApi.ChatOrderListRequest(peerUid, modifiedSince), "orderv3_read/chat_order_list?client_time=" + modifiedSince + "&app_key=0", new APICallback<TransactionOrderApi.ChatOrderListResponse>() {
                 @Override
                 public void callback(TransactionOrderApi.ChatOrderListResponse response) {
                     if (isFinishing()) {
@@ -1434,11 +1434,11 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
 
         // If the inherited mUnBinder field, reached by reflection, is still bound, it is unbound
         // and cleared. This screen's own events go through eventUnBinder.
-        UnBinder mUnBinder = (UnBinder) ReflectUtil.getField(this, "mUnBinder");
+        UnBinder mUnBinder = (UnBinder) ReflectUtil.getFieldValue(this, "mUnBinder");
 
         if (mUnBinder != null && !mUnBinder.isUnbind()) {
             mUnBinder.unbind();
-            ReflectUtil.setField(this, "mUnBinder", null);
+            ReflectUtil.setFieldValue(this, "mUnBinder", null);
         }
 
         NBSFragmentSession.fragmentStartEnd(this.getClass().getName(), "com.cyrotec.app.mass.user.activity.NativeChatDetailActivity");
@@ -2464,7 +2464,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
     }
 
     private void sendLocationMessage(String address, String detail, double lat, double lng) {
-        StatServiceUtil.trackFunction("native_chat_share_location", "function", "send_location_msg");
+        StatServiceUtil.trackEvent("native_chat_share_location", "function", "send_location_msg");
         final YmtMessage.LocationMsgMeta msgMeta = new YmtMessage.LocationMsgMeta();
         msgMeta.lat = lat;
         msgMeta.lon = lng;
@@ -3140,7 +3140,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
 
         if (recordFilePath == null) {
             LogEntity en = new LogEntity("file_error", "recordFilePath is null", null, System.currentTimeMillis() / 1000);
-            UpLogManager.getInstance().upload(en);
+            UpLogManager.getInstance().log(en);
             return null;
         }
         recordFile = new File(recordFilePath);
@@ -3197,7 +3197,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
             }
             mediaPath = getCacheDir().getAbsolutePath() + File.separator + getAudioSubDir(dialogId);
         } else {
-            File f = StorageManager.getInstance().getDir(getAudioSubDir(dialogId));
+            File f = StorageManager.getInstance().getStorageDir(getAudioSubDir(dialogId));
             if (f != null) {
                 mediaPath = f.getAbsolutePath();
             }
@@ -3624,7 +3624,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
         }
         messageAdapter.setVideoRecordClickListener(view -> {
             PluginWorkHelper.goRtc(15, peerUid, peerName, peerIconUrl, 5873);
-            StatServiceUtil.trackFunction("record_video", "function", "publish_video_call");
+            StatServiceUtil.trackEvent("record_video", "function", "publish_video_call");
         });
         messageAdapter.setShowVideoRecordEntry(true);
         scrollToBottom();

@@ -31,7 +31,7 @@ class PersonCompanyProfileActivity$1 implements TextWatcher {
             // recursion stops there.
             this.this$0.introduceEdit.setText(editable.toString().substring(0, UserInfoManager.getInstance().getIntroduceMaxLength()));
             this.this$0.introduceEdit.setSelection(UserInfoManager.getInstance().getIntroduceMaxLength());
-            ToastUtil.showMessage("自我介绍不能多于" + UserInfoManager.getInstance().getIntroduceMaxLength() + "字");
+            ToastUtil.show("自我介绍不能多于" + UserInfoManager.getInstance().getIntroduceMaxLength() + "字");
         }
     }
 }

@@ -33,7 +33,7 @@ class PersonCompanyProfileActivity$5 extends APICallback<UserInfoApi.SetUserIden
         // Success needs a SetUserIdentifyRequest, a non-null response and no status error. Any
         // failure leaves the activity open and shows no message.
         if ((request instanceof UserInfoApi.SetUserIdentifyRequest) && response != null && !response.isStatusError()) {
-            ToastUtil.showMessage(UserApp.getApp().getString(R.string.purchase_intention_status_action_success));
+            ToastUtil.show(UserApp.getApp().getString(R.string.purchase_intention_status_action_success));
             // Tells the main module, through its router, that today's data was updated.
             YmtActionRouter.route("com.cyrotec.app.mass.ymt_main", "setTodayUpdated", new HashMap());
             this.this$0.finish();

@@ -104,19 +104,19 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         // When c() is false the user is sent to SMS verification and the activity ends before
         // setContentView. No views exist on this path, so nothing below may run. The
         // instrumentation end call is still made on both paths.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this);
             finish();
             NBSAppInstrumentation.activityCreateEndIns();
             return;
         }
         setContentView(R.layout.activity_company_profile);
-        initViews();
+        initLayoutViews();
         loadUserIdentify(); // 加载用户身份信息
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void initViews() {
+    private void initLayoutViews() {
         statusText();
     }
 
@@ -133,11 +133,11 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         introduceEdit = findViewById(R.id.edt_profile_introduce);
         avatarView.setOnClickListener(v -> chooseAvatar());
         finishText.setOnClickListener(v -> confirmPublish());
-        introduceEdit.setOnClickListener(v -> StatServiceUtil.c("edit_profile", "function", "edit_introduce"));
+        introduceEdit.setOnClickListener(v -> StatServiceUtil.trackEvent("edit_profile", "function", "edit_introduce"));
 
         // setMaxEms bounds the view width, not the char count. The length limit is enforced by
         // mIntroduceTextChangedListener and validateInput.
-        introduceEdit.setMaxEms(UserInfoManager.a().D());
+        introduceEdit.setMaxEms(UserInfoManager.getInstance().getIntroduceMaxLength());
         introduceEdit.addTextChangedListener(mIntroduceTextChangedListener);
         initUploadView();//上传图片初始化
         setTitleText("完善个人资料");
@@ -164,7 +164,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
 
 
     final void goChangeIdentity() {
-        StatServiceUtil.c("edit_profile", "function", "change_identify");
+        StatServiceUtil.trackEvent("edit_profile", "function", "change_identify");
         // Request code 33 is matched in onActivityResult and handled by handleIdentityResult.
         startActivityForResult(WriteUserInfoActivity.getIntent2me(this, true, false), 33);
     }
@@ -175,7 +175,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
      * @param textStatus 拼接在认证地址后的参数
      */
     private void goPerfectIdentity(String textStatus) {
-        StatServiceUtil.c("edit_profile", "function", "perfect_identify");//完善身份埋点
+        StatServiceUtil.trackEvent("edit_profile", "function", "perfect_identify");//完善身份埋点
         // Nothing opens when no identity URL is configured. textStatus is appended as-is.
         if (!TextUtils.isEmpty(ClientConfigManager.getIdentityUrl())) {
             startActivity(ClientConfigManager.getIdentityUrl() + textStatus);
@@ -186,10 +186,10 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         // Mode 1 routes the next photo result to the avatar. onResume and onActivityResult reset
         // it to 0.
         takePhotoMode = 1;
-        StatServiceUtil.c("edit_profile", "function", "edit_avatar");
+        StatServiceUtil.trackEvent("edit_profile", "function", "edit_avatar");
         ChooseTakePictureMethodDialogNewStyle dialog = new ChooseTakePictureMethodDialogNewStyle(getActivity(),
                 android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar,
-                UserApp.a().getString(
+                UserApp.getApp().getString(
                         R.string.choose_pic), false, true, true);
         dialog.show();
     }
@@ -262,7 +262,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
             if (getUserIdentifyResponse.user_tags != null && getUserIdentifyResponse.user_tags.size() > 0) {
                 userTagView.setInfo(String.valueOf(getUserIdentifyResponse.user_tags.get(0)), 1, 0L);
                 nameEdit.setFocusable(false);
-                nameEdit.setOnClickListener(v -> ToastUtil.a("您已经实名认证，姓名不能修改"));
+                nameEdit.setOnClickListener(v -> ToastUtil.show("您已经实名认证，姓名不能修改"));
                 nameLockIcon.setVisibility(View.VISIBLE);
             } else {
                 nameLockIcon.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
             }
         }
 
-        UserInfoManager.a().d(android.R.attr.type);
+        UserInfoManager.getInstance().setUserType(android.R.attr.type);
     }
 
     /**
@@ -376,12 +376,12 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         // uploadIdle is false while the upload view reports work in progress. The user may still
         // save, and the entities gathered at that moment are sent.
         if (!uploadIdle) {
-            PopupViewManager.getInstance().showConfirmDialog(getActivity(), "图片或视频正在上传，确定发布编辑信息吗？", "", false, UserApp.a().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            PopupViewManager.getInstance().showConfirmDialog(getActivity(), "图片或视频正在上传，确定发布编辑信息吗？", "", false, UserApp.getApp().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     saveProfile();  // 点击发布 后
                 }
-            }, UserApp.a().getString(R.string.cancle), new DialogInterface.OnClickListener() {
+            }, UserApp.getApp().getString(R.string.cancle), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
@@ -455,11 +455,11 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
                     }
                     identifyText.setText(userTypeName);
                 } else {
-                    ToastUtil.c("请您选择身份");
+                    ToastUtil.showInCenter("请您选择身份");
                 }
             } catch (Exception e) {
                 LocalLog.log(e, "com/ymt360/app/mass/user/activity/PersonCompanyProfileActivity");
-                ToastUtil.c("请您选择身份");
+                ToastUtil.showInCenter("请您选择身份");
                 e.printStackTrace();
             }
         }
@@ -475,7 +475,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         if (takePhotoMode == 1) {// 当前在修改头像功能上面
             File file = TakePhotoManager.getInstance().handlerTakePhoto(requestCode, data, this);
             if (file == null) {
-                ToastUtil.c(UserApp.a().getString(
+                ToastUtil.showInCenter(UserApp.getApp().getString(
                         R.string.pic_compress_fail));
             } else {
                 // The upload is asynchronous. The local preview appears at once, but avatarUrl
@@ -514,7 +514,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
                 @Override
                 public void onError(int status, String error) {
                     // On failure avatarUrl keeps its previous value.
-                    ToastUtil.c(UserApp.a().getString(R.string.upload_failed));
+                    ToastUtil.showInCenter(UserApp.getApp().getString(R.string.upload_failed));
                 }
 
             });
@@ -563,7 +563,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         if (isInputValid()) {
             super.onBackPressed();
         } else {
-            ToastUtil.c("请先保存再退出页面");
+            ToastUtil.showInCenter("请先保存再退出页面");
         }
     }
 
@@ -621,7 +621,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
 
     private void showExitDialog() {
         PopupViewManager.getInstance().showConfirmDialog(getActivity(),
-                UserApp.a().getString(
+                UserApp.getApp().getString(
                         R.string.edit_cancel), "", false, "返回", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -634,39 +634,39 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
     private boolean validateInput() {
         // 首先判断是否登记了姓名
         if (nameEdit.getText().toString().trim().equals("")) {
-            ToastUtil.c(UserApp.a().getString(
+            ToastUtil.showInCenter(UserApp.getApp().getString(
                     R.string.no_name_yet));
             return false;
         }
         // 若所填名字过短或者过长，则提示输入数字，字母，下划线等
         if (nameEdit.getText().toString().trim().length() < 2 || nameEdit.getText().toString().trim().length() > 15) {
             if (isBusiness == 0) {  // 企业名字不用限制下列字符类型
-                ToastUtil.c("请输入2-15个字，可由中英文、数字、\"_\"、\"-\"组成。");
+                ToastUtil.showInCenter("请输入2-15个字，可由中英文、数字、\"_\"、\"-\"组成。");
                 return false;
             }
         }
 
         if (introduceEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.c("自我介绍不能为空");
+            ToastUtil.showInCenter("自我介绍不能为空");
             return false;
         }
-        // The limit comes from UserInfoManager.a().D(), the same value the watcher uses.
-        if (introduceEdit.getText().toString().trim().length() > UserInfoManager.a().D()) {
-            ToastUtil.c("自我介绍不能超过" + UserInfoManager.a().D()
+        // The limit comes from UserInfoManager.getInstance().getIntroduceMaxLength(), the same value the watcher uses.
+        if (introduceEdit.getText().toString().trim().length() > UserInfoManager.getInstance().getIntroduceMaxLength()) {
+            ToastUtil.showInCenter("自我介绍不能超过" + UserInfoManager.getInstance().getIntroduceMaxLength()
                     + "个字数");
             return false;
         }
         if (businessScopeEdit.getText().toString().trim().length() > 30) {
-            ToastUtil.c("主营品类不能超过30个字数");
+            ToastUtil.showInCenter("主营品类不能超过30个字数");
             return false;
         }
         if (businessScopeEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.c("主营品类不能为空");
+            ToastUtil.showInCenter("主营品类不能为空");
             return false;
         }
         // A location id of 0 or below counts as unset, including the -1 default.
         if (locationId <= 0) {
-            ToastUtil.c("地址不能为空");
+            ToastUtil.showInCenter("地址不能为空");
             return false;
         }
         return true;
@@ -687,7 +687,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
         if (introduceEdit.getText().toString().trim().length() == 0) {
             return false;
         }
-        if (introduceEdit.getText().toString().trim().length() > UserInfoManager.a().D()) {
+        if (introduceEdit.getText().toString().trim().length() > UserInfoManager.getInstance().getIntroduceMaxLength()) {
             return false;
         }
         if (businessScopeEdit.getText().toString().trim().length() == 0) {
@@ -716,12 +716,12 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Truncation only fires when the length hits UserInfoManager.a().D() and grew by
+            // Truncation only fires when the length hits UserInfoManager.getInstance().getIntroduceMaxLength() and grew by
             // exactly one char since the last call. The char just before the cursor is then
             // removed. For example, with a limit of 100 and a previous length of 99, typing one
             // char gives 100, a difference of 1, so that char is deleted again. Pasting several
             // chars at once skips this path, and validateInput catches it on save.
-            if (s.length() == UserInfoManager.a().D() && (s.length() - tempCount) == 1) {
+            if (s.length() == UserInfoManager.getInstance().getIntroduceMaxLength() && (s.length() - tempCount) == 1) {
                 editStart = introduceEdit.getSelectionStart();
                 editEnd = introduceEdit.getSelectionEnd();
                 // The char removed is the one before the selection start, which is the char just
@@ -730,7 +730,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
                 // setText re-enters this watcher, but the length is now one below the limit, so
                 // the delete is not repeated.
                 introduceEdit.setText(s);
-                ToastUtil.c("最多可输入" + s.length() + "个字");
+                ToastUtil.showInCenter("最多可输入" + s.length() + "个字");
             }
             // An empty field resets the baseline, so the next single char is not treated as growth
             // from zero.

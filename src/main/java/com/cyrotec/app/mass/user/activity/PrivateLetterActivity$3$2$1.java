@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 /**
  * Only a true result hides add-focus. The UI work is posted to the main thread because the
@@ -13,7 +13,7 @@ class PrivateLetterActivity$3$2$1 extends SimpleEventCallback<Boolean> {
                             outer = o;
                         }
                         @Override
-                        public void onEvent(Boolean aBoolean) {
+                        public void onCallback(Boolean aBoolean) {
                             if (aBoolean) {
                                 outer.outer.activity.runOnUiThread(new PrivateLetterActivity$3$2$1$1(PrivateLetterActivity$3$2$1.this));
                             }

@@ -3,8 +3,8 @@ package com.cyrotec.app.mass.user.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 import com.cyrotec.app.mass.user.apiEntity.PrivateLetterTemplete;
@@ -25,7 +25,7 @@ class PrivateLetterActivity$3 extends APICallback<NativeChatApi.InitPrivateLette
 		}
 		
         	@Override
-            public void onSuccess(IAPIRequest iapiRequest, final NativeChatApi.InitPrivateLetterResponse response) {
+            public void completedResponse(IAPIRequest iapiRequest, final NativeChatApi.InitPrivateLetterResponse response) {
                 activity.dismissProgressDialog();
                 // A status error or missing result closes the page.
                 if (response.isStatusError() || response.result == null) {

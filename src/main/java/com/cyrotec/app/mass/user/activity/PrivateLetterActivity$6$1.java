@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 
 /**
@@ -13,7 +13,7 @@ class PrivateLetterActivity$6$1 extends APICallback<NativeChatApi.InitPrivateLet
 		                 PrivateLetterActivity$6$1(PrivateLetterActivity$6 o) { outer= o; }
 		                
 		                @Override
-		                public void onSuccess(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
+		                public void completedResponse(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
 		                    if (initPrivateLetterResponse.result.publish_button) {
 		                        outer.activity.updateInputState(2);
 		                    } else {

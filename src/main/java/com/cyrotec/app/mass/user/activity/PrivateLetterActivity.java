@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrotec.app.mass.PageID;
-import com.cyrotec.app.mass.PageName;
+import com.cyrotec.app.stat.annotation.PageID;
+import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.mass.YMTApp;
 import com.cyrotec.app.mass.apiEntity.YmtMessage;
 import com.cyrotec.app.mass.user.R;

@@ -67,7 +67,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_num_auth_status_layout);
-        initViews();
+        initLayoutViews();
         getAuthInfo();
     }
 
@@ -80,7 +80,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
         }
         switch (v.getId()) {
             case R.id.btn_edit:
-                StatServiceUtil.c("public_account", "function", "public_account_edit");
+                StatServiceUtil.trackEvent("public_account", "function", "public_account_edit");
                 // When the verify content was empty or not yet parsed, nothing is started, but
                 // this page still closes.
                 if (addInfo != null)
@@ -92,7 +92,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
         }
     }
 
-    private void initViews() {
+    private void initLayoutViews() {
         setTitleText("示例头条号");
         auth = (RelativeLayout) findViewById(R.id.rl_auth_status);
         authStatusContainer = (LinearLayout) findViewById(R.id.ll_auth_status);
@@ -150,7 +150,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
         }
         // Parsed before the status branches because both the edit button (status 2) and the name
         // and introduction fields (status 3) read it.
-        addInfo = JsonHelper.a(verifyInfo.verify_content, PublicNumAddInfoEntity.class);
+        addInfo = JsonHelper.fromJson(verifyInfo.verify_content, PublicNumAddInfoEntity.class);
         // Each branch sets the visibility of the description, detail container, reminder and edit
         // button, so the layout never keeps views from an earlier status.
         if (verifyInfo.status == 1) {

@@ -30,7 +30,7 @@ final PublicNumPublishActivity activity;
                     // setText below fires this watcher again, but the text is then exactly 10
                     // long, so it does not loop.
                     if (s.toString().length() > 10) {
-                        ToastUtil.a("最多输入10个汉字");
+                        ToastUtil.show("最多输入10个汉字");
                         activity.publicNumNameEdit.setText(s.toString().substring(0, 10));
                         activity.publicNumNameEdit.setSelection(10);
 

@@ -28,7 +28,7 @@ final PublicNumPublishActivity activity;
                     // setText re-enters this watcher with 100 chars and stops there. The cursor is
                     // moved to the end and the keyboard is hidden after the cut.
                     if (s.toString().length() > 100) {
-                        ToastUtil.a("最多输入100个汉字");
+                        ToastUtil.show("最多输入100个汉字");
                         activity.publicNumIntroduceEdit.setText(s.toString().substring(0, 100));
                         activity.publicNumIntroduceEdit.setSelection(100);
                         activity.hideImm();

@@ -63,7 +63,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         int id = v.getId();
         if (id == R.id.btn_confirm) {
-            StatServiceUtil.c("public_account", "function", "public_account_publish");
+            StatServiceUtil.trackEvent("public_account", "function", "public_account_publish");
             publishConfirm();
 
         }
@@ -120,7 +120,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
         String publicNumName = publicNumNameEdit.getText().toString().trim();
         String publicNumIntroduce = publicNumIntroduceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(publicNumName)) {
-            ToastUtil.a("头条号名称不能为空");
+            ToastUtil.show("头条号名称不能为空");
             return;
         }
         // The name is written into entity before the introduction is checked. An early return
@@ -129,7 +129,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
         entity.public_num_name.value = publicNumName;
 
         if (TextUtils.isEmpty(publicNumIntroduce)) {
-            ToastUtil.a("头条号介绍不能为空");
+            ToastUtil.show("头条号介绍不能为空");
             return;
         }
         entity.public_num_introduce.title = "头条号介绍";
@@ -140,7 +140,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
         Matcher matcher = pattern.matcher(publicNumName);
         Matcher matcher1 = pattern.matcher(publicNumIntroduce);
         if (!matcher.matches()) {
-            ToastUtil.a("头条号名称只能包含中文、英文、数字和下划线");
+            ToastUtil.show("头条号名称只能包含中文、英文、数字和下划线");
             return;
         }
 
@@ -149,7 +149,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
         matcher = pattern.matcher(publicNumName);
         matcher1 = pattern.matcher(publicNumIntroduce);
         if (!matcher.matches()) {
-            ToastUtil.a("头条号名称不能以下划线开头或结尾");
+            ToastUtil.show("头条号名称不能以下划线开头或结尾");
             return;
         }
 

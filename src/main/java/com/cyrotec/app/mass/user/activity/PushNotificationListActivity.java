@@ -107,7 +107,7 @@ public class PushNotificationListActivity extends UserAuthActivity {
                 if(UnreadMessageManager.getInstance().getSysUnread() != 0) {
                     UnreadMessageManager.getInstance().setSysUnread(0);
                 }
-                StatServiceUtil.c("click_alwayson_notification", "function", "系统通知");
+                StatServiceUtil.trackEvent("click_alwayson_notification", "function", "系统通知");
             }
         }
     }

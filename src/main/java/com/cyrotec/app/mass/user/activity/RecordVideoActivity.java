@@ -2,13 +2,13 @@ package com.cyrotec.app.mass.user.activity;
 
 import android.os.Bundle;
 
-import com.cyrotec.app.mass.PageID;
-import com.cyrotec.app.mass.PageName;
+import com.cyrotec.app.stat.annotation.PageID;
+import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.mass.apiEntity.BigPicEntity;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserAuthActivity;
 import com.cyrotec.app.mass.user.fragment.RecordPlayerFragment;
-import com.cyrotec.app.mass.util.JsonHelper;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.util.ToastUtil;
 
 @PageName(value = "录制视频中心")

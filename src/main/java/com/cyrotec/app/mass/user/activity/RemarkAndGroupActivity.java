@@ -73,8 +73,8 @@ public class RemarkAndGroupActivity extends UserAuthActivity {
 
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
-        StatusBarUtil.setStatusBarLightMode(this, true);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
 
         setContentView(R.layout.activity_set_alias);
         if (getIntent().getSerializableExtra("contacts") != null) {

@@ -137,7 +137,7 @@ public class SellerCommentReplyActivity extends UserAuthActivity {
         rxAPI.fetch(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((throwable) -> {
-                    ToastUtil.a("服务暂不可用, 请稍后重试 !");
+                    ToastUtil.show("服务暂不可用, 请稍后重试 !");
                 })
                 .filter((response) -> {
                     return !response.isStatusError();

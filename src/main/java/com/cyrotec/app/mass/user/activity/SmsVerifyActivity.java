@@ -54,7 +54,7 @@ import com.cyrotec.app.plugin.common.entity.MsgIds;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.ShareManager;
 import com.cyrotec.app.plugin.common.util.CallUtil;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.router.YmtRouter;
@@ -158,7 +158,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
                 doGoProtocolPrivacy();
                 break;
             case R.id.tv_weixin:
-                StatServiceUtil.trackFunctionEvent("wechat_login", "function", "click_wechat");
+                StatServiceUtil.trackEvent("wechat_login", "function", "click_wechat");
                 ShareManager.wechatLogin();
                 break;
             default:
@@ -181,7 +181,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
             finish();
         }
         setContentView(R.layout.activity_sms_verify);
-        StatusBarUtil.addSatusBarAndSetColor(this,
+        StatusBarUtil.setColor(this,
                 Color.parseColor("#FFFFFF"), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         StatusbarColorUtils.setStatusBarTextColor(this,true);
@@ -396,7 +396,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
     }
 
     public void doGoProtocolPrivacy() {
-        StatServiceUtil.trackFunctionEvent("privacy_cilck", "function", "cb_sms_verify_privacy");
+        StatServiceUtil.trackEvent("privacy_cilck", "function", "cb_sms_verify_privacy");
         PluginWorkHelper.jump("https://cms.market.example/page/page/show?id=4240&no_head=1");
     }
 
@@ -474,9 +474,9 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
         }
         if (TextUtils.isEmpty(captchaEdit.getText())) {
             if (phoneNumberManager.getRemainingSeconds() > 0) {
-                ToastUtil.showPrompt(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_vcode));
+                ToastUtil.show(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_vcode));
             } else {
-                ToastUtil.showPrompt(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_click_to_get_captcha));
+                ToastUtil.show(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_click_to_get_captcha));
             }
             return;
         }
@@ -569,7 +569,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
     private boolean validatePhoneInput() {
         String phoneNumberFormat = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phoneNumberFormat)) {
-            ToastUtil.showPrompt(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_phone));
+            ToastUtil.show(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_phone));
             return false;
         }
         PhoneNumberManager.getInstance();
@@ -588,7 +588,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
     private boolean validatePhoneForVerify() {
         String phoneNumberFormat = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phoneNumberFormat)) {
-            ToastUtil.showPrompt(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_phone));
+            ToastUtil.show(UserApp.getInstance().getString(com.cyrotec.app.mass.user.R.string.please_input_phone));
             return false;
         }
         if (!PhoneNumberManager.getInstance().checkPhoneNumber(phoneNumberFormat)) {
@@ -790,10 +790,10 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
                     }
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    StatServiceUtil.trackFunctionEvent("wechat_login", "function", "auth_denied");
+                    StatServiceUtil.trackEvent("wechat_login", "function", "auth_denied");
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    StatServiceUtil.trackFunctionEvent("wechat_login", "function", "user_cancel");
+                    StatServiceUtil.trackEvent("wechat_login", "function", "user_cancel");
                     break;
                 default:
 
@@ -840,7 +840,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        StatServiceUtil.trackFunctionEvent("login_click", "function", "login_page_back");
+        StatServiceUtil.trackEvent("login_click", "function", "login_page_back");
     }
 
     @Override

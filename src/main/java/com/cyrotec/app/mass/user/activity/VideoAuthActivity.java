@@ -63,11 +63,11 @@ public class VideoAuthActivity extends YmtPluginActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_auth);
-        initViews();
+        initLayoutViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void initViews() {
+    private void initLayoutViews() {
         setTitleText("实人认证");
         videoView = (VideoView) findViewById(R.id.sfv);
         previewImage = (ImageView) findViewById(R.id.iv_preview);
@@ -82,7 +82,7 @@ public class VideoAuthActivity extends YmtPluginActivity {
         faceAuthTask = originIntent.getParcelableExtra("task");
         // faceAuthTask is dereferenced here and later for getCall_back(), so this page must be
         // started with a "task" extra, as getIntent2Me does.
-        LogUtil.a("in video auth", faceAuthTask, faceAuthTask.getUuid());
+        LogUtil.d("in video auth", faceAuthTask, faceAuthTask.getUuid());
         retryVideoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class VideoAuthActivity extends YmtPluginActivity {
                 // The file is checked again at submit time because the recorded file can be
                 // removed after it was picked up.
                 if (TextUtils.isEmpty(videoFilePath) || !new File(videoFilePath).exists()) {
-                    ToastUtil.a("请拍摄视频!");
+                    ToastUtil.show("请拍摄视频!");
                     return;
                 }
                 submit();
@@ -234,7 +234,7 @@ public class VideoAuthActivity extends YmtPluginActivity {
                 public void failedResponse(int statusCode, String content, Header[] headers) {
                     super.failedResponse(statusCode, content, headers);
                     DialogHelper.dismissProgressDialog();
-                    ToastUtil.a("上传视频服务暂不可用，请稍后重试");
+                    ToastUtil.show("上传视频服务暂不可用，请稍后重试");
                     commitButton.setEnabled(true);
                     finish();
                 }
@@ -277,7 +277,7 @@ public class VideoAuthActivity extends YmtPluginActivity {
     }
 
     /**
-     * Builds the intent for this page; the task is required, since initViews reads it without a
+     * Builds the intent for this page; the task is required, since initLayoutViews reads it without a
      * null check.
      */
     public static Intent getIntent2Me(FaceAuthTask faceAuthTask) {

@@ -134,9 +134,9 @@ public class DailyRecommendUserListAdapter extends BaseRecyclerViewAdapter {
 																	.setImageDrawable(d);
 															viewHolder.addButton
 																	.setOnClickListener(null);
-															ToastUtil.a("关注成功");
+															ToastUtil.show("关注成功");
 														} else {
-															ToastUtil.a("关注失败");
+															ToastUtil.show("关注失败");
 														}
 													}
 												});
@@ -153,7 +153,7 @@ public class DailyRecommendUserListAdapter extends BaseRecyclerViewAdapter {
 				if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
 					return;
 				}
-				StatServiceUtil.b("daily_recommend_users", "item_click",
+				StatServiceUtil.trackEvent("daily_recommend_users", "item_click",
 						"whole_item", "", "");
 				PluginWorkHelper.showUserCard(
 						entity.customer_id);
@@ -181,7 +181,7 @@ public class DailyRecommendUserListAdapter extends BaseRecyclerViewAdapter {
 				if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
 					return;
 				}
-				StatServiceUtil.b("daily_recommend_users", "item_click",
+				StatServiceUtil.trackEvent("daily_recommend_users", "item_click",
 						"user_avatar", "", "");
 				PluginWorkHelper.showUserCard(
 						entity.customer_id);

@@ -184,18 +184,18 @@ public class FollowMeListAdapter extends YmtBaseAdapter<FollowCustomerInfoEntity
                     }
                     LocalLog.log(v, "com/cyrotec/app/mass/user/adapter/FollowMeListAdapter$3");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    StatServiceUtil.c("follow_list_add", "", "");
+                    StatServiceUtil.trackEvent("follow_list_add", "", "");
                     // A user without a verified phone number is sent to SMS verification instead
                     // of following.
-                    if (!PhoneNumberManager.a().c()) {
+                    if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                         PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", mContext, false);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
                     // Following oneself is refused before any progress dialog is shown, so no
                     // dialog is left open.
-                    if (UserInfoManager.a().d() == entity.client_customer_id) {
-                        ToastUtil.a("不能关注自己！");
+                    if (UserInfoManager.getInstance().getCustomerId() == entity.client_customer_id) {
+                        ToastUtil.show("不能关注自己！");
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
@@ -223,14 +223,14 @@ public class FollowMeListAdapter extends YmtBaseAdapter<FollowCustomerInfoEntity
                                 public void run() {
                                     ((YmtPluginActivity) mContext).dismissProgressDialog();
                                     if (success) {
-                                        ToastUtil.a("已加关注");
+                                        ToastUtil.show("已加关注");
                                         // Setting relation to 2 and refreshing redraws this row in
                                         // the followed state, which also removes its click
                                         // listener.
                                         entity.relation = 2;
                                         notifyDataSetChanged();
                                     } else {
-                                        ToastUtil.a("关注失败");
+                                        ToastUtil.show("关注失败");
                                     }
                                 }
                             });

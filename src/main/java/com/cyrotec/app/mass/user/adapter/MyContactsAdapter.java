@@ -303,7 +303,7 @@ public class MyContactsAdapter extends BaseAdapter {
                         public void onClick(DialogInterface dialog, int which) {
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                             Context context1 = context;
-                            StatServiceUtil.trackEventWithParam("ymt_chat","related_id", contacts.customer_id+"");
+                            StatServiceUtil.trackEvent("ymt_chat","related_id", contacts.customer_id+"");
                             context1.startActivity(NativeChatDetailActivity.getIntent2Me(context1, "" + contacts.customer_id, "0", contacts.name, contacts.user_avatar, "my_phone_book", "" + contacts.customer_id));
                             dialog.dismiss();
                         }

@@ -9,7 +9,7 @@ import com.cyrotec.app.mass.user.activity.NativeChatDetailActivity;
 import com.cyrotec.app.mass.user.manager.YmtChatManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 /**
  * Avatar click on a chat row. It opens a user card for the peer or for the current user.

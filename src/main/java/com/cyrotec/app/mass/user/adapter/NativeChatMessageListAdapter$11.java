@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.adapter;
 
 import android.view.View;
 
-import com.cyrotec.app.mass.pluginConnector.API;
+import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.api.TransactionOrderApi;
 import com.cyrotec.app.mass.user.apiEntity.OrderMsgMeta;
 import com.cyrotec.app.plugin.common.util.DialogHelper;

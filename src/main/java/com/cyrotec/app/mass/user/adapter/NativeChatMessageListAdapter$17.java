@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyrotec.app.mass.user.apiEntity.SupplyCardMsgMeta;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 /**
  * Supply card click. It records a tracking event, then opens the supply detail page.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 /**
  * Coupon card click. It opens a URL captured when the row was bound.

@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user.adapter;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.api.TransactionOrderApi;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
@@ -21,7 +21,7 @@ class NativeChatMessageListAdapter$20 extends APICallback<TransactionOrderApi.Se
     }
 
     @Override
-    public void onSuccess(IAPIRequest request, TransactionOrderApi.SetAddrResponse response) {
+    public void completedResponse(IAPIRequest request, TransactionOrderApi.SetAddrResponse response) {
         // The progress dialog is closed even when the response has a status error, and onFailure
         // closes it too.
         DialogHelper.dismissProgressDialog();

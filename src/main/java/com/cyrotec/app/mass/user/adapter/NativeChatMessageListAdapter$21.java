@@ -7,8 +7,8 @@ import com.tencent.mars.xlog.Log;
 import com.cyrotec.app.lib.download.DownloadTask;
 import com.cyrotec.app.lib.download.listener.FileDownloadListener;
 import com.cyrotec.app.mass.apiEntity.YmtMessage;
-import com.cyrotec.app.mass.util.JsonHelper;
-import com.cyrotec.app.util.Trace;
+import com.cyrotec.app.util.JsonHelper;
+import com.cyrotec.app.log.trace.Trace;
 
 /**
  * Download listener for a voice message. On completion it plays only when playPosition still

@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user.adapter;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.util.ToastUtil;
@@ -18,7 +18,7 @@ class NativeChatMessageListAdapter$27$1$1 extends APICallback<NativeChatApi.Upda
         this.clickListener = clickListener;
     }
     @Override
-    public void onSuccess(IAPIRequest request, NativeChatApi.UpdateMessageStatusResponse response) {
+    public void completedResponse(IAPIRequest request, NativeChatApi.UpdateMessageStatusResponse response) {
         //撤回
         if (!response.isStatusError()) {
             // update_message_delete is posted only when the response has no status error. A failed

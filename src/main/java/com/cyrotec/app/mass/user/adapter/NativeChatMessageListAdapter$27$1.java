@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.adapter;
 
 import android.view.View;
 
-import com.cyrotec.app.mass.pluginConnector.API;
+import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.cyrotec.app.lib.download.DownloadTask;
 import com.cyrotec.app.lib.download.listener.FileDownloadListener;
 import com.cyrotec.app.mass.apiEntity.YmtMessage;
-import com.cyrotec.app.mass.util.JsonHelper;
-import com.cyrotec.app.util.Trace;
+import com.cyrotec.app.util.JsonHelper;
+import com.cyrotec.app.log.trace.Trace;
 
 /**
  * Download listener whose completion always leads to playback of this message.

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyrotec.app.mass.apiEntity.YmtMessage;
-import com.cyrotec.app.mass.manager.NativePageJumpManager;
+import com.cyrotec.app.router.ymtinternal.NativePageJumpManager;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 
 /**
  * Handles a tap on a card message: logs a stat event with the message ID, then opens the card's

@@ -39,8 +39,8 @@ import com.cyrotec.app.mass.apiEntity.BaseYmtResponse;
 import com.cyrotec.app.mass.apiEntity.ChatSysTipsEntity;
 import com.cyrotec.app.mass.apiEntity.YmtMessage;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.API;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.activity.NativeChatDetailActivity;
@@ -58,8 +58,8 @@ import com.cyrotec.app.mass.user.manager.YmtChatManager;
 import com.cyrotec.app.mass.user.util.RtcUtil;
 import com.cyrotec.app.mass.user.view.LongClickLinearLayout;
 import com.cyrotec.app.mass.user.view.NativeChatSystemHintItemView;
-import com.cyrotec.app.mass.util.DisplayUtil;
-import com.cyrotec.app.mass.util.JsonHelper;
+import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.plugin.common.entity.AssuredMsgMeta;
 import com.cyrotec.app.plugin.common.entity.BigPicEntity;
 import com.cyrotec.app.plugin.common.entity.WXZoomImageEntity;
@@ -72,11 +72,11 @@ import com.cyrotec.app.plugin.common.util.StringUtil;
 import com.cyrotec.app.plugin.common.util.TimeUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.FileStorageUtil;
-import com.cyrotec.app.util.LogUtil;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.persistence.FileStorageUtil;
+import com.cyrotec.app.log.util.LogUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
-import com.cyrotec.app.util.Trace;
+import com.cyrotec.app.log.trace.Trace;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1498,9 +1498,9 @@ public class NativeChatMessageListAdapter extends BaseRecyclerViewAdapter {
 
     private int calcVoiceWidth(int duration) {
         float realDuration = duration > VOICE_MAX_DURATION ? VOICE_MAX_DURATION : duration;
-        int baseWidth = DisplayUtil.dp2px(VOICE_BASE_WIDTH);
+        int baseWidth = DisplayUtil.dpToPx(VOICE_BASE_WIDTH);
         // grows linearly with the duration, capped at VOICE_MAX_DURATION seconds
-        return (int) (realDuration - 1) * DisplayUtil.dp2px(VOICE_MAX_WIDTH - VOICE_BASE_WIDTH) / VOICE_MAX_DURATION + baseWidth;
+        return (int) (realDuration - 1) * DisplayUtil.dpToPx(VOICE_MAX_WIDTH - VOICE_BASE_WIDTH) / VOICE_MAX_DURATION + baseWidth;
     }
 
     final void playVoice(YmtMessage message, int position) {

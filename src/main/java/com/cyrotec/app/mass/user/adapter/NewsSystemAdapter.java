@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.dynamicload.ymtinternal.utils.JsonHelper;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.StagManager;
 import com.cyrotec.app.internet.api.APICallback;
@@ -259,7 +259,7 @@ public class NewsSystemAdapter extends BaseAdapter {
 
             StatServiceUtil.trackEvent("system_news_click", "function", "" + msg.getTopic());
 
-            StatServiceUtil.trackDetailEvent("push_notification_click", "msg_id", "" + msg.getMessageId(), msg.getTopic() + "", "from_push_list");
+            StatServiceUtil.trackEvent("push_notification_click", "msg_id", "" + msg.getMessageId(), msg.getTopic() + "", "from_push_list");
 
             // Only unread messages are marked, acked and deleted; a read message just opens its
             // target.
@@ -381,11 +381,11 @@ public class NewsSystemAdapter extends BaseAdapter {
 
                 }
             } else if (-1 == msg.getAction()) {
-                StatServiceUtil.trackDetailEvent("message_page_click_item", "type", "daily_recommend", "", "");
+                StatServiceUtil.trackEvent("message_page_click_item", "type", "daily_recommend", "", "");
                 PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/daily_recommend_users", "");
                 AppPreferences.getInstance().setDailyRecommendRed(false);
             } else if (-2 == msg.getAction()) {
-                StatServiceUtil.trackDetailEvent("message_page_click_item", "type", "push_marketing", "", "");
+                StatServiceUtil.trackEvent("message_page_click_item", "type", "push_marketing", "", "");
                 AppPreferences.getInstance().getSharedPreferences().edit().putInt("push_maketing_red", 0).apply();
                 PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=push_marketing_list");
             }

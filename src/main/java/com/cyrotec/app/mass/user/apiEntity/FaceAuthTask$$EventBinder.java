@@ -17,7 +17,8 @@ import rx.schedulers.Schedulers;
  */
 public final  class FaceAuthTask$$EventBinder implements IEventBinder<FaceAuthTask> {
 
-	public UnBinder binding(final FaceAuthTask subscriber) {
+	public UnBinder binding(Object target) {
+		final FaceAuthTask subscriber = (FaceAuthTask) target;
 		UnBinder unBinder = new UnBinder();
 		final WeakReference<FaceAuthTask> reference = new WeakReference<>(subscriber);
 

@@ -113,7 +113,7 @@ public class FaceAuthTask implements Parcelable {
     public void getOcrAuthParam() {
         //检查活体插件是否下载;
         if (PluginManager
-                .a().a("com.cyrotec.app.mass.ocr") == null) {
+                .getInstance().getPlugin("com.cyrotec.app.mass.ocr") == null) {
             PluginWorkHelper.go2LazyPluginLoadPage("com.cyrotec.app.mass.ocr"
                     , "活体认证模块正在加载, 请稍候...", 3759);
             return;
@@ -131,7 +131,7 @@ public class FaceAuthTask implements Parcelable {
         showOcrNetworkStatus(0);
         devliu("ocr getRealnameStatus");
         //获取实名认证
-        API.a(new UserInfoApi.GetRealNameVerifyRequest(),new APICallback<UserInfoApi.GetRealNameVerifyResponse>() {                @Override
+        API.fetch(new UserInfoApi.GetRealNameVerifyRequest(),new APICallback<UserInfoApi.GetRealNameVerifyResponse>() {                @Override
             public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.GetRealNameVerifyResponse response) {
                 if (response == null || response.isStatusError()) {
                     showOcrNetworkStatus(2);
@@ -192,7 +192,7 @@ public class FaceAuthTask implements Parcelable {
                     // Decodes sfz_no with the user's session value. The name and id are filled
                     // only when both the decoded id and the name are non-empty, so stale values
                     // stay otherwise.
-                    String dcSfz = new String(SecurityUtil.a(response.getSfz_no().getBytes(), BaseYMTApp.getApp().getUserInfo().c()));
+                    String dcSfz = new String(SecurityUtil.decrypt(response.getSfz_no().getBytes(), BaseYMTApp.getApp().getUserInfo().getSessionKey()));
                     String realname = response.getReal_name();
                     if (!TextUtils.isEmpty(dcSfz) && !TextUtils.isEmpty(realname)) {
                         id_no = dcSfz;
@@ -205,11 +205,11 @@ public class FaceAuthTask implements Parcelable {
                 // If getSfz_no() is null the try block never throws, so this handler only runs
                 // after a decode failure where sfz_no is non-null. Only hashes of the inputs are
                 // traced.
-                Trace.h("ymt bank account data error info sfz:" + MD5.a(response.getSfz_no().getBytes()),
+                Trace.error("ymt bank account data error info sfz:" + MD5.encode(response.getSfz_no().getBytes()),
                         "com/ymt360/app/mass/user/apiEntity/FaceAuthTask");
-                Trace.h("sessionKey:" + MD5.a(BaseYMTApp.getApp().getUserInfo().c()),
+                Trace.error("sessionKey:" + MD5.encode(BaseYMTApp.getApp().getUserInfo().getSessionKey()),
                         "com/ymt360/app/mass/user/apiEntity/FaceAuthTask");
-                ToastUtil.a("身份信息异常");
+                ToastUtil.show("身份信息异常");
             }
         }
     }
@@ -236,7 +236,7 @@ public class FaceAuthTask implements Parcelable {
         if (TextUtils.isEmpty(id_no)) {
             id_no = "";
         }
-        API.a(new OcrAuthParamRequest(scenario, old_cid, getClientTime(), user_name, id_no, "", assist_files),
+        API.fetch(new OcrAuthParamRequest(scenario, old_cid, getClientTime(), user_name, id_no, "", assist_files),
                 "uc/identity/ocr/app_pre_auth.json?client_time=" + getClientTime(), new APICallback<OcrAuthParamResponse>() {
                     @Override
                     public void completedResponse(IAPIRequest request, OcrAuthParamResponse response) {
@@ -293,7 +293,7 @@ public class FaceAuthTask implements Parcelable {
     public void goUdAuth() {
         // Sends the whole task as JSON; the receiver is expected to echo it back on
         // "postUdAuthInfo" with the same uuid.
-        RxEvents.getInstance().post("goUdAuth", JsonHelper.a(this));
+        RxEvents.getInstance().post("goUdAuth", JsonHelper.toJson(this));
     }
 
     /**
@@ -303,7 +303,7 @@ public class FaceAuthTask implements Parcelable {
         // Unbinds before the status check, so no UD result is handled for a degraded task.
         destroy();
         devliu("check video authing");
-        API.a(new PublicNumVerifyStatusRequest("video"),new APICallback<PublicNumVerifyStatusResponse>() {            @Override
+        API.fetch(new PublicNumVerifyStatusRequest("video"),new APICallback<PublicNumVerifyStatusResponse>() {            @Override
             public void completedResponse(IAPIRequest request, PublicNumVerifyStatusResponse response) {
                 if (response != null && !response.isStatusError()) {
                     if (response.verify_info != null && response.verify_info.status == 1) {
@@ -319,8 +319,8 @@ public class FaceAuthTask implements Parcelable {
      * UD认证结果上传
      */
     public void postUdAuthInfo(String json) {
-        FaceAuthTask receive = (FaceAuthTask) JsonHelper.a(json, FaceAuthTask.class);
-        LogUtil.a("receive uuid", receive.getUuid(), "equals", receive.getUuid().equals(uuid)
+        FaceAuthTask receive = (FaceAuthTask) JsonHelper.fromJson(json, FaceAuthTask.class);
+        LogUtil.d("receive uuid", receive.getUuid(), "equals", receive.getUuid().equals(uuid)
         );
         // Only a payload carrying this task's own uuid is handled; tasks share the global bus, so
         // the uuid keeps one task from consuming another's result.
@@ -353,7 +353,7 @@ public class FaceAuthTask implements Parcelable {
         if (TextUtils.isEmpty(pay_no)) {
             pay_no = "";
         }
-        API.a(new OcrAuthInfoRequest(pay_no, info, getClientTime()),
+        API.fetch(new OcrAuthInfoRequest(pay_no, info, getClientTime()),
                 "uc/identity/ocr/identify_report.json?client_time=" + getClientTime(), new APICallback<OcrAuthInfoResponse>() {
                     @Override
                     public void completedResponse(IAPIRequest request, OcrAuthInfoResponse response) {
@@ -416,7 +416,7 @@ public class FaceAuthTask implements Parcelable {
         // (error, failure, status 3) counts toward the limit of four.
         getResultRetryTimes++;
         if (TextUtils.isEmpty(pay_no)) pay_no = "";
-        API.a(new OcrAuthResultRequest(pay_no, getClientTime()),
+        API.fetch(new OcrAuthResultRequest(pay_no, getClientTime()),
                 "uc/identity/ocr/identify_result.json?client_time=" + getClientTime(), new APICallback<OcrAuthResultResponse>() {
                     @Override
                     public void completedResponse(IAPIRequest request, OcrAuthResultResponse response) {
@@ -483,7 +483,7 @@ public class FaceAuthTask implements Parcelable {
                 //请求失败
                 destroy();
                 DialogHelper.dismissProgressDialog();
-                ToastUtil.a("服务暂不可用，请稍后再试");
+                ToastUtil.show("服务暂不可用，请稍后再试");
                 break;
         }
     }
@@ -501,7 +501,7 @@ public class FaceAuthTask implements Parcelable {
         objects.addAll(Arrays.asList(values));
         // Appends the uuid to every log line so interleaved tasks can be told apart.
         objects.add(uuid);
-        LogUtil.a(objects.toArray());
+        LogUtil.d(objects.toArray());
     }
 
     /**
@@ -510,7 +510,7 @@ public class FaceAuthTask implements Parcelable {
     public void destroy() {
         authing = false;
         if (unBinder != null) {
-            LogUtil.a("id", hashCode(), "unbind");
+            LogUtil.d("id", hashCode(), "unbind");
             unBinder.unbind();
             unBinder = null;
         }
@@ -518,7 +518,7 @@ public class FaceAuthTask implements Parcelable {
 
     public void restart() {
         if (unBinder == null) {
-            LogUtil.a("id", hashCode(), "rebind");
+            LogUtil.d("id", hashCode(), "rebind");
             unBinder = RxEvents.getInstance().binding(this);
         }
     }

@@ -35,7 +35,7 @@ class MyPhoneBookController$28 extends APICallback {
             UserCenterApi.UpdateYmtContactResponse updateResponse = (UserCenterApi.UpdateYmtContactResponse) response;
             if (updateResponse != null && updateResponse.result != null && updateResponse.result.size() > 0) {
                 // Persist the changed contact states off the calling thread
-                YMTExecutors.backgroundExecutor()
+                YMTExecutors.getBackgroundExecutor()
                         .execute(new MyPhoneBookController$28$1(this, "MyPhoneBookController-saveChangeStatus",
                                 updateResponse));
                 return;

@@ -18,7 +18,7 @@ class MyPhoneBookController$9 extends YmtTask {
         this.force = force;
     }
 
-    protected void runTask() {
+    protected void execute() {
         // Skip when a download or fetch is already in progress
         if (!this.controller.isDownloading && !this.controller.isFetching) {
             // The flag is set before the fetch and cleared after it. If the fetch throws,

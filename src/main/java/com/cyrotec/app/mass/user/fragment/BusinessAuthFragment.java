@@ -77,7 +77,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         // returned.
         try {
             String source = getPluginActivity().getIntent().getStringExtra("from");
-            StatServiceUtil.b("business_auth", "from", BaseYMTApp.getApp().getLastPageName() + (source == null ? "" : source), null, null);
+            StatServiceUtil.trackEvent("business_auth", "from", BaseYMTApp.getApp().getLastPageName() + (source == null ? "" : source), null, null);
         } catch (Throwable e) {
             LocalLog.log(e);
         }
@@ -117,7 +117,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
 
         // Each entity's filed value is later used both as the preference key and as the request
         // field name in submitBusinessAuth, so it must match a field of BusinessAuthRequest.
-        adapter = new AuthItemAdapter(list, g());
+        adapter = new AuthItemAdapter(list, getAttachActivity());
         adapter.setOnChildClickListener(new YmtBaseAdapter.OnChildClickListener() {
             @Override
             public void onClick(View v, int position) {
@@ -197,7 +197,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                 break;
 
             case R.id.tv_business_auth_protocol:
-                PluginWorkHelper.jumpWebPage(g().getString(R.string.buisiness_protocol));
+                PluginWorkHelper.jumpWebPage(getAttachActivity().getString(R.string.buisiness_protocol));
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         // 当前fragment不可见状态
         if (!isVisible()) {
             // When the fragment is not visible, back closes the host directly instead of asking.
-            g().finish();
+            getAttachActivity().finish();
             return true;
         }
 
@@ -223,7 +223,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         // means all items are filled, 0 means nothing is filled, and any other value means the
         // form is partly filled.
         checkResult = findFirstUnfilledIndex(false);
-        StatServiceUtil.b("business_auth", "click", "back", checkResult + "", null);
+        StatServiceUtil.trackEvent("business_auth", "click", "back", checkResult + "", null);
         // With the first item empty, the user has entered nothing, so back is not intercepted.
         if (checkResult == 0) {
             // 第一项即未填写, 不拦截返回
@@ -249,7 +249,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         getFragmentManager().d();
-                        StatServiceUtil.b("business_auth", "click", "break", checkResult + "", null);
+                        StatServiceUtil.trackEvent("business_auth", "click", "break", checkResult + "", null);
                     }
                 }, rightText, new DialogInterface.OnClickListener() {
                     @Override
@@ -259,9 +259,9 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                         // just keeps the user on the page.
                         if (checkResult == -1) {
                             submitAuth();
-                            StatServiceUtil.b("business_auth", "click", "dialog_submit", checkResult + "", null);
+                            StatServiceUtil.trackEvent("business_auth", "click", "dialog_submit", checkResult + "", null);
                         } else {
-                            StatServiceUtil.b("business_auth", "click", "conutinue", checkResult + "", null);
+                            StatServiceUtil.trackEvent("business_auth", "click", "conutinue", checkResult + "", null);
                         }
                     }
                 });
@@ -271,16 +271,16 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
      * 提交认证
      */
     final void submitAuth() {
-        StatServiceUtil.b("business_auth", "click", "submit", null, null);
+        StatServiceUtil.trackEvent("business_auth", "click", "submit", null, null);
 
         // 判断是否可提交
         int temp = findFirstUnfilledIndex(true);
         // The first empty item is reported with a toast and nothing is uploaded.
         if (temp != -1) {
-            StatServiceUtil.b("business_auth", "submit", "false", null, null);
+            StatServiceUtil.trackEvent("business_auth", "submit", "false", null, null);
             return;
         }
-        DialogHelper.showProgressDialog(g(), "正在上传照片");
+        DialogHelper.showProgressDialog(getAttachActivity(), "正在上传照片");
 
         // 初始化上传的index
         uploadIndex = 0;
@@ -300,7 +300,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
             AuthItemEntity temp = authItemList.get(i);
             if (TextUtils.isEmpty(temp.authImg)) {
                 if (toast) {
-                    ToastUtil.a("请" + temp.authReminder);
+                    ToastUtil.show("请" + temp.authReminder);
                 }
                 return i;
             }
@@ -337,7 +337,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
 
         // Uploads run one at a time. Each success advances uploadIndex and starts the next upload;
         // an error response ends the chain with nothing more sent.
-        h.fetch(uploadPictureReq, new APICallback() {
+        api.fetch(uploadPictureReq, new APICallback() {
 
             @Override
             public void completedResponse(IAPIRequest req, IAPIResponse resp) {
@@ -369,18 +369,18 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         List<AuthItemEntity> dataList = adapter.getList();
         for (AuthItemEntity item : dataList) {
             // Each item's image is set on the request field named by its filed value.
-            ReflectUtil.a(req, item.filed, item.authImg);
+            ReflectUtil.setFieldValue(req, item.filed, item.authImg);
         }
 
         // The progress dialog closes before the form request is sent, so it covers only the
         // picture uploads.
         DialogHelper.dismissProgressDialog();
 
-        h.fetch(req, new APICallback() {
+        api.fetch(req, new APICallback() {
 
             @Override
             public void completedResponse(IAPIRequest req, IAPIResponse resp) {
-                StatServiceUtil.b("business_auth", "submit", !resp.isStatusError() + "", null, null);
+                StatServiceUtil.trackEvent("business_auth", "submit", !resp.isStatusError() + "", null, null);
                 if (!resp.isStatusError()) {
                 }
             }

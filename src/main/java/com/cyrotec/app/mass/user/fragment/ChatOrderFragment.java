@@ -207,7 +207,7 @@ public class ChatOrderFragment extends PluginFragment {
                         return;
                     }
                     LocalLog.log(v);
-                    StatServiceUtil.trackClick("chat_order", "function", "click_all");
+                    StatServiceUtil.trackEvent("chat_order", "function", "click_all");
                     String peerName = "";
                     if (orderEntity.getBuyer_customer_id() == UserInfoManager.getInstance().getCustomerId()) {
                         peerName = orderEntity.getSeller_user_name();
@@ -244,7 +244,7 @@ public class ChatOrderFragment extends PluginFragment {
                             return;
                         }
                         LocalLog.log(v);
-                        StatServiceUtil.trackClick("chat_order", "function", "click_others");
+                        StatServiceUtil.trackEvent("chat_order", "function", "click_others");
                         // A fresh menu is built on every tap, so it always matches the current
                         // other_actions list. Tapping the menu background closes the popup.
                         LinearLayout actionMenuLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.chat_order_action_menu, null);
@@ -332,7 +332,7 @@ public class ChatOrderFragment extends PluginFragment {
                     return;
                 }
                 LocalLog.log(v);
-                StatServiceUtil.trackClick("chat_order", "function", "click_titlebar_body");
+                StatServiceUtil.trackEvent("chat_order", "function", "click_titlebar_body");
                 // Tapping anywhere else on the card opens the order detail page for this order id.
                 PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=order_detail&order_id=" + orderEntity.getOrder_id());
                 NBSActionInstrumentation.onClickEventExit();
@@ -529,7 +529,7 @@ public class ChatOrderFragment extends PluginFragment {
                 }
                 DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
                 if (orderEntity.getOrder_id() != null) {
-                    API.fetchWithPath(new TransactionOrderApi.SetAddrRequest(orderEntity.getOrder_id(), selectedAddress.id, clientTime)
+                    API.fetch(new TransactionOrderApi.SetAddrRequest(orderEntity.getOrder_id(), selectedAddress.id, clientTime)
                             , "orderv3_core/add_delivery_address?client_time=" + clientTime + "&app_key=0", new APICallback<TransactionOrderApi.SetAddrResponse>() {
                                 @Override
                                 public void completedResponse(IAPIRequest request, TransactionOrderApi.SetAddrResponse response) {

@@ -145,7 +145,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
     final void loadNews(int page, int pageSize, boolean forceReload) {
         // Without a verified phone number, the user is sent to SMS verification and no request is
         // made.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext());
             return;
         }
@@ -153,8 +153,8 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
 
         // With no network, the refresh spinner is stopped after 500 ms. Stopping it at once can be
         // overridden by the refresh gesture still starting it.
-        if (NetUtil.a(g()) == 0 && refreshLayout != null) {
-            ToastUtil.a("当前无网络链接请检查");
+        if (NetUtil.getNetworkType(getAttachActivity()) == 0 && refreshLayout != null) {
+            ToastUtil.show("当前无网络链接请检查");
             loading = false;
             refreshLayout.postDelayed(new Runnable() {
                 @Override
@@ -170,7 +170,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
         // Set before fetching and cleared only in handleResponse or the failure branch. A response
         // that passes the type checks but has an error status leaves it set.
         loading = true;
-        h.fetch(new NativeChatApi.GetNewsInteractRequest(page, pageSize), new GetNewsInteractCallback(page, forceReload));
+        api.fetch(new NativeChatApi.GetNewsInteractRequest(page, pageSize), new GetNewsInteractCallback(page, forceReload));
     }
 
 
@@ -213,15 +213,15 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                 loading = false;
                 refreshLayout.setRefreshing(false);
             }
-            if (g() instanceof YmtPluginActivity) {
-                ((YmtPluginActivity) NewsInteractFragment.this.g()).dismissProgressDialog();
+            if (getAttachActivity() instanceof YmtPluginActivity) {
+                ((YmtPluginActivity) NewsInteractFragment.this.getAttachActivity()).dismissProgressDialog();
             }
         }
 
         @Override
         public void receivedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
-            if (g() instanceof YmtPluginActivity) {
-                ((YmtPluginActivity) NewsInteractFragment.this.g()).dismissProgressDialog();
+            if (getAttachActivity() instanceof YmtPluginActivity) {
+                ((YmtPluginActivity) NewsInteractFragment.this.getAttachActivity()).dismissProgressDialog();
             }
         }
     }
@@ -239,17 +239,17 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                 // 1700000000 becomes 1700000000000. A non-numeric value throws here, before the
                 // list is updated.
                 long time = Long.parseLong(newsInteractEntity.created_time);
-                // Keys are prefixed with the value from UserInfoManager.a().d(), so each account
+                // Keys are prefixed with the value from UserInfoManager.getInstance().getCustomerId(), so each account
                 // keeps its own time and summary.
-                YmtPluginPrefrences.getInstance().save(UserInfoManager.a().d() + "interaction_details_time", time * 1000);
+                YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_time", time * 1000);
             }
             if (firstData != null && null != firstData.customers && firstData.customers.size() > 0) {
                 String text = firstData.customers.get(0).display_name + " " + firstData.desc + "[" + firstData.content + "]";
-                YmtPluginPrefrences.getInstance().save(UserInfoManager.a().d() + "interaction_details_summary", text);
+                YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_summary", text);
             }
         } else {
-            YmtPluginPrefrences.getInstance().save(UserInfoManager.a().d() + "interaction_details_time", 0L);
-            YmtPluginPrefrences.getInstance().save(UserInfoManager.a().d() + "interaction_details_summary", "随时提醒您收到的点赞，评论和关注");
+            YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_time", 0L);
+            YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_summary", "随时提醒您收到的点赞，评论和关注");
         }
 
         // A pull-to-refresh passes forceReload false, so the list is cleared and replaced. A
@@ -313,7 +313,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
         NBSFragmentSession.fragmentSessionResumeBegin(this.getClass().getName(),"com.cyrotec.app.mass.user.fragment.NewsInteractFragment");
         super.onResume();
         try {
-            notificationEnabled = OSUtil.a().j();
+            notificationEnabled = OSUtil.getInstance().isNotificationEnabled();
         } catch (Exception e) {
             LocalLog.log(e, "com/ymt360/app/mass/user/fragment/NewsInteractFragment");
             notificationEnabled = true;
@@ -327,7 +327,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
             adapter.removeHeader(notificationBanner);
         }
 
-        ((YmtPluginActivity) g()).showProgressDialogV2();
+        ((YmtPluginActivity) getAttachActivity()).showProgressDialogV2();
         // Every resume reloads from page 0, so returning to the screen always shows fresh data.
         onRefresh();
         NBSFragmentSession.fragmentSessionResumeEnd("com.cyrotec.app.mass.user.fragment.NewsInteractFragment");
@@ -344,7 +344,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
             @Override
             protected Void doInBackground(Void... voids) {
                 ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/fragment/NewsInteractFragment$3", "AsyncTask");
-                IPollingMsgDao msgDao = (IPollingMsgDao) ImplFactory.a(IPollingMsgDao.class);
+                IPollingMsgDao msgDao = (IPollingMsgDao) ImplFactory.getImpl(IPollingMsgDao.class);
                 // Runs on the AsyncTask worker thread so the notice store is not touched on the
                 // main thread.
                 msgDao.e("interaction_notice");
@@ -360,11 +360,11 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
 
     private void setupNotificationBanner() {
         if (this.notificationBanner == null) {
-            this.notificationBanner = LayoutInflater.from(g()).inflate(R.layout.view_open_notifycation_layout, null);
+            this.notificationBanner = LayoutInflater.from(getAttachActivity()).inflate(R.layout.view_open_notifycation_layout, null);
             ImageView ivNotifycation = (ImageView) notificationBanner.findViewById(R.id.iv_notifycation);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.width = DisplayUtil.a() - getResources().getDimensionPixelSize(R.dimen.px_64);
+            layoutParams.width = DisplayUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px_64);
             // Keeps the banner at a 680:166 ratio to its width. For example, a width of 1016 px
             // gives a height of 248 px.
             layoutParams.height = (layoutParams.width * 166) / 680;
@@ -386,7 +386,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                     LocalLog.log(v, "com/cyrotec/app/mass/user/fragment/NewsInteractFragment$4");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     try {
-                        OSUtil.a().a(getContext());
+                        OSUtil.getInstance().openNotificationSettings(getContext());
                     } catch (Exception e) {
                         LocalLog.log(e, "com/cyrotec/app/mass/user/fragment/NewsInteractFragment$4");
                     }
@@ -406,7 +406,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
             if (resultCode == Activity.RESULT_OK) {
                 onRefresh();
             } else {
-                g().finish();
+                getAttachActivity().finish();
             }
         }
 

@@ -24,7 +24,7 @@ import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.view.CirclePercentView;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public class RecordPlayerFragment extends ZoomViewFragment {
         if (downloadTask != null) {
             YmtDownLoad.getInstance().cancelTask(downloadTask.getId());
         }
-        StatServiceUtil.trackAction("record_video","function","record_download");
+        StatServiceUtil.trackEvent("record_video","function","record_download");
         downloadTask = YmtDownLoad.getInstance()
                 .create(url, 2)
                 .setPath(file.getAbsolutePath())
@@ -172,7 +172,7 @@ public class RecordPlayerFragment extends ZoomViewFragment {
                         // The video is saved to the gallery only if the target really exists as a
                         // file. The progress view is then reset to 0.
                         if (file.exists() && file.isFile()) {
-                            StatServiceUtil.trackAction("record_video","function","record_download_completed");
+                            StatServiceUtil.trackEvent("record_video","function","record_download_completed");
                             playButton.post(() -> {
                                 PicUtil.saveBmp2Gallery(file);
                                 progressView.startAnimProgress(0, 0);

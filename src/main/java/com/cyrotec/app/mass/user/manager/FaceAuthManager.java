@@ -27,11 +27,11 @@ public class FaceAuthManager {
 
     // Receives "postUdAuthInfo" events via FaceAuthManager$$EventBinder
     public void handleAuthTask(String authTask) {
-        FaceAuthTask faceAuthTask = (FaceAuthTask) JsonHelper.a(authTask, FaceAuthTask.class);
+        FaceAuthTask faceAuthTask = (FaceAuthTask) JsonHelper.fromJson(authTask, FaceAuthTask.class);
         // Only scenarios 6 and 2 are handled; any other scenario is ignored entirely.
         if (faceAuthTask.getScenario() == 6
                 || faceAuthTask.getScenario() == 2) {
-            LogUtil.a("LPF", faceAuthTask);
+            LogUtil.d("LPF", faceAuthTask);
 
             String ocrInfoStr = faceAuthTask.getOcrInfo();
             // OCR info is posted only when present; the result screen below opens regardless.

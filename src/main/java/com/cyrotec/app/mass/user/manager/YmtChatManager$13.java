@@ -45,7 +45,7 @@ class YmtChatManager$13 extends AsyncTask {
                 for (int i = 0; i < unReadMsgIdList.size(); i++) {
                     ids[i] = unReadMsgIdList.get(i).longValue();
                 }
-                Log.i(YmtChatManager.class.getSimpleName(), "setDialogRead.queryUnreadMsgByDialogId ,ids = " + JsonHelper.a(unReadMsgIdList));
+                Log.i(YmtChatManager.class.getSimpleName(), "setDialogRead.queryUnreadMsgByDialogId ,ids = " + JsonHelper.toJson(unReadMsgIdList));
                 MessageOp.getInstance().updateStatusBatchSafe(ids, 101);
                 // Notifies the manager with status 3 for the same ids just stored as 101, matching
                 // the 3-to-101 mapping used when fetching.

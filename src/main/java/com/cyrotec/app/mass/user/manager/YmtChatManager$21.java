@@ -25,7 +25,7 @@ final class YmtChatManager$21 implements View.OnClickListener {
             return;
         }
         LocalLog.log(view);
-        StatServiceUtil.trackShortEvent("chat_order", "function", "click_card");
+        StatServiceUtil.trackEvent("chat_order", "function", "click_card");
         // The id is appended without encoding, so a null sub_title gives the text "null".
         PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=order_detail&order_id=" + this.entity.sub_title);
         NBSActionInstrumentation.onClickEventExit();

@@ -26,7 +26,7 @@ final class YmtChatManager$22 implements View.OnClickListener {
             return;
         }
         LocalLog.log(view);
-        StatServiceUtil.trackShortEvent("chat_order", "function", "click_card_action");
+        StatServiceUtil.trackEvent("chat_order", "function", "click_card_action");
         // the card's url holds the order action type
         int i = 0;
         try {

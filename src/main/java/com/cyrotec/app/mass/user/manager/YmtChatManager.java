@@ -1389,7 +1389,7 @@ public class YmtChatManager {
         final List<ChatCommonTips> tipsV2s;
         String chatTipsStr = extras.get("chat_tips");
         if (!TextUtils.isEmpty(chatTipsStr)) {
-            tipsV2s = JsonHelper.fromJsonArray(chatTipsStr, ChatCommonTips[].class);
+            tipsV2s = JsonHelper.parseList(chatTipsStr, ChatCommonTips[].class);
         } else {
             tipsV2s = null;
         }

@@ -119,9 +119,9 @@ public class CustomerNotificationPresenter implements CustomerNotificationContra
         orderMeta.supply_id = meta.supply_id;
         orderMeta.scrm_message_id = meta.scrm_message_id;
         orderMeta.business_peer_id = meta.customer_id;
-        String detailUrl = "ymtpage://com.cyrotec.app.mass/customer_notification_detail?datas=" +  JsonHelper.a(meta);
+        String detailUrl = "ymtpage://com.cyrotec.app.mass/customer_notification_detail?datas=" +  JsonHelper.toJson(meta);
         orderMeta.url = detailUrl;
-        String metaJson = JsonHelper.a(orderMeta);
+        String metaJson = JsonHelper.toJson(orderMeta);
 
 
         String pendingInterestKey = tag;
@@ -172,7 +172,7 @@ public class CustomerNotificationPresenter implements CustomerNotificationContra
         if(index > -1 ){
             try {
                 PluginWorkHelper.jump("common_library/photo_album?pages="
-                        + URLEncoder.encode(JsonHelper.a(mediaEntities), "utf-8")
+                        + URLEncoder.encode(JsonHelper.toJson(mediaEntities), "utf-8")
                         + "&content=" + URLEncoder.encode("", "utf-8")
                         + "&isAutoPlay=true"
                         + "&currentPage=" + index

@@ -153,7 +153,7 @@ public class NewsInteractSingleView extends LinearLayout {
                         return;
 
                     if(!TextUtils.isEmpty(entity.type))
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
 
                     if(entity.customers != null){
                         PluginWorkHelper.showUserCard(entity.customers.get(0).customer_id);
@@ -171,9 +171,9 @@ public class NewsInteractSingleView extends LinearLayout {
                     if(XClickUtil.isFastDoubleClick(hashCode(),v))
                         return;
                     if(!TextUtils.isEmpty(entity.type))
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
                     ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).showProgressDialog();
-                    SimpleEventCallback callback = new SimpleEventCallback<Boolean>() {
+                    SimpleEventCallback callback = new SimpleEventCallback() {
                         @Override
                         public void onCallback(Object object) {
                             onResult((Boolean) object);
@@ -196,12 +196,12 @@ public class NewsInteractSingleView extends LinearLayout {
                                 public void run() {
                                     ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).dismissProgressDialog();
                                     if (success) {
-                                        ToastUtil.a("已加关注");
+                                        ToastUtil.show("已加关注");
                                         if (entity.customers != null)
                                             entity.customers.get(0).collected = true;
                                         addContactView.setVisibility(View.GONE);
                                     } else {
-                                        ToastUtil.a("关注失败");
+                                        ToastUtil.show("关注失败");
                                     }
                                 }
                             });
@@ -222,7 +222,7 @@ public class NewsInteractSingleView extends LinearLayout {
                         return;
 
                     if(entity.type != null)
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
 
                     if(entity.customers != null){
                         PluginWorkHelper.showUserCard(entity.customers.get(0).customer_id);
@@ -247,7 +247,7 @@ public class NewsInteractSingleView extends LinearLayout {
                         return;
 
                     if(entity.type != null)
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
 
                     if(!TextUtils.isEmpty(entity.target_url))
                         PluginWorkHelper.jump(entity.target_url);
@@ -263,7 +263,7 @@ public class NewsInteractSingleView extends LinearLayout {
                         return;
 
                     if(entity.type != null)
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
 
                     if(entity.customers != null){
                         PluginWorkHelper.showUserCard(entity.customers.get(0).customer_id);
@@ -283,7 +283,7 @@ public class NewsInteractSingleView extends LinearLayout {
                     return;
                 if(entity != null && entity.customers != null){
                     if(!TextUtils.isEmpty(entity.type))
-                        StatServiceUtil.c("interact_news_click","function",entity.type);
+                        StatServiceUtil.trackEvent("interact_news_click","function",entity.type);
                     PluginWorkHelper.showUserCard(entity.customers.get(0).customer_id);
                 }
 
@@ -320,7 +320,7 @@ public class NewsInteractSingleView extends LinearLayout {
                 if(XClickUtil.isFastDoubleClick(hashCode(),v))
                     return;
                 ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).showProgressDialog();
-                SimpleEventCallback callback = new SimpleEventCallback<Boolean>() {
+                SimpleEventCallback callback = new SimpleEventCallback() {
                     @Override
                     public void onCallback(Object object) {
                         onResult((Boolean) object);
@@ -340,13 +340,13 @@ public class NewsInteractSingleView extends LinearLayout {
                             public void run() {
                                 ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).dismissProgressDialog();
                                 if (success) {
-                                    ToastUtil.a("已加关注");
+                                    ToastUtil.show("已加关注");
                                     // Updating collected on the entity keeps the button hidden if
                                     // this customer is bound again.
                                     entity.collected = true;
                                     addContactView.setVisibility(View.GONE);
                                 } else {
-                                    ToastUtil.a("关注失败");
+                                    ToastUtil.show("关注失败");
                                 }
                             }
                         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.log.util.LogUtil;
 import com.cyrotec.app.mass.user.R;
-import com.cyrotec.app.util.ReflectUtil;
+import com.cyrotec.app.mass.user.util.ReflectUtil;
 
 /**
  * 在 RecyclerView 顶部悬停显示带标题栏的条目

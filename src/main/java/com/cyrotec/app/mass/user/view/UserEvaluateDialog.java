@@ -106,7 +106,7 @@ public class UserEvaluateDialog extends BaseDialog implements View.OnClickListen
 
 		switch (v.getId()) {
 			case R.id.btn_confirm_to_evaluate:
-				StatServiceUtil.track(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_submit"});
+				StatServiceUtil.trackEvent(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_submit"});
 				// A score of 0 means no star has been chosen yet. Every chosen star sets a score
 				// from 20 to 100.
 				if (score > 0) {
@@ -116,7 +116,7 @@ public class UserEvaluateDialog extends BaseDialog implements View.OnClickListen
 				}
 				break;
 			case R.id.btn_close_me:
-				StatServiceUtil.track(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_ignore"});
+				StatServiceUtil.trackEvent(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_ignore"});
 				// Closing sends STATUS_IGNORE without waiting for the reply, and the dialog
 				// dismisses at once.
 				submitEvaluationWithStatus(STATUS_IGNORE);
@@ -272,7 +272,7 @@ public class UserEvaluateDialog extends BaseDialog implements View.OnClickListen
 
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				StatServiceUtil.track(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_cancel"});
+				StatServiceUtil.trackEvent(new String[]{"ymt_comment", "related_id", "" + relatedId, "select", sourceType, "function", "evaluate_cancel"});
 				// A cancel is reported to the server with STATUS_CANCEL, apart from an explicit
 				// ignore.
 				submitEvaluationWithStatus(STATUS_CANCEL);

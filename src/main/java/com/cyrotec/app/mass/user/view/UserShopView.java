@@ -81,7 +81,7 @@ public class UserShopView extends LinearLayout {
                 if(XClickUtil.isFastDoubleClick(this.hashCode(),v))
                     return;
 
-                StatServiceUtil.b("user_card_page", "click", "shop_info", null, null);
+                StatServiceUtil.trackEvent("user_card_page", "click", "shop_info", null, null);
                 // With no target_url, the map page is opened from lat, lng and location_name,
                 // which fills both address and detail; the values are concatenated into the query
                 // without encoding.

@@ -60,9 +60,9 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
     }
 
     public void onConfigView(View view) {
-        // The width comes from DisplayUtil.a() rather than the parent, and the height matches the
+        // The width comes from DisplayUtil.getScreenWidth() rather than the parent, and the height matches the
         // parent.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DisplayUtil.a(), ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
 
         View ll_business_auth_status_unup = ViewHolderUtil.get(view, R.id.ll_business_auth_status_unup);
@@ -113,7 +113,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
             if (!TextUtils.isEmpty(help_text)) {
                 tv_business_auth_help.setText(Html.fromHtml(help_text));
                 tv_business_auth_help.setOnClickListener(v -> {
-                    StatServiceUtil.c("business_auth", "function", "auth_help");
+                    StatServiceUtil.trackEvent("business_auth", "function", "auth_help");
                     PluginWorkHelper.jump(help_url);
                 });
             }
@@ -137,7 +137,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
                 bt_business_auth_modify.setVisibility(View.VISIBLE);
                 bt_business_auth_modify.setText(link_text);
                 bt_business_auth_modify.setOnClickListener(v -> {
-                    StatServiceUtil.c("business_auth", "function", "go_modify");
+                    StatServiceUtil.trackEvent("business_auth", "function", "go_modify");
                     PluginWorkHelper.jump(link_url);
                 });
                 tv_business_auth_help.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
                     bt_business_auth_link.setVisibility(View.VISIBLE);
                     bt_business_auth_link.setText(link_text);
                     bt_business_auth_link.setOnClickListener(v -> {
-                        StatServiceUtil.c("business_auth", "function", "start_auth");
+                        StatServiceUtil.trackEvent("business_auth", "function", "start_auth");
                         PluginWorkHelper.jump(link_url);
                     });
                 } else {

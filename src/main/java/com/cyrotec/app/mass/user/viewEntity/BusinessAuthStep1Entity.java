@@ -36,7 +36,7 @@ public class BusinessAuthStep1Entity extends BusinessAuthViewEntity {
         View fl_business_auth_step1_photo = ViewHolderUtil.get(view, R.id.fl_business_auth_step1_photo);
 
         businessImg.setOnClickListener(v -> {
-            StatServiceUtil.c("business_auth", "function","business_license_photo");
+            StatServiceUtil.trackEvent("business_auth", "function","business_license_photo");
             // Assumes the view's context is an Activity; a wrapped context would make this cast
             // throw.
             Activity activity = (Activity) v.getContext();
@@ -57,13 +57,13 @@ public class BusinessAuthStep1Entity extends BusinessAuthViewEntity {
                 fl_legal_person_auth_bottom.setVisibility(View.VISIBLE);
                 ll_business_legal_person_status.setVisibility(View.GONE);
                 business_auth_step1_legal.setOnClickListener(v -> {
-                    StatServiceUtil.c("business_auth", "function", "legal");
+                    StatServiceUtil.trackEvent("business_auth", "function", "legal");
                     // Subscribers are keyed by these constant strings; the payload is always
                     // empty, so only the event name carries meaning.
                     RxEvents.getInstance().post(LEGAL_PERSION_AUTH, "");
                 });
                 business_auth_step1_notlegal.setOnClickListener(v -> {
-                    StatServiceUtil.c("business_auth", "function", "not_legal");
+                    StatServiceUtil.trackEvent("business_auth", "function", "not_legal");
                     RxEvents.getInstance().post(NOT_LEGAL_PERSION_AUTH, "");
                 });
             } else {

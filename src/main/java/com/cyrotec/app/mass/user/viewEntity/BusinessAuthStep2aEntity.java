@@ -87,7 +87,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    StatServiceUtil.c("business_auth", "function", "account");
+                    StatServiceUtil.trackEvent("business_auth", "function", "account");
                     accountBox.setTextColor(view.getResources().getColor(R.color.color_333333));
                 } else {
                     accountBox.setTextColor(view.getResources().getColor(R.color.color_666666));
@@ -123,7 +123,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    StatServiceUtil.c("business_auth", "function", "idcard");
+                    StatServiceUtil.trackEvent("business_auth", "function", "idcard");
                     idcardBox.setTextColor(view.getResources().getColor(R.color.color_333333));
                 } else {
                     idcardBox.setTextColor(view.getResources().getColor(R.color.color_666666));
@@ -139,7 +139,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
                 if (XClickUtil.isFastDoubleClick(this.hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.c("business_auth", "function", "account_submit");
+                StatServiceUtil.trackEvent("business_auth", "function", "account_submit");
                 // The parameter string tells the upload screen which field the chosen image
                 // belongs to. The account picker sends "company_account".
                 doTakePhoto(v, "company_account");
@@ -152,7 +152,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
                 if (XClickUtil.isFastDoubleClick(this.hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.c("business_auth", "function", "idcard_submit");
+                StatServiceUtil.trackEvent("business_auth", "function", "idcard_submit");
                 doTakePhoto(v, "legal_person_idcard");
             }
         });
@@ -162,7 +162,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
                 if (XClickUtil.isFastDoubleClick(this.hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.c("business_auth", "function", "submit");
+                StatServiceUtil.trackEvent("business_auth", "function", "submit");
                 // The payload is an empty string. Listeners keyed on SUBMIT_AUTH_WIDTH_LEGAL do
                 // the actual submission and read the form state themselves.
                 RxEvents.getInstance().post(SUBMIT_AUTH_WIDTH_LEGAL, "");
@@ -177,7 +177,7 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
                 if (XClickUtil.isFastDoubleClick(this.hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.c("business_auth", "function", "go_protocol");
+                StatServiceUtil.trackEvent("business_auth", "function", "go_protocol");
                 PluginWorkHelper.jump(protocol_url);
             }
         });

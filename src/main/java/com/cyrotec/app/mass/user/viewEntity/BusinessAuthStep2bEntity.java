@@ -47,7 +47,7 @@ public class BusinessAuthStep2bEntity extends BusinessAuthViewEntity {
         button2submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("business_auth", "function", "submit");
+                StatServiceUtil.trackEvent("business_auth", "function", "submit");
 
                 // Validation and the actual submit happen in whichever subscriber handles this
                 // event, not here.
@@ -57,7 +57,7 @@ public class BusinessAuthStep2bEntity extends BusinessAuthViewEntity {
         authorizationImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("business_auth", "function", "authorization_photo");
+                StatServiceUtil.trackEvent("business_auth", "function", "authorization_photo");
 
                 // The string passed is the field name the upload screen saves into, so it must
                 // match the field name here exactly.
@@ -68,7 +68,7 @@ public class BusinessAuthStep2bEntity extends BusinessAuthViewEntity {
         idcardImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("business_auth", "function", "contact_idcard_photo");
+                StatServiceUtil.trackEvent("business_auth", "function", "contact_idcard_photo");
 
                 doTakePhoto(v, "contact_person_idcard");
             }
@@ -89,7 +89,7 @@ public class BusinessAuthStep2bEntity extends BusinessAuthViewEntity {
 
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("business_auth", "function", "go_protocol");
+                StatServiceUtil.trackEvent("business_auth", "function", "go_protocol");
 
                 PluginWorkHelper.jump(BusinessAuthStep2bEntity.this.protocol_url);
             }

@@ -17,14 +17,14 @@ public abstract class BusinessAuthViewEntity implements YmtCommonRecyclerAdapter
     protected Context context;
 
     /**
-     * Final, so every item stores context before a subclass uses it; the width is DisplayUtil.a()
+     * Final, so every item stores context before a subclass uses it; the width is DisplayUtil.getScreenWidth()
      * and the height wraps content.
      */
     public final View onCreateView(Context context) {
         this.context = context;
 
         View view = View.inflate(context, getLayoutId(), null);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DisplayUtil.a(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
 
         return view;

@@ -60,7 +60,7 @@ public class OcrApi {
             // Only customer_id, local_ocr_channel and scene are signed, in this fixed order.
             // realname, id_no and metainfo are sent but not covered by the signature.
             String secretStr = "customer_id=" + customerId + "&local_ocr_channel=" + channelBuilder.toString() + "&scene=" + scene;
-            access_token = StringUtil.sha_1("0" + mToken + secretStr + BaseYMTApp.getApp().getUserInfo().c());
+            access_token = StringUtil.sha_1("0" + mToken + secretStr + BaseYMTApp.getApp().getUserInfo().getSessionKey());
         }
     }
 
@@ -86,7 +86,7 @@ public class OcrApi {
 
             // The signed string holds only auth_no, matching the single field in the body.
             String secretStr = "auth_no=" + auth_no;
-            access_token = StringUtil.sha_1("0" + mToken + secretStr + BaseYMTApp.getApp().getUserInfo().c());
+            access_token = StringUtil.sha_1("0" + mToken + secretStr + BaseYMTApp.getApp().getUserInfo().getSessionKey());
         }
     }
 
@@ -111,7 +111,7 @@ public class OcrApi {
             this.data = requestEntity;
             // Fields are signed as auth_no then identify_result, joined by "&". A null value is
             // concatenated as the text "null".
-            this.access_token = StringUtil.sha_1("0" + mToken + "auth_no=" + auth_no + "&identify_result=" + identify_result + BaseYMTApp.getApp().getUserInfo().c());
+            this.access_token = StringUtil.sha_1("0" + mToken + "auth_no=" + auth_no + "&identify_result=" + identify_result + BaseYMTApp.getApp().getUserInfo().getSessionKey());
         }
 
     }

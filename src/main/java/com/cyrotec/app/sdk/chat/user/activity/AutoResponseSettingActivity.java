@@ -24,7 +24,7 @@ import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.ui.dialog.YMTDialogUtil;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.sdk.chat.base.mvp.BaseActivity;
 import com.cyrotec.app.sdk.chat.user.R;
@@ -83,7 +83,7 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
 
         // When the check fails the page is sent to SMS verification and finished, but the rest of
         // onCreate still runs, so the views and presenter load are set up anyway.
-        if(!PhoneNumberManager.a().c()){
+        if(!PhoneNumberManager.getInstance().hasPhoneNumber()){
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("",getBaseContext());
             this.finish();
         }

@@ -13,7 +13,8 @@ import rx.functions.Action1;
 
 public final class MoreContactsChatSettingsActivity$$EventBinder implements IEventBinder<MoreContactsChatSettingsActivity> {
     @Override
-    public UnBinder binding(MoreContactsChatSettingsActivity activity) {
+    public UnBinder binding(Object target) {
+        MoreContactsChatSettingsActivity activity = (MoreContactsChatSettingsActivity) target;
         UnBinder unbinder = new UnBinder();
         // The subscription holds only a weak reference, so a pending event does not keep a
         // destroyed activity in memory. Events that arrive after it is collected are dropped.

@@ -28,7 +28,7 @@ import com.cyrotec.app.plugin.common.entity.ChatMoreConfigEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.rxbus.RxEvents;
@@ -288,7 +288,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            StatServiceUtil.trackFunction("more_contacts_chat_settings", "function", "native_chat_user_complaint_page");
+            StatServiceUtil.trackEvent("more_contacts_chat_settings", "function", "native_chat_user_complaint_page");
             // peerId and dialogId are joined into the query unencoded. If either is null, the
             // literal text "null" is sent.
             PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=user_complaint_page&peer_uid=" + peerId + "&bus_id=" + dialogId + "&appSourceCode=chat");
@@ -378,7 +378,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
     private void setStickTop(boolean setTop, String dialogId) {
         // The tracked label follows the requested state, not the confirmed one, so it is sent even
         // if the request later fails.
-        StatServiceUtil.trackFunction("more_contacts_chat_settings", "function", setTop ? "置顶聊天" : "取消置顶");
+        StatServiceUtil.trackEvent("more_contacts_chat_settings", "function", setTop ? "置顶聊天" : "取消置顶");
         mPresenter.setStickTop(dialogId, setTop);
     }
 
@@ -425,7 +425,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
     private void reportSettingClick(String param, boolean status) {
         // peerId is boxed, and toString() is called on it. That call needs peer_uid to have been
         // present in the intent.
-        StatServiceUtil.trackEventParams(new String[]{"more_contacts_chat_settings", "function", param, "source", status ? "开" : "关", "related_id", peerId.toString()});
+        StatServiceUtil.trackEvent(new String[]{"more_contacts_chat_settings", "function", param, "source", status ? "开" : "关", "related_id", peerId.toString()});
     }
 
     @Override
@@ -540,7 +540,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         this.inPhoneBook = isAdd;
         runOnUiThread(() -> {
             if (inPhoneBook) {
-                ToastUtil.showSuccess("已关注");
+                ToastUtil.show("已关注");
             }
             updateFocusButton(inPhoneBook);
             dismissProgressDialog();

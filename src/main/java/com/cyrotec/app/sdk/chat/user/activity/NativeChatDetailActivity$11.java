@@ -11,7 +11,7 @@ class NativeChatDetailActivity$11 implements PermissionPluglnUtil.PermissionCall
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         StatServiceUtil.trackEvent("native_chat_page", "click", "audio_switch", "", "");
         // The input mode flips only after permission is granted; denial or refusal leaves it
         // unchanged.
@@ -32,10 +32,10 @@ class NativeChatDetailActivity$11 implements PermissionPluglnUtil.PermissionCall
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
     }
 
     @Override
-    public void onPermissionRefused() {
+    public void onNeverAskAgain() {
     }
 }

@@ -56,8 +56,8 @@ import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.ui.dialog.InputDialogBuild;
 import com.cyrotec.app.plugin.common.ui.dialog.YMTDialogUtil;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
-import com.cyrotec.app.plugin.common.util.ReflectUtil;
-import com.cyrotec.app.plugin.common.util.StatusBarUtil;
+import com.cyrotec.app.mass.user.util.ReflectUtil;
+import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.HeaderTipView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
@@ -302,7 +302,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
             if (!emojiPanel.isEmojiViewShowing()) {
                 hideSoftInput();
                 messageInput.clearFocus();
-                StatServiceUtil.trackFunction("native_chat_page", "function", "表情入口");
+                StatServiceUtil.trackEvent("native_chat_page", "function", "表情入口");
                 messageInput.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -983,7 +983,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         if (!isPhraseShowing) {
             hideSoftInput();
             messageInput.clearFocus();
-            StatServiceUtil.trackFunction("native_chat_page", "function", "点击快捷短语入口");
+            StatServiceUtil.trackEvent("native_chat_page", "function", "点击快捷短语入口");
             messageInput.postDelayed(() -> {
                 showPhrasePanel();
                 hideFunctionView();
@@ -2021,7 +2021,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     @Override
     public void onEmojiItemClick(String emoji) {
         if (messageInput != null) {
-            StatServiceUtil.trackEvents(new String[]{"native_chat_page", "function", "表情点击", "source", emoji});
+            StatServiceUtil.trackEvent(new String[]{"native_chat_page", "function", "表情点击", "source", emoji});
             // A non-empty selection sets the flag, so the TextWatcher moves the caret to the end
             // after the insert.
             if (messageInput.getSelectionStart() != messageInput.getSelectionEnd()) {
@@ -2266,7 +2266,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         if (adapter != null && ClientConfigManager.getVideoRecordSwitch()) {
             adapter.setRtcVideoClickListener(v -> {
                 PluginWorkHelper.goRtc(15, peerUid, peerName, peerIconUrl, 5873);
-                StatServiceUtil.trackFunction("record_video", "function", "publish_video_call");
+                StatServiceUtil.trackEvent("record_video", "function", "publish_video_call");
             });
             adapter.setShowRtcVideo(true);
             go2Bottom();

@@ -342,7 +342,7 @@ public class ChatOrderFragment extends BaseFragment<ChatOrderContract.View, Chat
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             // The action text is sent as the "source" parameter, so events from different actions
             // can be told apart.
-            StatServiceUtil.trackEventWithParams(new String[]{"chat_order", "function", "click_title_action", "source", action.getText()});
+            StatServiceUtil.trackEvent(new String[]{"chat_order", "function", "click_title_action", "source", action.getText()});
             // The menu is closed before the action runs, so an action that opens another screen
             // does not leave the popup showing. For the main action button, popupWindow may be
             // null or already dismissed.

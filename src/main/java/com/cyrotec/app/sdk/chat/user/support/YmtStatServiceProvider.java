@@ -9,7 +9,7 @@ import com.cyrotec.app.stat.StatServiceUtil;
 public class YmtStatServiceProvider implements IStatServiceProvider {
     @Override
     public void onStatEventDetailed(String pageId, String actionType, String actionObj, String param1, String param2) {
-        StatServiceUtil.trackDetailedEvent(pageId, actionType, actionObj, param1, param2);
+        StatServiceUtil.trackEvent(pageId, actionType, actionObj, param1, param2);
     }
 
     @Override

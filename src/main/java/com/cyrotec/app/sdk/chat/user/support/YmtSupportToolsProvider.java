@@ -29,7 +29,7 @@ public class YmtSupportToolsProvider implements ISupportToolsProvider {
 
     @Override
     public void copyToClipboard(String text) {
-        ToastUtil.showMessage(text);
+        ToastUtil.show(text);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class YmtSupportToolsProvider implements ISupportToolsProvider {
 
     @Override
     public boolean isNetworkAvailable() {
-        return FileStorageUtil.isStorageAvailable();
+        return FileStorageUtil.isExternalStorageAvailable();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class MessageCenterAdapter extends BaseAdapter {
 	 */
 	public void setEditMode(boolean editMode) {
 		if (ListUtil.isEmpty(msgs)) {
-			ToastUtil.a("没有可删除的消息");
+			ToastUtil.show("没有可删除的消息");
 			return;
 		}
 		this.editMode = editMode;
@@ -197,7 +197,7 @@ public class MessageCenterAdapter extends BaseAdapter {
 				NBSActionInstrumentation.onClickEventExit();
 				return;
 			}
-			StatServiceUtil.b("push_notification_click", "msg_id", "" + msg.getMessageId(),
+			StatServiceUtil.trackEvent("push_notification_click", "msg_id", "" + msg.getMessageId(),
 					msg.getTopic() + "", "from_push_list");
 
 			//如果未读，纪录已读状态
@@ -214,7 +214,7 @@ public class MessageCenterAdapter extends BaseAdapter {
 					protected Void doInBackground(Void... params) {
 						ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/adapter/MessageCenterAdapter$MyOnClickListener$1",
 								"AsyncTask");
-						IPollingMsgDao pollingMsgDao = (IPollingMsgDao) ImplFactory.a(IPollingMsgDao.class);
+						IPollingMsgDao pollingMsgDao = (IPollingMsgDao) ImplFactory.getImpl(IPollingMsgDao.class);
 						pollingMsgDao.a(msg.getMessageId() + "");
 						return null;
 					}
@@ -244,14 +244,14 @@ public class MessageCenterAdapter extends BaseAdapter {
 					if (!TextUtils.isEmpty(msg.getIntentArg1()) && msg.getIntentArg1().startsWith("ymtpage")) {
 						Intent intent = null;
 						try {
-							intent = YmtRouter.b(msg.getIntentArg1());
+							intent = YmtRouter.parseIntent(msg.getIntentArg1());
 						} catch (Exception e) {
 							LocalLog.log(e, "com/cyrotec/app/mass/user/adapter/MessageCenterAdapter$MyOnClickListener");
 						}
 						if (intent != null) {
 							String stag = intent.getStringExtra("stag");
 							if (!TextUtils.isEmpty(stag)) {
-								intent.putExtra("stag", StagManager.a(stag, pushStag));//加上st_channel
+								intent.putExtra("stag", StagManager.mergeStag(pushStag, stag));//加上st_channel
 							} else {
 								intent.putExtra("stag", pushStag);
 							}
@@ -279,14 +279,14 @@ public class MessageCenterAdapter extends BaseAdapter {
 			if (topic == null) {
 				return;
 			}
-			final UserInfoManager uim = UserInfoManager.a();
-			// z() == 1 triggers the identity switch; the context must then be an Activity or the
+			final UserInfoManager uim = UserInfoManager.getInstance();
+			// getRoleId() == 1 triggers the identity switch; the context must then be an Activity or the
 			// cast fails.
-			boolean isCurrentBuyerUser = uim.z() == 1;
+			boolean isCurrentBuyerUser = uim.getRoleId() == 1;
 			if (isCurrentBuyerUser) {
 				//需要切换身份
-				uim.a((Activity) context);
-				ToastUtil.a("正在为您切换到买家身份...");
+				uim.switchRole((Activity) context);
+				ToastUtil.show("正在为您切换到买家身份...");
 			}
 			new Handler().postDelayed(new Runnable() {
 				@Override

@@ -21,7 +21,7 @@ public class CameraAction extends BaseAction {
         }
 
         // Logged before the picker opens, so it is recorded even if opening fails.
-        StatServiceUtil.trackDetailedEvent("native_chat_page", "click", "send_media_record", "", "");
+        StatServiceUtil.trackEvent("native_chat_page", "click", "send_media_record", "", "");
 
         try {
             // Camera-only capture: photos or videos up to 30 seconds, gallery disabled, source

@@ -31,16 +31,16 @@ public class LocationAction extends BaseAction {
 
     @Override
     public void execute2() {
-        PermissionPluglnUtil.b()
-                .a("授权青禾App位置权限，助您获得当地商机。")
-                .b("请在“权限”设置中开启定位权限，助您获得当地商机。")
-                .a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                .b(new PermissionPluglnUtil.PermissionCallback() {
+        PermissionPluglnUtil.create()
+                .setRationale("授权青禾App位置权限，助您获得当地商机。")
+                .setDeniedMessage("请在“权限”设置中开启定位权限，助您获得当地商机。")
+                .setPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .request(new PermissionPluglnUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         hidePanel();
-                        StatServiceUtil.b("native_chat_location", "", "", "", "");
-                        StatServiceUtil.b("native_chat_page", "click", "send_location", "", "");
+                        StatServiceUtil.trackEvent("native_chat_location", "", "", "", "");
+                        StatServiceUtil.trackEvent("native_chat_page", "click", "send_location", "", "");
                         IActionProvider provider = getProvider();
                         if (provider != null) {
                             Activity activity = provider.getContainer();

@@ -23,11 +23,11 @@ public class PayAction extends BaseAction {
 
     @Override
     public void execute2() {
-        StatServiceUtil.b("native_chat_page", "click", "seller_create_order", "", "");
+        StatServiceUtil.trackEvent("native_chat_page", "click", "seller_create_order", "", "");
         // Every path of the callback below dismisses this progress indicator.
         showProgress();
         NativeChatUserApi.MsgCanSendRequest msgCanSendRequest = new NativeChatUserApi.MsgCanSendRequest(getPeerUid(), getObjectType(), 9);
-        API.a(msgCanSendRequest, new APICallback<NativeChatUserApi.MsgCanSendResponse>() {
+        API.fetch(msgCanSendRequest, new APICallback<NativeChatUserApi.MsgCanSendResponse>() {
 
             @Override
             public void completedResponse(IAPIRequest iapiRequest, IAPIResponse iapiResponse) {
@@ -52,6 +52,6 @@ public class PayAction extends BaseAction {
                 hidePanel();
                 PluginWorkHelper.goChatOrderStep1ForResult(String.valueOf(getPeerUid()), REQUEST_CODE_ORDER);
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 }

@@ -25,15 +25,15 @@ public class RtcAction extends BaseAction {
 
     @Override
     public void execute2() {
-        PermissionPluglnUtil.b()
-                .a("没有相机和语音权限可没法视频聊天，请您一定不要拒绝哦～")
-                .b("请在“权限”设置中开启相机和语音权限，您才可以视频聊天。")
-                .a(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
-                .b(new PermissionPluglnUtil.PermissionCallback() {
+        PermissionPluglnUtil.create()
+                .setRationale("没有相机和语音权限可没法视频聊天，请您一定不要拒绝哦～")
+                .setDeniedMessage("请在“权限”设置中开启相机和语音权限，您才可以视频聊天。")
+                .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
+                .request(new PermissionPluglnUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         hidePanel();
-                        StatServiceUtil.b("native_chat_page", "click", "video_chat", "", "");
+                        StatServiceUtil.trackEvent("native_chat_page", "click", "video_chat", "", "");
                         // The selector is shown only if the plugin check passes; otherwise the
                         // result arrives later through onActivityResult.
                         if (RtcUtil.checkRtcPluginLoaded(REQUEST_CODE_RTC)) {
@@ -64,9 +64,9 @@ public class RtcAction extends BaseAction {
         // download.
         if (requestCode == REQUEST_CODE_RTC) {
             if (resultCode == Activity.RESULT_OK) {
-                ToastUtil.c("视频通话模块下载成功");
+                ToastUtil.showInCenter("视频通话模块下载成功");
             } else {
-                ToastUtil.c("视频通话模块下载失败");
+                ToastUtil.showInCenter("视频通话模块下载失败");
             }
         }
     }

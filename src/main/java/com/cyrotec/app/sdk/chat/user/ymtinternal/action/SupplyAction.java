@@ -22,8 +22,8 @@ public class SupplyAction extends BaseAction {
     @Override
     public void execute2() {
         hidePanel();
-        StatServiceUtil.b("native_chat_choose_product", "", "", "", "");
-        StatServiceUtil.b("native_chat_page", "click", "choose_product", "", "");
+        StatServiceUtil.trackEvent("native_chat_choose_product", "", "", "", "");
+        StatServiceUtil.trackEvent("native_chat_page", "click", "choose_product", "", "");
         PluginWorkHelper.goChooseMyProductSearch(REQUEST_CODE_PRODUCT);
     }
 
@@ -51,7 +51,7 @@ public class SupplyAction extends BaseAction {
             productJson.supply_id = data.getIntExtra("supply_id", 0);
             // Message type 6 with the product meta serialised as JSON; the callback adds nothing
             // to the default behaviour.
-            sendMessage("[产品]", 6, JsonHelper.a(productJson), new SendMessageCallBack() {
+            sendMessage("[产品]", 6, JsonHelper.toJson(productJson), new SendMessageCallBack() {
                 @Override
                 public void onMessageSendSuccess(YmtMessage ymtMessage) {
                     super.onMessageSendSuccess(ymtMessage);

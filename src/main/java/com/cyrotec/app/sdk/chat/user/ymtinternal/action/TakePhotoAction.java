@@ -22,8 +22,8 @@ public class TakePhotoAction extends BasePhotoAction {
     @Override
     public void execute2() {
         hidePanel();
-        StatServiceUtil.b("native_chat_choose_photo", "", "", "", "");
-        StatServiceUtil.b("native_chat_page", "click", "choose_photo", "", "");
+        StatServiceUtil.trackEvent("native_chat_choose_photo", "", "", "", "");
+        StatServiceUtil.trackEvent("native_chat_page", "click", "choose_photo", "", "");
         // Any exception while hiding input or starting the picker is logged and swallowed, so the
         // action never throws.
         try {

@@ -127,7 +127,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                                     jumpListener.onSearchJump(keyword, 0, summaryEntity.dialog_id);
                                 }
                             }
-                            StatServiceUtil.statBizEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
+                            StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                     keyword, "source", "search_msg", "source",
                                     Html.fromHtml(summaryEntity.snippets.get(0).snippet).toString()});
                         } else {
@@ -137,7 +137,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                             String name = Html.fromHtml(snippetEntity.snippet).toString();
                             PluginWorkHelper.jump("native_chat?dialog_id=" + snippetEntity.dialog_id +"&peer_name=" + name
                                     + "&peer_icon_url=" + snippetEntity.avatar + "&service_source=chat_search_result" + "&target_msg_id=" + snippetEntity.msg_id + "&hight_light_str=" + keyword);
-                            StatServiceUtil.statBizEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
+                            StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                     keyword, "source", "search_msg", "source", name});
                         }
                     } else {
@@ -147,7 +147,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                         String name = Html.fromHtml(userEntity.name).toString();
                         PluginWorkHelper.jump("native_chat?peer_uid=" + userEntity.customer_id + "&peer_type=0&peer_name=" + name
                                 + "&peer_icon_url=" + userEntity.avatar + "&service_source=chat_search_result");
-                        StatServiceUtil.statBizEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
+                        StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                 keyword, "source", "search_user", "source", name});
                     }
                     NBSActionInstrumentation.onClickEventExit();

@@ -126,7 +126,7 @@ public class PhraseAdapter extends BaseAdapter {
                                             for (Iterator<PhraseEntity> it = entities.iterator(); it.hasNext(); ) {
                                                 PhraseEntity phraseEntity = it.next();
                                                 if (phraseEntity.id == entity.id) {
-                                                    StatServiceUtil.statBizEvent(new String[]{"native_chat_page", "function", "删除快捷短语", "source", phraseEntity.phrase});
+                                                    StatServiceUtil.trackEvent(new String[]{"native_chat_page", "function", "删除快捷短语", "source", phraseEntity.phrase});
                                                     it.remove();
                                                     break;
                                                 }
@@ -180,7 +180,7 @@ public class PhraseAdapter extends BaseAdapter {
     public void addPhrase(PhraseEntity entity) {
         if (entity != null) {
             entities.add(0, entity);
-            StatServiceUtil.statBizEvent(new String[]{"native_chat_page", "function", "添加快捷短语", "source", entity.phrase});
+            StatServiceUtil.trackEvent(new String[]{"native_chat_page", "function", "添加快捷短语", "source", entity.phrase});
             notifyDataSetChanged();
         }
     }

@@ -27,18 +27,18 @@ public class NativeChatTransactionOrderApi {
         private params data;
 
         /**
-         * The same value from UserInfoManager.a().d() goes into both the payload and the signed
+         * The same value from UserInfoManager.getInstance().getCustomerId() goes into both the payload and the signed
          * string, so the two always agree.
          */
         public SetAddrRequest(String orderId, long addrId, long sequence) {
-            data = new params(orderId, addrId, UserInfoManager.a().d());
+            data = new params(orderId, addrId, UserInfoManager.getInstance().getCustomerId());
 
             // The field order and names here must stay in step with the server's check. Example:
             // orderId "A1", addrId 9 gives "customer_id=<d>&order_id=A1&shipping_address_id=9".
-            String d = "customer_id=" + UserInfoManager.a().d() + "&order_id=" + orderId + "&shipping_address_id=" + addrId;
+            String d = "customer_id=" + UserInfoManager.getInstance().getCustomerId() + "&order_id=" + orderId + "&shipping_address_id=" + addrId;
             // Arrays.toString gives a bracketed, comma-separated form such as "[1, 2]". That exact
             // text, not the raw elements, becomes part of the hashed input.
-            String b = Arrays.toString(BaseYMTApp.getApp().getUserInfo().c());
+            String b = Arrays.toString(BaseYMTApp.getApp().getUserInfo().getSessionKey());
             String c = "0";
             // The hash input is "0" + sequence + d + b, joined as plain strings. For sequence 7 it
             // starts "07customer_id=". Changing the order of these parts changes the token.
@@ -75,7 +75,7 @@ public class NativeChatTransactionOrderApi {
 
             public params(String orderId) {
                 this.order_id = orderId;
-                customer_id = UserInfoManager.a().d();
+                customer_id = UserInfoManager.getInstance().getCustomerId();
             }
         }
     }
@@ -95,8 +95,8 @@ public class NativeChatTransactionOrderApi {
          */
         public ChatOrderListRequest(long cid, long sequence) {
             data = new PayLoad(cid);
-            String d = "customer_id=" + UserInfoManager.a().d();
-            String b = Arrays.toString(BaseYMTApp.getApp().getUserInfo().c());
+            String d = "customer_id=" + UserInfoManager.getInstance().getCustomerId();
+            String b = Arrays.toString(BaseYMTApp.getApp().getUserInfo().getSessionKey());
             String c = "0";
             access_token = StringUtil.sha_1(c + sequence + d + b);
         }
@@ -107,7 +107,7 @@ public class NativeChatTransactionOrderApi {
 
             public PayLoad(long cid) {
                 this.conversation_id = cid;
-                this.customer_id = UserInfoManager.a().d();
+                this.customer_id = UserInfoManager.getInstance().getCustomerId();
             }
         }
     }

@@ -36,9 +36,9 @@ public class NativeChatUserApi {
 
         public IMentryRequest() {
             try {
-                // A null from OSUtil.a() leaves os_version empty. Any exception is logged and also
+                // A null from OSUtil.getInstance() leaves os_version empty. Any exception is logged and also
                 // leaves it empty, so building the request never fails.
-                os_version = OSUtil.a() != null ? OSUtil.a().h() : "";
+                os_version = OSUtil.getInstance() != null ? OSUtil.getInstance().getOsVersion() : "";
             } catch (Exception e) {
                 LocalLog.log(e , "com/cyrotec/app/sdk/chat/user/ymtinternal/api/NativeChatUserApi$IMentryRequest");
             }

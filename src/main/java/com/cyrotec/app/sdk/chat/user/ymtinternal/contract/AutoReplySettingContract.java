@@ -1,6 +1,6 @@
 package com.cyrotec.app.sdk.chat.user.ymtinternal.contract;
 
-import com.cyrotec.app.interfaces.IStagPage;
+import com.cyrotec.app.internet.stag.IStagPage;
 import com.cyrotec.app.sdk.chat.base.mvp.IPresenter;
 import com.cyrotec.app.sdk.chat.base.mvp.IView;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.AutoReplyItem;

@@ -642,7 +642,7 @@ public class YmtChatManager {
                     }
                     LocalLog.log(view, "com/cyrotec/app/sdk/chat/user/ymtinternal/manager/YmtChatManager$5");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    StatServiceUtil.trackFunction("chat_order","function","click_card");
+                    StatServiceUtil.trackEvent("chat_order","function","click_card");
                     // For order cards, sub_title holds the order ID and url holds the numeric
                     // state key.
                     PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/weex?page_name=order_detail&order_id=" + card.sub_title);
@@ -674,7 +674,7 @@ public class YmtChatManager {
                             }
                             LocalLog.log(view, "com/cyrotec/app/sdk/chat/user/ymtinternal/manager/YmtChatManager$6");
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                            StatServiceUtil.trackFunction("chat_order","function","click_card_action");
+                            StatServiceUtil.trackEvent("chat_order","function","click_card_action");
                             int state_key = 0;
                             try {
                                 // A non-numeric url leaves the state key at 0.

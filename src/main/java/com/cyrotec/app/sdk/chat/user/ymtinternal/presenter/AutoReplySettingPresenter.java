@@ -2,7 +2,7 @@ package com.cyrotec.app.sdk.chat.user.ymtinternal.presenter;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.interfaces.IStagPage;
+import com.cyrotec.app.internet.stag.IStagPage;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;

@@ -207,7 +207,7 @@ public class ChatOrderPresenter extends BasePresenter<ChatOrderContract.View> im
             // A null order id skips the request but leaves loading shown, while the error message
             // is shown in its place.
             if (orderItem.getOrder_id() != null) {
-                API.fetchWithPath(new NativeChatTransactionOrderApi.SetAddrRequest(
+                API.fetch(new NativeChatTransactionOrderApi.SetAddrRequest(
                         orderItem.getOrder_id(), address.id, now), "orderv3_core/add_delivery_address?client_time="
                         + now + "&app_key=0", new APICallback<NativeChatTransactionOrderApi.SetAddrResponse>() {
                     @Override

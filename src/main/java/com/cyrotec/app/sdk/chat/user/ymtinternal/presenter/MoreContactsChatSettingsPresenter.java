@@ -154,7 +154,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
         }
         // The loading indicator shown above is hidden on every outcome: success, status error, and
         // transport failure.
-        API.a(new NativeChatUserApi.GetSwicthStatusRequest(customerId, dialogId), new APICallback<NativeChatUserApi.GetSwitchStatusResponse>() {
+        API.fetch(new NativeChatUserApi.GetSwicthStatusRequest(customerId, dialogId), new APICallback<NativeChatUserApi.GetSwitchStatusResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleSwitchStatusResponse(request, (NativeChatUserApi.GetSwitchStatusResponse) response);
@@ -196,13 +196,13 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.showErrorToast("获取开关状态失败");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
 
     @Override
     public void fetchCallStatus(long customerId) {
-        API.a(new NativeChatUserApi.GetRefuseCallRequest(customerId, UserInfoManager.a().d()), new APICallback<NativeChatUserApi.GetRefuseCallRequestResponse>() {
+        API.fetch(new NativeChatUserApi.GetRefuseCallRequest(customerId, UserInfoManager.getInstance().getCustomerId()), new APICallback<NativeChatUserApi.GetRefuseCallRequestResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleRefuseCallStatusResponse(request, (NativeChatUserApi.GetRefuseCallRequestResponse) response);
@@ -220,7 +220,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.fetchCallStatusSuccess(refuse_status == ON_FLAG);
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetDisturbSwitchOnRequest(customerId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetDisturbSwitchOnRequest(customerId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleOpenDisturbResponse(request, (YmtResponse) response);
@@ -261,7 +261,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.showErrorToast("开启免打扰失败");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetDisturbSwitchOffRequest(customerId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetDisturbSwitchOffRequest(customerId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleCloseDisturbResponse(request, (YmtResponse) response);
@@ -301,7 +301,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.showErrorToast("关闭免打扰失败");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetRefuseSwitchOnRequest(customerId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetRefuseSwitchOnRequest(customerId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleOpenRefuseMsgResponse(request, (YmtResponse) response);
@@ -338,7 +338,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.showErrorToast("开启拒收消息失败");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override
@@ -346,7 +346,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetRefuseSwitchOffRequest(customerId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetRefuseSwitchOffRequest(customerId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleCloseRefuseMsgResponse(request, (YmtResponse) response);
@@ -375,7 +375,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                     mView.showErrorToast("关闭拒收消息失败");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override
@@ -427,7 +427,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
             mView.showLoading();
         }
         // The request carries 1 (SWITCH_ON) when refuse is true and 0 (SWITCH_OFF) otherwise.
-        API.a(new NativeChatUserApi.SetRefuseCallRequest(customerId, refuse ? SWITCH_ON : SWITCH_OFF),
+        API.fetch(new NativeChatUserApi.SetRefuseCallRequest(customerId, refuse ? SWITCH_ON : SWITCH_OFF),
                 new APICallback<YmtResponse>() {
                     @Override
                     public void completedResponse(IAPIRequest request, IAPIResponse response) {
@@ -463,7 +463,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                             mView.showErrorToast((refuse ? "拒接" : "取消拒接") + "电话失败");
                         }
                     }
-                }, YMTSupportApp.getApp().j());
+                }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override

@@ -179,7 +179,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
         if (customerId > 0) {
             final NativeChatTransactionOrderApi.ChatOrderListRequest chatOrderListRequest
                     = new NativeChatTransactionOrderApi.ChatOrderListRequest(customerId, requestTime);
-            API.fetchByPath(chatOrderListRequest,
+            API.fetch(chatOrderListRequest,
                     "orderv3_read/chat_order_list?client_time=" + requestTime + "&app_key=0",
                     new TransactionOrderAPICallback(mView),"");
         }

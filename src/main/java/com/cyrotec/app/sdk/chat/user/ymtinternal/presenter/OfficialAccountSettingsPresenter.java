@@ -41,7 +41,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new CommonApi.GetOfficialAccountSettingDetailRequest(dialogId, userId), new APICallback<CommonApi.GetOfficialAccountSettingDetailResponse>() {
+        API.fetch(new CommonApi.GetOfficialAccountSettingDetailRequest(dialogId, userId), new APICallback<CommonApi.GetOfficialAccountSettingDetailResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 CommonApi.GetOfficialAccountSettingDetailResponse rsp = (CommonApi.GetOfficialAccountSettingDetailResponse) response;
@@ -72,7 +72,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                     mView.hideLoading();
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
 
@@ -86,7 +86,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetDisturbSwitchOnRequest(userId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetDisturbSwitchOnRequest(userId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 YmtResponse rsp = (YmtResponse) response;
@@ -124,7 +124,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                     mView.showErrorToast("\u5f00\u542f\u514d\u6253\u6270\u5931\u8d25");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     /**
@@ -137,7 +137,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
         if (mView != null) {
             mView.showLoading();
         }
-        API.a(new NativeChatUserApi.SetDisturbSwitchOffRequest(userId, dialogId), new APICallback<YmtResponse>() {
+        API.fetch(new NativeChatUserApi.SetDisturbSwitchOffRequest(userId, dialogId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 YmtResponse rsp = (YmtResponse) response;
@@ -174,7 +174,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                     mView.showErrorToast("\u5173\u95ed\u514d\u6253\u6270\u5931\u8d25");
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
     @Override

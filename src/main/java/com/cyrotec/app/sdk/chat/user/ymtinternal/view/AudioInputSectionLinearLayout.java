@@ -186,7 +186,7 @@ public class AudioInputSectionLinearLayout extends LinearLayout implements View.
             }
 
             @Override
-            public void onCancel() {
+            public void onNeverAskAgain() {
             }
 
         });

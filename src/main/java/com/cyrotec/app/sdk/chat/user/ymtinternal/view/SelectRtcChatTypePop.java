@@ -157,7 +157,7 @@ public class SelectRtcChatTypePop {
      */
     public void checkRefuseCall(long targetUserId, int chatType) {
 
-        API.a(new NativeChatUserApi.GetRefuseCallRequest(UserInfoManager.a().d(), targetUserId), new APICallback<NativeChatUserApi.GetRefuseCallRequestResponse>() {
+        API.fetch(new NativeChatUserApi.GetRefuseCallRequest(UserInfoManager.getInstance().getCustomerId(), targetUserId), new APICallback<NativeChatUserApi.GetRefuseCallRequestResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 NativeChatUserApi.GetRefuseCallRequestResponse queryResponse = ((NativeChatUserApi.GetRefuseCallRequestResponse) response);
@@ -165,7 +165,7 @@ public class SelectRtcChatTypePop {
                     // A refuse_status of 1 only shows a toast and leaves the popup open; any other
                     // value starts the call and then closes the popup.
                     if (queryResponse.refuse_status == 1) {
-                        ToastUtil.c("\u5bf9\u65b9\u5df2\u5c4f\u853d\u60a8\u7684\u6765\u7535");//对方已屏蔽您的来电
+                        ToastUtil.showInCenter("\u5bf9\u65b9\u5df2\u5c4f\u853d\u60a8\u7684\u6765\u7535");//对方已屏蔽您的来电
                     } else {
                         // Uses the field rather than the parameter, so the call always goes to the
                         // user given to the constructor.
@@ -174,7 +174,7 @@ public class SelectRtcChatTypePop {
                     }
                 }
             }
-        }, YMTSupportApp.getApp().j());
+        }, YMTSupportApp.getApp().getPageTag());
     }
 
 }

@@ -97,7 +97,7 @@ public abstract class BaseCardItemProvider extends BaseItemProvider {
         View view = helper.findView(R.id.view_card);
         if (view != null) {
             view.setOnClickListener(v -> {
-                StatServiceUtil.trackPageEvent("native_chat_page", "click", "card_msg", "" + item.getMsgId(), "");
+                StatServiceUtil.trackEvent("native_chat_page", "click", "card_msg", "" + item.getMsgId(), "");
                 PluginWorkHelper.jump(finalMeta.url);
 
             });

@@ -1,0 +1,11 @@
+// Stand-in for the Aliyun face-verification SDK's facade builder (a face check, like sign-in, is a
+// service that is not rebuilt).
+package com.aliyun.aliyunface.api;
+
+import android.content.Context;
+
+public class ZIMFacadeBuilder {
+    public static ZIMFacade create(Context context) {
+        return new ZIMFacade();
+    }
+}
