@@ -6,9 +6,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -35,6 +33,19 @@ public class BackendServer {
         JsonObject answer(JsonObject request) throws Refused;
     }
 
+    /**
+     * Answers an upload path: the JSON part of a multipart/form-data body and the bytes of its
+     * "file" part (null when none came).
+     */
+    public interface UploadRoute extends Route {
+        JsonObject answer(JsonObject request, byte[] file) throws Refused;
+
+        @Override
+        default JsonObject answer(JsonObject request) throws Refused {
+            return answer(request, null);
+        }
+    }
+
     /** A feature's routes, with the state they share. */
     public interface Routes {
         void register(BackendServer server);
@@ -51,15 +62,26 @@ public class BackendServer {
     }
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer http;
 
     public BackendServer() {
         new AutoReplyRoutes().register(this);
         new OcrRoutes().register(this);
+        new ChatRoutes().register(this);
+        new UploadRoutes().register(this);
+        new PluginCommonRoutes().register(this);
+        new MassUserRoutes().register(this);
     }
 
     public void answer(String path, Route route) {
         routes.put(normalize(path), route);
+    }
+
+    /** Keeps a file under the name, served by GET at the URL returned. */
+    public String storeFile(String name, byte[] data) {
+        files.put("files/" + name, data);
+        return getBaseUrl() + "files/" + name;
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -101,14 +123,32 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         JsonObject answer;
+        byte[] stored = files.get(normalize(exchange.getRequestURI().getPath()));
+        if (stored != null && "GET".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, stored.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(stored);
+            }
+            return;
+        }
         Route route = routes.get(normalize(exchange.getRequestURI().getPath()));
         if (route == null) {
             code = 404;
             answer = error(404, "no such path: " + exchange.getRequestURI().getPath());
         } else {
             JsonObject request = null;
+            byte[] file = null;
             try {
-                JsonElement body = JsonParser.parseString(readAll(exchange.getRequestBody()));
+                byte[] raw = exchange.getRequestBody().readAllBytes();
+                String text = new String(raw, StandardCharsets.UTF_8);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    Map<String, byte[]> parts = Multipart.parse(raw, type);
+                    text = parts.containsKey("json") ? new String(parts.get("json"), StandardCharsets.UTF_8) : "";
+                    file = parts.get("file");
+                }
+                JsonElement body = JsonParser.parseString(text);
                 request = body.isJsonObject() ? body.getAsJsonObject() : null;
             } catch (RuntimeException e) {
                 // not JSON: answered below
@@ -118,7 +158,7 @@ public class BackendServer {
                 answer = error(400, "the body is no JSON object");
             } else {
                 try {
-                    answer = route.answer(request);
+                    answer = route instanceof UploadRoute ? ((UploadRoute) route).answer(request, file) : route.answer(request);
                     if (!answer.has("status")) {
                         answer.addProperty("status", 0);
                     }
@@ -142,14 +182,6 @@ public class BackendServer {
         return error;
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
 
     /** The string member of a request, or a refusal naming it when it is missing or empty. */
     static String required(JsonObject object, String name) throws Refused {

@@ -30,6 +30,7 @@ public class RxEvents {
     }
 
     public void post(String tag, Object payload) {
+        Log.d(TAG, "post " + tag + ": " + payload);
         bus.onNext(new Event(tag, payload));
     }
 

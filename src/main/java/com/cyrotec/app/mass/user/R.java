@@ -1226,6 +1226,8 @@ public final class R {
 		public static final int searched_bid_empty = 1091110369;
 		public static final int searched_market_info_empty = 1091110370;
 		public static final int list_no_data_daily_recommend = 0x41090799;
+		public static final int ok = 0x410903d0;
+		public static final int jump_supply_shop = 0x4109079a;
 	}
 	public static final class layout {
 		public static final int app_header_search_with_back=0x41030000;
@@ -1478,6 +1480,7 @@ public final class R {
 		public static final int view_vip_kefu_peer=0x410300f7;
 		public static final int view_wechat_card_me=0x410300f8;
 		public static final int view_wechat_card_peer=0x410300f9;
+		public static final int activity_auth_helper=0x410300fa;
 	}
 	public static final class integer {
 		public static final int animation_default_duration=0x41080000;
@@ -1655,6 +1658,8 @@ public final class R {
 		public static final int tv_to_account_change=0x41070352;
 		public static final int tv_face_auth_id_title=0x41070353;
 		public static final int ll_channel_setting=0x41070354;
+		public static final int lv_auth_helper_list=0x41070355;
+		public static final int tv_auth_helper_close=0x41070356;
 	}
 	public static final class drawable {
 		public static final int btn_one_key_focus_all=0x41020110;
@@ -2048,6 +2053,16 @@ public final class R {
 		public static final int ymt_watermark=0x41020221;
 		public static final int ymt_watermark_big=0x41020222;
 		public static final int yuyin_captcha=0x41020223;
+		public static final int real_name_auth_reminder_1=0x4102022b;
+		public static final int real_name_auth_reminder_2=0x4102022c;
+		public static final int business_auth_sample_operation_license=0x4102022d;
+		public static final int business_auth_sample_idcard_in_hand=0x4102022e;
+		public static final int business_auth_sample_id_card_authorized_person=0x4102022f;
+		public static final int business_auth_sample_authorization=0x41020230;
+		public static final int business_auth_sample_permit=0x41020231;
+		public static final int business_auth_sample_chain_shop_contract=0x41020232;
+		public static final int arrow_selected_up=0x41020233;
+		public static final int arrow_unselected_down=0x41020234;
 	}
 	public static final class dimen {
 		public static final int activity_horizontal_margin=0x41050000;

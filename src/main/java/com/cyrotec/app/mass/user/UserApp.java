@@ -47,7 +47,7 @@ public class UserApp extends YmtPluginApp {
 
         // The chat manager is configured with its provider, contract and preferences before
         // YmtChatManager is first touched on the next line.
-        YmtUserChatConfig config = YmtUserChatConfig.builder().setAppProvider(new YmtUserChatAppProvider()).setContract(new YmtUserChatContract()).setPreferences(new YmtUserChatPreferences()).build();
+        YmtUserChatConfig config = YmtUserChatConfig.builder().setAppProvider(new YmtUserChatAppProvider()).setContractProvider(new YmtUserChatContract()).setPreferencesProvider(new YmtUserChatPreferences()).build();
         YmtUserChatManager.getInstance().init(config);
         YmtChatManager.getInstance();
         NBSAppInstrumentation.applicationCreateEndIns();

@@ -297,6 +297,11 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
         return messages;
     }
 
+    /** The key for the signed-in account, so that each account keeps its own chat state. */
+    private String secureNameForKey(String key) {
+        return key + "_" + UserInfoManager.getInstance().getCustomerId();
+    }
+
     public boolean isDialogInited() {
         // Key goes through secureNameForKey, so reads and writes must both use it to hit the same
         // entry.

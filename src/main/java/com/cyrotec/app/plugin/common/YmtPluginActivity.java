@@ -20,6 +20,7 @@ import com.cyrotec.app.internet.stag.IStagPage;
 import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.permission.utils.PermissionPluglnUtil;
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
 
@@ -112,6 +113,11 @@ public class YmtPluginActivity extends PluginActivity implements IStagPage {
             header.addView(rightButton, params);
         }
         return rightButton;
+    }
+
+    /** Opens the link (see PluginWorkHelper.jump). */
+    public void startActivity(String url) {
+        PluginWorkHelper.jump(url);
     }
 
     /** The title bar's back arrow. */

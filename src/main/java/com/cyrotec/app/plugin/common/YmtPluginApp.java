@@ -9,13 +9,14 @@ import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.PluginPackage;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
 
 /**
  * The plug-in's Application base. On create it binds itself to the bus (its $$EventBinder
- * handlers), and registers the plug-in with PluginManager together with its action router,
- * the class PluginActionRouter in the plug-in's package.
+ * handlers), sets up the image loader, and registers the plug-in with PluginManager together
+ * with its action router, the class PluginActionRouter in the plug-in's package.
  */
 public class YmtPluginApp extends PluginApp {
     private static final String TAG = "YmtPluginApp";
@@ -48,6 +49,7 @@ public class YmtPluginApp extends PluginApp {
             setInstance(this);
         }
         unBinder = RxEvents.getInstance().binding(this);
+        ImageLoadManager.getImageLoader(this);
         PluginManager.getInstance().attachPlugin(new PluginPackage(getPluginPackageName(), this, createActionRouter()));
     }
 

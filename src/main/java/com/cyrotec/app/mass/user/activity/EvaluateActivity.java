@@ -34,7 +34,7 @@ import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.fragment.PublishImageFragment;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.TradingEvaluationManager;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.mass.user.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.StringUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;

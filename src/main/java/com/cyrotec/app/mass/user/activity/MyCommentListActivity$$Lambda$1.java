@@ -5,8 +5,8 @@ import android.view.View;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
- * Click listener that logs the clicked view, then passes it with the captured activity to
- * access$3700.
+ * Click listener that logs the clicked view, then passes it to the captured activity's
+ * onEmptyHeaderClick.
  */
 final class MyCommentListActivity$$Lambda$1 implements View.OnClickListener {
     private final MyCommentListActivity arg$1;
@@ -26,6 +26,6 @@ final class MyCommentListActivity$$Lambda$1 implements View.OnClickListener {
     @Override
     public void onClick(View wrappedView) {
         LocalLog.log(wrappedView);
-        MyCommentListActivity.access$3700(this.arg$1, wrappedView);
+        this.arg$1.onEmptyHeaderClick(wrappedView);
     }
 }

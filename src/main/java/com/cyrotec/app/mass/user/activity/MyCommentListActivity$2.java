@@ -20,10 +20,10 @@ class MyCommentListActivity$2 implements View.OnClickListener {
         // reload.
         if (this.activity.commentListType == 3) {
             this.activity.commentListType = 2;
-            // List type 2 always goes with status 2, and the same value is passed to access$1800
+            // List type 2 always goes with status 2, and the same value is passed to highlightTab
             // before the reload.
             this.activity.commentStatus = 2;
-            MyCommentListActivity.access$1800(this.activity, 2);
+            this.activity.highlightTab(2);
             this.activity.changeFilterOrOrder();
         }
     }

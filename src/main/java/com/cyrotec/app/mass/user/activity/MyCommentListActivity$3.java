@@ -21,7 +21,7 @@ class MyCommentListActivity$3 implements View.OnClickListener {
         if (this.activity.commentListType == 2) {
             this.activity.commentListType = 3;
             this.activity.commentStatus = 1;
-            MyCommentListActivity.access$1800(this.activity, 1);
+            this.activity.highlightTab(1);
             this.activity.changeFilterOrOrder();
         }
     }

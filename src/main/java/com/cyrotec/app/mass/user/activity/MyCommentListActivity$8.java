@@ -26,9 +26,9 @@ class MyCommentListActivity$8 extends APICallback {
         this.activity.dismissProgressDialog();
         if (this.activity.commentListType == 2 || this.activity.commentListType == 3) {
             EvaluationApi.BuyerCommentListResponse response = (EvaluationApi.BuyerCommentListResponse) iapiResponse;
-            // A status error finishes the activity instead of calling access$1200.
+            // A status error finishes the activity instead of calling showBuyerCounts.
             if (!response.isStatusError()) {
-                MyCommentListActivity.access$1200(this.activity, response);
+                this.activity.showBuyerCounts(response);
             } else {
                 this.activity.finish();
             }
@@ -50,7 +50,7 @@ class MyCommentListActivity$8 extends APICallback {
             // The seller list never gets the empty header.
             EvaluationApi.SellerCommentListResponse response2 = (EvaluationApi.SellerCommentListResponse) iapiResponse;
             if (!response2.isStatusError()) {
-                MyCommentListActivity.access$1300(this.activity, response2);
+                this.activity.showSellerHeader(response2);
             } else {
                 this.activity.finish();
             }

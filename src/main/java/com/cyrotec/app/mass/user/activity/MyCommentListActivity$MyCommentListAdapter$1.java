@@ -41,13 +41,13 @@ class MyCommentListActivity$MyCommentListAdapter$1 implements View.OnClickListen
             // Any other type opens the seller's shop by appending seller_customer_id to the jump
             // string; if building the intent throws, the click only logs.
             try {
-                intent = NativePageJumpManager.getInstance().getTargetIntent(this.adapter.this$0, UserApp.getContext().getString(R.string.jump_supply_shop) + this.val$entity.seller_info.seller_customer_id);
+                intent = NativePageJumpManager.getInstance().getTargetIntent(this.adapter.activity, UserApp.getContext().getString(R.string.jump_supply_shop) + this.val$entity.seller_info.seller_customer_id);
             } catch (Exception e) {
                 LocalLog.log(e);
                 e.printStackTrace();
             }
             if (intent != null) {
-                this.adapter.this$0.startActivity(intent);
+                this.adapter.activity.startActivity(intent);
             }
         }
     }

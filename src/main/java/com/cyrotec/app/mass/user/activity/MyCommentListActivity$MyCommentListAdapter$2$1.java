@@ -11,6 +11,6 @@ class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback
 
     @Override
     public void onCallback(Boolean aBoolean) {
-        this.this$1.adapter.this$0.changeFilterOrOrder();
+        this.this$1.adapter.activity.changeFilterOrOrder();
     }
 }

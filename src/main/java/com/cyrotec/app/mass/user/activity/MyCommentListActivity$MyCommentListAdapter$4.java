@@ -23,10 +23,10 @@ class MyCommentListActivity$MyCommentListAdapter$4 implements View.OnClickListen
         // status 2 means the comment has already been appealed
         if (this.val$entity.comment_detail.status != 2) {
             // The callback closes the progress dialog on both success and failure.
-            this.adapter.this$0.showProgressDialog();
+            this.adapter.activity.showProgressDialog();
             // The request carries only comment_detail.id; the item's status changes only once the
             // response succeeds.
-            this.adapter.this$0.api.fetch(new EvaluationApi.SellerApealCommentRequest(this.val$entity.comment_detail.id), new MyCommentListActivity$MyCommentListAdapter$4$1(this));
+            this.adapter.activity.api.fetch(new EvaluationApi.SellerApealCommentRequest(this.val$entity.comment_detail.id), new MyCommentListActivity$MyCommentListAdapter$4$1(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.api.TransactionOrderApi;
-import com.cyrotec.app.mass.user.apiEntity.ChatOrderListItemEntity;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.ChatOrderListItemEntity;
 import com.cyrotec.app.mass.user.fragment.ChatOrderFragment;
 import com.cyrotec.app.util.JsonHelper;
 

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user.activity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.manager.MessageSender;
 
 /**

@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.activity;
 
 import android.view.View;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 

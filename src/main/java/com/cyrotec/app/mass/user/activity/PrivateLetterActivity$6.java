@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user.activity;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
 import com.cyrotec.app.mass.user.manager.MessageSender;
 

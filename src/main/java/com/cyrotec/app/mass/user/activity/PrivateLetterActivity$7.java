@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.activity;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.callbacks.LoadHistoryMsgCallback;
 import com.cyrotec.app.mass.user.manager.YmtChatManager;
 

@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.adapter;
 
 import android.view.View;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**

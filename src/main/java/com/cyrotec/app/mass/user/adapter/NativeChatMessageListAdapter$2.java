@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user.adapter;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.view.LongClickLinearLayout;
 
 /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.tencent.mars.xlog.Log;
 import com.cyrotec.app.lib.download.DownloadTask;
 import com.cyrotec.app.lib.download.listener.FileDownloadListener;
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.log.trace.Trace;
 

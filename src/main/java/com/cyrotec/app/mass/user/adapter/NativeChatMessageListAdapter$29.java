@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.cyrotec.app.lib.download.DownloadTask;
 import com.cyrotec.app.lib.download.listener.FileDownloadListener;
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.log.trace.Trace;
 

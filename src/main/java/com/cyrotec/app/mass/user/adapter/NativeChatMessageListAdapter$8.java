@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.activity.NativeChatDetailActivity;
 import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.router.ymtinternal.NativePageJumpManager;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.tools.classmodifier.LocalLog;

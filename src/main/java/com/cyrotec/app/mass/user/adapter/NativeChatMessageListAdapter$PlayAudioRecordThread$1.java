@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.adapter;
 
 import android.media.MediaPlayer;
 
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 
 /**
  * When a voice message finishes, it moves on to the next unplayed incoming voice message. If there

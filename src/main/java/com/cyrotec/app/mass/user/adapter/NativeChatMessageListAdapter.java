@@ -37,7 +37,7 @@ import com.cyrotec.app.lib.download.YmtDownLoad;
 import com.cyrotec.app.mass.YMTApp;
 import com.cyrotec.app.mass.apiEntity.BaseYmtResponse;
 import com.cyrotec.app.mass.apiEntity.ChatSysTipsEntity;
-import com.cyrotec.app.mass.apiEntity.YmtMessage;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.api.APICallback;
@@ -52,7 +52,7 @@ import com.cyrotec.app.mass.user.apiEntity.SupplyCardMsgMeta;
 import com.cyrotec.app.mass.user.apiEntity.VipHelpMsgMeta;
 import com.cyrotec.app.mass.user.apiEntity.YmtPluginMessage;
 import com.cyrotec.app.mass.user.controller.YmtpageTagHandler;
-import com.cyrotec.app.mass.user.manager.ChattingManager;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.manager.ChattingManager;
 import com.cyrotec.app.mass.user.manager.MessageSender;
 import com.cyrotec.app.mass.user.manager.YmtChatManager;
 import com.cyrotec.app.mass.user.util.RtcUtil;
@@ -580,7 +580,7 @@ public class NativeChatMessageListAdapter extends BaseRecyclerViewAdapter {
                 }
                 holder.msgBodyText.setText(Html.fromHtml(content));
                 setRichText(holder.msgBodyText, content);
-                chattingManager.bindText(holder.msgBodyText);
+                chattingManager.linkifyPhoneNumbers(holder.msgBodyText);
 
                 break;
 

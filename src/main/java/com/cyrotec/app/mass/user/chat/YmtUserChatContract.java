@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.chat;
 
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.database.YmtContactDB;
-import com.cyrotec.app.sdk.chat.dao.entity.UserFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 import com.cyrotec.app.sdk.chat.user.provider.IChatUserContractProvider;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.cyrotec.app.manager.YMTExecutors;
 import com.cyrotec.app.mass.AppPreferences;
 import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user.UserApp;
-import com.cyrotec.app.mass.user.UserAuthPrefrences;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.UserCenterApi;
 import com.cyrotec.app.mass.user.apiEntity.SysContacts;
 import com.cyrotec.app.mass.user.apiEntity.YmtContacts;
@@ -301,7 +301,7 @@ public class MyPhoneBookController {
     }
 
     public YmtContacts getContactById(long customerId) {
-        YmtContacts contact = YmtContactDB.getInstance(BaseYMTApp.getContext()).getContact(customerId);
+        YmtContacts contact = YmtContactDB.getInstance(BaseYMTApp.getContext()).getContactByCustomerId(customerId);
         // A missing contact or one with status 2 yields an empty YmtContacts, never null. Callers
         // test customer_id, which is 0 for the empty object.
         return (contact != null && contact.status != 2) ? contact : new YmtContacts();
@@ -570,7 +570,7 @@ public class MyPhoneBookController {
         SparseArray<YmtContacts> contacts = loadContactsFromDb();// 优先从本地读取联系人数据
         // This syncs from the network when the database and file are empty, when the sync interval
         // has passed, or when no customer id is stored.
-        if (contacts == null || contacts.size() <= 0 || isSyncDue() || UserAuthPrefrences.getInstance().getCustomerId() == 0) {// 判断是否到了更新时间
+        if (contacts == null || contacts.size() <= 0 || isSyncDue() || UserInfoManager.getInstance().getCustomerId() == 0) {// 判断是否到了更新时间
             // In first-load mode, the upload of system contacts is started on the main thread
             // instead of downloading.
             if (isFirstLoad) {
@@ -939,7 +939,7 @@ public class MyPhoneBookController {
     public void initContactsSync() {
         // A missing customer id triggers the full local-or-network load first, and the database
         // check below still runs afterwards.
-        if (UserAuthPrefrences.getInstance().getCustomerId() == 0) {// 如果未登录，从本地读取最近读取的用户数据
+        if (UserInfoManager.getInstance().getCustomerId() == 0) {// 如果未登录，从本地读取最近读取的用户数据
             loadFromLocalOrNetwork(null, false);
         }
         SparseArray<YmtContacts> contacts = loadContactsFromDb();
@@ -1283,7 +1283,7 @@ public class MyPhoneBookController {
         FilePersistenceUtil.writeFile("", cacheFileName);
         LogUtil.debug("时间1：" + (System.currentTimeMillis() - t1));
 
-        if (YmtContactDB.getInstance(BaseYMTApp.getContext()).deleteContacts(delContactsId)) {// 情况一：删除联系人成功
+        if (YmtContactDB.getInstance(BaseYMTApp.getContext()).deleteContactsByYmtIds(delContactsId)) {// 情况一：删除联系人成功
             LogUtil.debug("时间2：" + (System.currentTimeMillis() - t1));
             UploadSysContacts.getInstance().clearContacts();
             LogUtil.debug("时间3：" + (System.currentTimeMillis() - t1));
@@ -1305,7 +1305,7 @@ public class MyPhoneBookController {
         } else {
             LogUtil.debug("开始第二次删除联系人");
             // 删除失败，重试一次
-            YmtContactDB.getInstance(BaseYMTApp.getContext()).deleteContacts(delContactsId);
+            YmtContactDB.getInstance(BaseYMTApp.getContext()).deleteContactsByYmtIds(delContactsId);
             LogUtil.debug("时间6：" + (System.currentTimeMillis() - t1));
             UploadSysContacts.getInstance().clearContacts();
             LogUtil.debug("时间7：" + (System.currentTimeMillis() - t1));
@@ -1830,7 +1830,7 @@ public class MyPhoneBookController {
      * This counts as empty when logged out, even if contacts are still held in memory.
      */
     public boolean isContactsEmpty() {
-        return contactMap == null || contactMap.size() <= 0 || UserAuthPrefrences.getInstance().getCustomerId() == 0;
+        return contactMap == null || contactMap.size() <= 0 || UserInfoManager.getInstance().getCustomerId() == 0;
     }
 
     public void sendPermissionFailBroadcast(Context context) {

@@ -14,7 +14,7 @@ import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user.apiEntity.YmtContacts;
 import com.cyrotec.app.mass.user.controller.MyPhoneBookController;
 import com.cyrotec.app.plugin.common.YmtPluginDBHelper;
-import com.cyrotec.app.sdk.chat.dao.entity.UserFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.JsonHelper;
 
@@ -408,16 +408,9 @@ public class YmtContactDB extends YmtPluginDBHelper {
 
             // 开启事务
             db.beginTransaction();
-            String tab = getOldTableName();
             try {
                 for (int i = 0; i < ymtIds.size(); i++) {
-                    if (!((Object) db instanceof android.database.sqlite.SQLiteDatabase)) {
-                        db.delete(tab, "ymt_id = ?",
-                                new String[]{ymtIds.get(i)});
-                    } else {
-                        NBSSQLiteInstrumentation.delete((android.database.sqlite.SQLiteDatabase) (Object) db, tab, "ymt_id = ?",
-                                new String[]{ymtIds.get(i)});
-                    }
+                    removeContact(db, ymtIds.get(i));
                 }
                 // 可在此设置多次数据库操作
                 db.setTransactionSuccessful();

@@ -347,7 +347,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                 IPollingMsgDao msgDao = (IPollingMsgDao) ImplFactory.getImpl(IPollingMsgDao.class);
                 // Runs on the AsyncTask worker thread so the notice store is not touched on the
                 // main thread.
-                msgDao.e("interaction_notice");
+                msgDao.markReadByTopic("interaction_notice");
                 return null;
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.tencent.matrix.trace.core.AppMethodBeat;
-import com.cyrotec.app.mass.user.apiEntity.ChatSysTipsEntity;
+import com.cyrotec.app.push.entity.ChatSysTipsEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FiveStarsView;

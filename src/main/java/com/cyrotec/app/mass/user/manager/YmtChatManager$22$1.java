@@ -7,7 +7,7 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.TransactionOrderApi;
-import com.cyrotec.app.mass.user.apiEntity.OrderDetailEntity;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.OrderDetailEntity;
 import com.cyrotec.app.plugin.common.entity.StatusActionParamsEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.StringUtil;

@@ -39,7 +39,7 @@ import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.UserAuthPrefrences;
 import com.cyrotec.app.mass.user.activity.NativeChatDetailActivity;
-import com.cyrotec.app.mass.user.apiEntity.ChattingSysHintEntity;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.ChattingSysHintEntity;
 import com.cyrotec.app.mass.user.apiEntity.QuickMessageEntity;
 import com.cyrotec.app.mass.user.callbacks.LoadHistoryMsgCallback;
 import com.cyrotec.app.mass.user.database.FriendOp;
@@ -1217,7 +1217,7 @@ public class YmtChatManager {
                     @Override
                     public void onClick(View v) {
 
-                        double scroe = fiveStarsView.getScroe();
+                        double scroe = fiveStarsView.getScore();
                         if (TextUtils.isEmpty(cardViewEntity.url)) {
                             return;
                         }

@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user.util;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.plugin.common.entity.PropertyItemEntity;
+import com.cyrotec.app.mass.user.apiEntity.PropertyItemEntity;
 import com.cyrotec.app.plugin.common.entity.PropertyOptionEntityV5;
 
 import java.util.List;

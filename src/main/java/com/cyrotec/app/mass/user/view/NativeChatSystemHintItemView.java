@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user.R;
-import com.cyrotec.app.mass.user.apiEntity.ChattingSysHintEntity;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.ChattingSysHintEntity;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.router.YmtRouter;
 import com.cyrotec.app.tools.classmodifier.LocalLog;

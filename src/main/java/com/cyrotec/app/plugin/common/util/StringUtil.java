@@ -1,11 +1,17 @@
 package com.cyrotec.app.plugin.common.util;
 
+import com.cyrotec.app.plugin.common.manager.UniversalConfigManager;
+
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * String helpers of the plug-in kit.
+ * String helpers of the plug-in kit: signatures, numbers and money as text, and the names of
+ * units by code (the app's "units" config: {"<code>": "<name>"}).
  */
 public class StringUtil {
 
@@ -20,5 +26,45 @@ public class StringUtil {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The number without trailing zeros: 12.5, 3. */
+    public static String valueOf(double number) {
+        return BigDecimal.valueOf(number).stripTrailingZeros().toPlainString();
+    }
+
+    /** A price text without trailing zeros: "12.50" gives 12.5; a text that is no number stays. */
+    public static String numFormat(String price) {
+        try {
+            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
+        } catch (RuntimeException e) {
+            return price;
+        }
+    }
+
+    /** An amount of money in cents as yuan: 1250 gives 12.5. */
+    public static String getFormatMoney(double cents) {
+        return valueOf(cents / 100);
+    }
+
+    /** The unit's name by code ("斤" ...), or "" for a code the config doesn't name. */
+    public static String getUnit(int code) {
+        JSONObject units = UniversalConfigManager.getInstance().getYmtConfigJsonObj("units");
+        return units == null ? "" : units.optString(String.valueOf(code), "");
+    }
+
+    /** The same, for the code as text. */
+    public static String getPriceUnit(String code) {
+        try {
+            return getPriceUnit(Integer.parseInt(code.trim()));
+        } catch (RuntimeException e) {
+            return "元";
+        }
+    }
+
+    /** The price unit by the unit's code: "元/斤". */
+    public static String getPriceUnit(int code) {
+        String unit = getUnit(code);
+        return unit.isEmpty() ? "元" : "元/" + unit;
     }
 }

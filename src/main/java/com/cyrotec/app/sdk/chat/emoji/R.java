@@ -366,6 +366,21 @@ public final class R {
 		public static final int font_22b4 = 1091174532;
 		public static final int font_22b4_b = 1091174533;
 	}
+	public static final class id {
+		public static final int fl_delete = 0x410700d3;
+		public static final int iv_channel = 0x4107010a;
+		public static final int iv_emoji = 0x41070113;
+		public static final int rl_emoji = 0x410701d8;
+		public static final int rv_emoji_list = 0x410701f7;
+		public static final int viewpager_indicator = 0x4107032f;
+		public static final int vp_emoji = 0x41070330;
+	}
+	public static final class layout {
+		public static final int item_emoji_channel = 0x41030061;
+		public static final int item_gridview_emoji = 0x41030064;
+		public static final int item_viewpager_emoji = 0x41030072;
+		public static final int view_emoji_panel = 0x410300b3;
+	}
 	public static final class drawable {
 		public final static int advance_verify_psw_green_bg = 1090650112;
 		public final static int arrow_back = 1090650113;

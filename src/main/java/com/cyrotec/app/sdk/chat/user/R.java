@@ -214,7 +214,42 @@ public final class R {
 		public static final int upload_pic_view_max_count = 1;
 		public static final int[] upload_pic_view = { 838926337, 838926421 };
 	}
+	public static final class drawable {
+		public static final int aben = 0x41020224;
+		public static final int bg_grey_with_round_corners = 0x41020225;
+		public static final int bg_grey_with_round_corners_rollback = 0x41020226;
+		public static final int bg_grey_with_round_corners_rollback_edit = 0x41020227;
+		public static final int bg_im_button = 0x41020228;
+		public static final int bg_im_button_p = 0x41020229;
+		public static final int bg_im_voice_cancel_bounder = 0x4102022a;
+		public static final int chat_show_emoji = 0x4102012a;
+		public static final int chat_show_keyboard = 0x4102012b;
+		public static final int default_avatar_if_name_empty = 0x4102004c;
+		public static final int default_chat_img = 0x41020136;
+		public static final int default_supply_icon = 0x41020051;
+		public static final int ic_auto_reply_audit = 0x41020152;
+		public static final int ic_auto_reply_refuse = 0x41020155;
+		public static final int ic_auto_reply_success = 0x41020156;
+		public static final int ic_auto_reply_success_disply = 0x41020157;
+		public static final int im_keyboard_icon = 0x410201a3;
+		public static final int im_voice_icon = 0x410201a5;
+		public static final int im_voice_playing_gif = 0x410201a6;
+		public static final int im_voice_to_play = 0x410201a7;
+		public static final int im_voice_vol_1 = 0x410201aa;
+		public static final int im_voice_vol_2 = 0x410201ab;
+		public static final int im_voice_vol_3 = 0x410201ac;
+		public static final int im_voice_vol_4 = 0x410201ad;
+		public static final int im_voice_vol_5 = 0x410201ae;
+		public static final int im_voice_vol_6 = 0x410201af;
+		public static final int im_voice_vol_7 = 0x410201b0;
+		public static final int im_voice_vol_8 = 0x410201b1;
+		public static final int im_voice_vol_9 = 0x410201b2;
+		public static final int indicator_spot_checked = 0x410201b5;
+		public static final int indicator_spot_normal = 0x410201b6;
+		public static final int native_chat_resend = 0x410201cb;
+	}
 	public static final class style {
+		public static final int popupDialog = 1091174982;
 		public static final int commonLimitNumberDialog = 0x410a0241;
 		public static final int AlertDialog = 0x410A0000;
 		public static final int AnimationActivity = 0x410A0001;

@@ -37,14 +37,14 @@ public class YmtUserChatManager {
      */
     private void initSupport() {
         final YmtChatSupportConfig config = YmtChatSupportConfig.builder()
-                .a(new YmtConfigProvider())
-                .a(new YmtImageLoaderProvider())
-                .a(new YmtPluginWorkProvider())
-                .a(new YmtStatServiceProvider())
-                .a(new YmtSupportToolsProvider())
-                .a(new YmtUserInfoProvider())
-                .a(new YmtSysTipsViewProvider())
-                .a();
+                .setConfigProvider(new YmtConfigProvider())
+                .setImageLoaderProvider(new YmtImageLoaderProvider())
+                .setPluginWorkProvider(new YmtPluginWorkProvider())
+                .setStatServiceProvider(new YmtStatServiceProvider())
+                .setSupportToolsProvider(new YmtSupportToolsProvider())
+                .setUserInfoProvider(new YmtUserInfoProvider())
+                .setSysTipsViewProvider(new YmtSysTipsViewProvider())
+                .build();
         YmtChatSupportManager.getInstance().setConfig(config);
     }
 

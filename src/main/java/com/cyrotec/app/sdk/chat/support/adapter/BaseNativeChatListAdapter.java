@@ -46,7 +46,7 @@ import java.util.List;
  * Base adapter for chat rows. Each row's view type encodes both the message kind and its side, and
  * picks one item provider that finishes binding the row.
  */
-public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter {
+public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter<YmtMessage> {
 
     public Context context;
     protected LayoutInflater inflater;
@@ -79,12 +79,12 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
     private static final int PEER_TYPE_OFFSET = 2000; // 别人的type偏移
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void convert(RecyclerView.ViewHolder holder, int position) {
         bindMessageAt((BaseViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         return createViewHolder2(parent, viewType);
     }
 
@@ -265,11 +265,11 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
         //对方
         if (viewType > PEER_TYPE_OFFSET) {
             // chatStyle 0 selects the default layout. Any other value selects the styled one.
-            layoutId = (chatStyle == 0) ? chatSupportHolder.getConfigProvider().getPeerDefaultLayout() : chatSupportHolder.getConfigProvider().getPeerStyledLayout();
+            layoutId = (chatStyle == 0) ? chatSupportHolder.getConfigProvider().getNativePeerLayout() : chatSupportHolder.getConfigProvider().getPrivatePeerLayout();
         }
         //自己
         else {
-            layoutId = (chatStyle == 0) ? chatSupportHolder.getConfigProvider().getSelfDefaultLayout() : chatSupportHolder.getConfigProvider().getSelfStyledLayout();
+            layoutId = (chatStyle == 0) ? chatSupportHolder.getConfigProvider().getNativeMeLayout() : chatSupportHolder.getConfigProvider().getPrivateMeLayout();
         }
         return new BaseViewHolder(inflateItemView(layoutId, parent, viewType));
     }
@@ -288,7 +288,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
         if (shouldShowTime(message, holder.getAdapterPosition())) {
             holder.setViewVisible(R.id.tv_time, true)
                     .setText(R.id.tv_time,
-                            chatSupportHolder.getSupportToolsProvider().formatTime(context, message.getAction_time()));
+                            chatSupportHolder.getSupportToolsProvider().formatDuration(context, message.getAction_time()));
         } else {
             holder.setViewVisible(R.id.tv_time, false);
         }
@@ -337,7 +337,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
                 if (tipsEntities != null) {
                     for (ChatSysTipsEntity tipsEntity : tipsEntities) {
 
-                        View tipsView = chatSupportHolder.getSysTipsViewProvider().createTipsView(context, tipsEntity);
+                        View tipsView = chatSupportHolder.getSysTipsViewProvider().createSysTipsView(context, tipsEntity);
                         if (tipsView != null) {
                             // Only "up" and "down" positions are placed. A tip with any other
                             // position is created but not added.
@@ -365,7 +365,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
                 ImageView ivIconUrl = (ImageView) holder.findView(R.id.iv_icon);
                 chatSupportHolder.getImageLoaderProvider().loadImage(context, messageSender.getPeer_icon_url(), ivIconUrl);
             } else {
-                holder.setImageResource(R.id.iv_icon, chatSupportHolder.getConfigProvider().getDefaultAvatar());
+                holder.setImageResource(R.id.iv_icon, chatSupportHolder.getConfigProvider().getFailIcon());
             }
 
             //技能展示
@@ -384,7 +384,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
         //自己
         else if (viewType > SELF_TYPE_OFFSET) {
             if (TextUtils.isEmpty(chatSupportHolder.getUserInfoProvider().getSelfIcon())) {
-                holder.setImageResource(R.id.iv_icon, chatSupportHolder.getConfigProvider().getDefaultAvatar());
+                holder.setImageResource(R.id.iv_icon, chatSupportHolder.getConfigProvider().getFailIcon());
             } else {
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_icon);
                 chatSupportHolder.getImageLoaderProvider().loadImage(context, chatSupportHolder.getUserInfoProvider().getSelfIcon(), imageView);
@@ -443,7 +443,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
                 holder.setViewVisible(R.id.tv_msg_status, false)
                         .setViewVisible(R.id.iv_status, true)
                         .setViewVisible(R.id.pb_sending_me, false)
-                        .setImageResource(R.id.iv_status, chatSupportHolder.getConfigProvider().getSendFailedIcon());
+                        .setImageResource(R.id.iv_status, chatSupportHolder.getConfigProvider().getResendIcon());
 
 
                 ImageView ivStatus = (ImageView) holder.findView(R.id.iv_status);
@@ -519,7 +519,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
 
         // When read status is turned off in config, this hides the label after the status
         // branches, overriding whatever they set.
-        if (!chatSupportHolder.getConfigProvider().isShowReadStatus()) {
+        if (!chatSupportHolder.getConfigProvider().isShowChatMsgStatus()) {
             holder.setViewVisible(R.id.tv_msg_status, false);
         }
 
@@ -555,7 +555,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter 
             return true;
         } else {
             YmtMessage preMessage = (YmtMessage) data.get(position - 1);
-            return message.getAction_time() - preMessage.getAction_time() > chatSupportHolder.getConfigProvider().getTimeInterval();
+            return message.getAction_time() - preMessage.getAction_time() > chatSupportHolder.getConfigProvider().getRetryInterval();
         }
     }
 

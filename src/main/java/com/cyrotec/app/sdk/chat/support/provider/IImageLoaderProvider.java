@@ -15,19 +15,18 @@ public interface IImageLoaderProvider {
      * @param url       图片地址
      * @param target    目标 ImageView
      */
-    void displayImage(Context context, String url, ImageView target);
+    void loadImage(Context context, String url, ImageView target);
 
     /**
-     * 加载图片并指定尺寸
+     * 加载图片，加载中与失败时显示给定的图
      *
-     * @param context   上下文
-     * @param url       图片地址
-     * @param target    目标 ImageView
-     * @param width     目标宽度
-     * @param height    目标高度
+     * @param context    上下文
+     * @param url        图片地址
+     * @param target     目标 ImageView
+     * @param loadingRes 加载中的图
+     * @param failedRes  失败时的图
      */
-    void displayImageResized(Context context, String url, ImageView target,
-                             int width, int height);
+    void loadImage(Context context, String url, ImageView target, int loadingRes, int failedRes);
 
     /**
      * 按指定尺寸加载图片
@@ -37,6 +36,6 @@ public interface IImageLoaderProvider {
      * @param height    目标高度
      * @param target    目标 ImageView
      */
-    void displayLocalImage(String filePath, int width, int height,
+    void loadImage(String filePath, int width, int height,
                            ImageView target);
 }

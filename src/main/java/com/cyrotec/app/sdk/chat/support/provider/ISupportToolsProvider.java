@@ -15,9 +15,9 @@ public interface ISupportToolsProvider {
 
 
     /**
-     * 删除文件
+     * 提示一条消息
      */
-    void deleteFile(String filePath);
+    void showToast(String message);
 
     /**
      * 格式化文件大小
@@ -30,13 +30,14 @@ public interface ISupportToolsProvider {
     int dpToPx(float value);
 
     /**
-     * Upper limit for a voice recording, in seconds.
+     * The screen's width in pixels.
      */
-    int getMaxRecordSeconds();
+    int getScreenWidth();
 
     String formatDuration(Context context, long ms);
 
-    boolean isNetworkAvailable();
+    /** Whether a player can open files by their path (the external storage is there). */
+    boolean useFilePath();
 
     void copyToClipboard(String text);
 

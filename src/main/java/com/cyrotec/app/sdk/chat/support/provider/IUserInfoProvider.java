@@ -6,9 +6,9 @@ package com.cyrotec.app.sdk.chat.support.provider;
 public interface IUserInfoProvider {
 
     /**
-     * 获取当前用户名称
+     * 获取当前用户头像
      *
-     * @return 用户名称
+     * @return 头像地址
      */
-    String getUserName();
+    String getSelfIcon();
 }

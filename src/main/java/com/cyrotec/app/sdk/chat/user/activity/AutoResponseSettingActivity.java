@@ -168,9 +168,9 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
         popup = new AutoReplyPopup(this, groupId);
         popup.setOnPopupResultListener(new AutoReplyPopup.OnPopupResultListener() {
             @Override
-            public void onContentChosen(int position, String content) {
+            public void onResult(int position, String content) {
                 if (!TextUtils.isEmpty(content)) {
-                    adapter.updateItemContent(position, content);
+                    adapter.setQuestion(position, content);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
             int position = data.getIntExtra("key_position", 0);
             String content = data.getStringExtra("key_auto_reply_content");
             if (!TextUtils.isEmpty(content)) {
-                adapter.updateItemContent(position, content);
+                adapter.setQuestion(position, content);
             }
         }
     }

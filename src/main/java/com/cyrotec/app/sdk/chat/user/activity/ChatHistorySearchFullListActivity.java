@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.sdk.chat.base.mvp.BaseActivity;
-import com.cyrotec.app.sdk.chat.dao.entity.BaseFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.BaseFtsEntity;
 import com.cyrotec.app.sdk.chat.user.R;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.adapter.ChatSearchAdapter;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.contract.ChatHistorySearchFullListContract;

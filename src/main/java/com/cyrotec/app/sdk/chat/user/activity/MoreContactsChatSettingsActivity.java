@@ -27,7 +27,7 @@ import com.cyrotec.app.plugin.common.entity.ChatEventAlias;
 import com.cyrotec.app.plugin.common.entity.ChatMoreConfigEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.mass.user.view.TitleBar;
 import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;

@@ -460,17 +460,17 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         refreshLayout = findViewById(R.id.swipe_refresh_layout_chat_messages);
         refreshLayout.setOnPullListener(new SwipeRefreshLayoutWithHeaderView.OnPullListener() {
             @Override
-            public void onPullStart() {
+            public void onRefreshing(View refreshHeader) {
                 mPresenter.loadHistoryMessages(dialogId);
             }
 
             @Override
-            public void onPullEnd() {
+            public void onCanRefreshing(View refreshHeader) {
 
             }
 
             @Override
-            public void onPulling(float distance) {
+            public void onPulling(View refreshHeader) {
 
             }
         });
@@ -1300,8 +1300,8 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         // Set again on every resume, because onPause cleared it.
         YmtChatCoreManager.getInstance().getMessageHandle().setChattingDialogId(dialogId);
 
-        if (rtcManager != null && rtcManager.isNeedCall()) {
-            rtcManager.setNeedCall(false);
+        if (rtcManager != null && rtcManager.getToTele()) {
+            rtcManager.setToTele(false);
 
             callCustomerService();
         }
@@ -1324,7 +1324,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
             sensorManager.setScreenOn(true);
         }
         if (voiceManager != null) {
-            voiceManager.stopPlay(true);
+            voiceManager.stopPlayback(true);
         }
         if (audioInputLayout != null) {
             audioInputLayout.cancelTimer();
@@ -1377,7 +1377,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
                 null);
 
         IChatUserAppProvider provider = YmtUserChatHolder.getInstance().getAppProvider();
-        Intent intent = (provider != null) ? createPluginIntent(provider.getPluginName(), NativeChatDetailActivity.class) : createPluginIntent("com.cyrotec.app.mass.user", NativeChatDetailActivity.class);
+        Intent intent = (provider != null) ? newIntent(provider.getPluginName(), NativeChatDetailActivity.class) : newIntent("com.cyrotec.app.mass.user", NativeChatDetailActivity.class);
         intent.putExtra("peer_uid", uid);
         intent.putExtra("peer_type", peerType);
         intent.putExtra("object_id", objectId);

@@ -27,7 +27,7 @@ import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.UnreadMessageManager;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.mass.user.view.TitleBar;
 import com.cyrotec.app.mass.user.util.ReflectUtil;
 import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.view.ChooseTakePictureMethodDialogNewStyle;

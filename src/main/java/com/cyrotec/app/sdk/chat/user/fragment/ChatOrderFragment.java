@@ -255,8 +255,8 @@ public class ChatOrderFragment extends BaseFragment<ChatOrderContract.View, Chat
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            if (getHostActivity() != null && getActivity() != null && getActivity().getWindow() != null) {
-                                WindowManager.LayoutParams lp = getHostActivity().getWindow().getAttributes();
+                            if (getAttachActivity() != null && getActivity() != null && getActivity().getWindow() != null) {
+                                WindowManager.LayoutParams lp = getAttachActivity().getWindow().getAttributes();
                                 lp.alpha = 1f;
                                 getActivity().getWindow().setAttributes(lp);
                                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -1,6 +1,6 @@
 package com.cyrotec.app.sdk.chat.user.provider;
 
-import com.cyrotec.app.sdk.chat.dao.entity.UserFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 
 import java.util.ArrayList;
 

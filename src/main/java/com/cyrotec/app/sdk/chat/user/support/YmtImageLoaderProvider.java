@@ -12,18 +12,18 @@ import com.cyrotec.app.sdk.chat.user.ymtinternal.manager.YmtChatManager;
  */
 public class YmtImageLoaderProvider implements IImageLoaderProvider {
     @Override
-    public void displayImage(Context context, String imgUrl, ImageView imageView) {
+    public void loadImage(Context context, String imgUrl, ImageView imageView) {
         // Uses the avatar loader, so every image shown through this method is loaded as an avatar.
         ImageLoadManager.loadAvatar(context, imgUrl, imageView);
     }
 
     @Override
-    public void displayImageResized(Context context, String imgUrl, ImageView privateImgImgView, int imageMaxWidth, int imageMaxHeight) {
-        ImageLoadManager.loadImage(context, imgUrl, privateImgImgView);
+    public void loadImage(Context context, String imgUrl, ImageView privateImgImgView, int loadingRes, int failedRes) {
+        ImageLoadManager.loadImage(context, imgUrl, privateImgImgView, loadingRes, failedRes);
     }
 
     @Override
-    public void displayLocalImage(String localImagePath, int imageMaxWidth, int imageMaxHeight, ImageView imageViewHolder) {
+    public void loadImage(String localImagePath, int imageMaxWidth, int imageMaxHeight, ImageView imageViewHolder) {
         // Local images go through the chat manager, which receives the size bounds.
         YmtChatManager.getInstance().loadChatImage(localImagePath, imageMaxWidth, imageMaxHeight, imageViewHolder);
     }

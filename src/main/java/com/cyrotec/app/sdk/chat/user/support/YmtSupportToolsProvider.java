@@ -23,8 +23,8 @@ import java.util.Locale;
 public class YmtSupportToolsProvider implements ISupportToolsProvider {
 
     @Override
-    public void deleteFile(String filePath) {
-        ToastUtil.show(filePath);
+    public void showToast(String message) {
+        ToastUtil.show(message);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class YmtSupportToolsProvider implements ISupportToolsProvider {
     }
 
     @Override
-    public int getMaxRecordSeconds() {
+    public int getScreenWidth() {
         return DisplayUtil.getScreenWidth();
     }
 
@@ -92,7 +92,7 @@ public class YmtSupportToolsProvider implements ISupportToolsProvider {
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean useFilePath() {
         return FileStorageUtil.isExternalStorageAvailable();
     }
 

@@ -58,9 +58,9 @@ public class YmtImageManager {
         // either falls back to imgPath when the helper returns null.
         if (withOri) {
             // 压缩图片
-            File image = supportHolder.getSupportToolsProvider().getCompressedImage(imgPath, 4);
+            File image = supportHolder.getSupportToolsProvider().getCacheFile(imgPath, 4);
             imgMsgMeta.img_url = "file://" + (image != null ? image.getAbsolutePath() : imgPath);
-            File imgBig = supportHolder.getSupportToolsProvider().getOriginImage(imgPath);
+            File imgBig = supportHolder.getSupportToolsProvider().getFileForUrl(imgPath);
             imgMsgMeta.origin_img_url = "file://" + (imgBig != null ? imgBig.getAbsolutePath() : imgPath);
             // Size in bytes of the source file; File.length gives 0 if it does not exist.
             imgMsgMeta.origin_img_size = new File(imgPath).length();
@@ -179,7 +179,7 @@ public class YmtImageManager {
             request.picFilePath = imgPathOri;
             request.bucket = "im";
             responseOri = (PublishPictureUploadApi.PublishPictureUploadResponse) API
-                    .fetchSync(request, baseSdkHolder.getAppProvider().getCurrentStagPage());
+                    .fetch(request, baseSdkHolder.getAppProvider().getCurrentStagPage());
         }
 
         imgPath = imgPath.substring(7);
@@ -188,7 +188,7 @@ public class YmtImageManager {
         request.bucket = "im";
 
         PublishPictureUploadApi.PublishPictureUploadResponse response = (PublishPictureUploadApi.PublishPictureUploadResponse) API
-                .fetchSync(request, baseSdkHolder.getAppProvider().getCurrentStagPage());
+                .fetch(request, baseSdkHolder.getAppProvider().getCurrentStagPage());
 
         // The compressed upload is checked before the original, so one failure report is shown
         // even if both failed.

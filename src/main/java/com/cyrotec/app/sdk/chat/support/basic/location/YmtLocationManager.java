@@ -42,7 +42,7 @@ public class YmtLocationManager {
                 updateUIListener.dismissProgressDialog();
             }
             if (bdLocation == null) {
-                chatSupportHolder.getSupportToolsProvider().showMessage("\u83b7\u53d6\u5730\u5740\u4fe1\u606f\u5931\u8d25");
+                chatSupportHolder.getSupportToolsProvider().showToast("\u83b7\u53d6\u5730\u5740\u4fe1\u606f\u5931\u8d25");
             } else {
                 String address = bdLocation.getPoiList() != null && bdLocation.getPoiList().size() > 0 ? bdLocation.getPoiList().get(0).getName() : bdLocation.getAddress().address;
                 String detail = bdLocation.getAddrStr();
@@ -66,7 +66,7 @@ public class YmtLocationManager {
     }
 
     public void sendLocation(String address, String detail, double latitude, double longitude) {
-        chatSupportHolder.getStatServiceProvider().trackEvent("native_chat_share_location", "function", "send_location_msg");
+        chatSupportHolder.getStatServiceProvider().onStatEvent("native_chat_share_location", "function", "send_location_msg");
         YmtMessage.LocationMsgMeta location = new YmtMessage.LocationMsgMeta();
         location.lat = latitude;
         location.lon = longitude;

@@ -68,7 +68,7 @@ public class YmtRecordManager {
     public void uploadVoice(final String localPath, final int duration, final String timestamp) {
 
         if (TextUtils.isEmpty(localPath) || !new File(localPath).exists()) {
-            chatSupportHolder.getSupportToolsProvider().showTip("获取录制语音失败");
+            chatSupportHolder.getSupportToolsProvider().showToast("获取录制语音失败");
             return;
         }
         API.fetch(new PublishVoiceUploadApi.publishVoiceUploadRequest(localPath), new APICallback<PublishVoiceUploadApi.PublishVoiceUploadResponse>() {

@@ -242,7 +242,7 @@ public class YmtVoiceManager implements LifecycleObserver {
                 sensorManager.reset();
             });
             // 音效资源文件
-            final AssetFileDescriptor afd = context.getResources().openRawResourceFd(supportHolder.getConfigProvider().getCompleteSoundRes());
+            final AssetFileDescriptor afd = context.getResources().openRawResourceFd(supportHolder.getConfigProvider().getNotificationSound());
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mediaPlayer.setOnPreparedListener(mp -> {
                 try {

@@ -56,15 +56,15 @@ public abstract class BaseRtcItemProvider extends BaseItemProvider {
                                 }
                                 // Calls start only while the feature flag is on; otherwise the tap
                                 // does nothing.
-                                if (supportHolder.getActionHandler().isFeatureEnabled(7597)) {
+                                if (supportHolder.getPluginWorkProvider().isPluginEnabled(7597)) {
                                     // Only message types 11 and 12 start a call, each with its own
                                     // action code and final argument; other types ignore the tap.
                                     switch (message.getMsg_type()) {
                                         case 11:
-                                            supportHolder.getActionHandler().startCall(CALL_ACTION_CODE_11, peerUid, peerName, peerIconUrl, 5873);
+                                            supportHolder.getPluginWorkProvider().recordPluginWork(CALL_ACTION_CODE_11, peerUid, peerName, peerIconUrl, 5873);
                                             break;
                                         case 12:
-                                            supportHolder.getActionHandler().startCall(CALL_ACTION_CODE_12, peerUid, peerName, peerIconUrl, 3769);
+                                            supportHolder.getPluginWorkProvider().recordPluginWork(CALL_ACTION_CODE_12, peerUid, peerName, peerIconUrl, 3769);
                                             break;
                                         default:
                                             break;

@@ -79,7 +79,7 @@ public class ImageItemProvider extends BaseItemProvider {
 				// The URL is requested at the computed display size, so it must be built after
 				// width and height are set.
 				String imgUrl = PicUtil.PicUrlParse(metaObj.img_url, width, height);
-				supportHolder.getImageLoader().loadImage(context, imgUrl, (ImageView) imageView, R.drawable.default_img_loading,
+				supportHolder.getImageLoaderProvider().loadImage(context, imgUrl, (ImageView) imageView, R.drawable.default_img_loading,
 						R.drawable.default_img_load_failed);
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -90,7 +90,7 @@ public class ImageItemProvider extends BaseItemProvider {
 						}
 						// The big-picture list is rebuilt before searching it, so the index
 						// reflects the current messages.
-						adapter.prepareBigPics();
+						adapter.loadBigPicEntities();
 						String src;
 						try {
 							// The URL is encoded before matching, so it is compared with the
@@ -104,7 +104,7 @@ public class ImageItemProvider extends BaseItemProvider {
 						}
 						// If no entry matches, the viewer opens at the first picture.
 						int index = 0;// 当前显示的图片的index
-						ArrayList<BigPicEntity> bigPicEntities = adapter.getBigPics();
+						ArrayList<BigPicEntity> bigPicEntities = adapter.getBigPicEntities();
 						if (bigPicEntities != null) {
 							for (int i = 0; i < bigPicEntities.size(); i++) {
 								if (Objects.equals(src, bigPicEntities.get(i).img_url)) {
@@ -119,7 +119,7 @@ public class ImageItemProvider extends BaseItemProvider {
 						schemeBuilder.append("&currentPosition=").append(index);
 						schemeBuilder.append("&saveable=true");
 
-						supportHolder.getActionHandler().openPage(schemeBuilder.toString());
+						supportHolder.getPluginWorkProvider().openPlugin(schemeBuilder.toString());
 						// Page transition animation is turned off only when the context is an
 						// Activity.
 						if (context instanceof Activity) {

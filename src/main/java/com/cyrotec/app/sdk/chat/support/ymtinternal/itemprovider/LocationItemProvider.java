@@ -49,7 +49,7 @@ public class LocationItemProvider extends BaseItemProvider {
 							return;
 						}
 						// Address and detail are concatenated unencoded into the query string.
-						supportHolder.getActionHandler().openPage("show_map_location?" + "address=" + metaObj.address
+						supportHolder.getPluginWorkProvider().openPlugin("show_map_location?" + "address=" + metaObj.address
 								+ "&detail=" + metaObj.detail + "&latitude=" + metaObj.lat + "&longitude="
 								+ metaObj.lon);
 					}

@@ -18,7 +18,7 @@ public class RefuseItemProvider extends BaseItemProvider {
         // Stretches the container to the full screen width so the notice spans the row.
         View view = holder.findView(R.id.view_refused_container);
         if (view != null) {
-            view.getLayoutParams().width = supportHolder.getScreenInfo().getWidth();
+            view.getLayoutParams().width = supportHolder.getSupportToolsProvider().getScreenWidth();
         }
         holder.setVisible(R.id.iv_icon, false)
                 .setVisible(R.id.pb_sending_me, false);

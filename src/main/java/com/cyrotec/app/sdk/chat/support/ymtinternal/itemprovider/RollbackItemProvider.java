@@ -30,22 +30,22 @@ public class RollbackItemProvider extends BaseItemProvider {
         final YmtMessage message = data;
         View view = holder.findView(R.id.view_tip_msg_container);
         if (view != null) {
-            view.getLayoutParams().width = supportHolder.getScreenInfo().getWidth();
+            view.getLayoutParams().width = supportHolder.getSupportToolsProvider().getScreenWidth();
         }
         holder.setVisible(R.id.iv_icon, false)
                 .setText(R.id.tv_tip_msg, data.getContent());
         // The edit option is shown only for the user's own messages and only while the time since
         // action_time is under the configured limit. For example, with a 120000 ms limit, a
         // message recalled 90 s ago is still editable.
-        if (message.isIs_mine() && (System.currentTimeMillis() - data.getAction_time()) < supportHolder.getChatConfig().getEditableTimeLimit()) {
+        if (message.isIs_mine() && (System.currentTimeMillis() - data.getAction_time()) < supportHolder.getConfigProvider().getRetryInterval()) {
             // The editable state uses its own backgrounds; the else branch restores the plain one
             // so recycled rows do not keep them.
             holder.setVisible(R.id.tv_tip_msg_edit, true)
-                    .setBackground(context, R.id.tv_tip_msg, supportHolder.getChatConfig().getTipEditableBackground())
-                    .setBackground(context, R.id.tv_tip_msg_edit, supportHolder.getChatConfig().getTipEditBackground());
+                    .setBackground(context, R.id.tv_tip_msg, supportHolder.getConfigProvider().getRollbackBackground())
+                    .setBackground(context, R.id.tv_tip_msg_edit, supportHolder.getConfigProvider().getRollbackEditBackground());
         } else {
             holder.setVisible(R.id.tv_tip_msg_edit, false)
-                    .setBackground(context, R.id.tv_tip_msg, supportHolder.getChatConfig().getTipBackground());
+                    .setBackground(context, R.id.tv_tip_msg, supportHolder.getConfigProvider().getRoundCornerBackground());
         }
         TextView editView = (TextView) holder.findView(R.id.tv_tip_msg_edit);
 

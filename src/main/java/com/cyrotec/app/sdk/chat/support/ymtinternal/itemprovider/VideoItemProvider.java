@@ -56,18 +56,18 @@ public class VideoItemProvider extends BaseItemProvider {
                             if (ivPreview != null) {
                                 // The full recorded URL, scheme included, is passed to the loader
                                 // rather than the stripped path.
-                                supportHolder.getImageLoader().loadImage(videoMsgMeta.preview_url_recorded, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                                supportHolder.getImageLoaderProvider().loadImage(videoMsgMeta.preview_url_recorded, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                             }
                         } else {
                             String url = videoMsgMeta.preview_url_uploaded;
                             if (url != null && ivPreview != null) {
-                                supportHolder.getImageLoader().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                                supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                             }
                         }
                     } else {
                         String url = videoMsgMeta.preview_url_uploaded;
                         if (url != null && ivPreview != null) {
-                            supportHolder.getImageLoader().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                            supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                         }
                     }
                 }
@@ -75,7 +75,7 @@ public class VideoItemProvider extends BaseItemProvider {
                 if (!TextUtils.isEmpty(videoMsgMeta.preview_url_uploaded)) {
                     String url = videoMsgMeta.preview_url_uploaded;
                     if (url != null && ivPreview != null) {
-                        supportHolder.getImageLoader().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                        supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                     }
                 }
             }
@@ -111,11 +111,11 @@ public class VideoItemProvider extends BaseItemProvider {
                             ((BaseNativeChatListActivity) context).reUploadVideo(chatMessage, service_source, orderId);
                         }
                     } else {
-                        supportHolder.getStatistics().track("native_chat_page", "click", "play_video", "", "");
+                        supportHolder.getStatServiceProvider().onStatEventDetailed("native_chat_page", "click", "play_video", "", "");
                         if (!TextUtils.isEmpty(videoMsgMeta.video_url)) {
                             // Any playing audio in the list is stopped before leaving for the
                             // video player.
-                            adapter.stopPlaying();
+                            adapter.getVoiceManager().stopPlayback(true);
                             //启动视频播放器
                             String videoUrl = "";
                             try {
@@ -132,7 +132,7 @@ public class VideoItemProvider extends BaseItemProvider {
 
 
                             //在大图列表中查找当前视频的位置
-                            ArrayList<BigPicEntity> bigPicEntities = adapter.getBigPics();
+                            ArrayList<BigPicEntity> bigPicEntities = adapter.getBigPicEntities();
                             // Position 0 is used when no entry matches or the list is null.
                             int pos = 0;
                             if (bigPicEntities != null) {
@@ -145,7 +145,7 @@ public class VideoItemProvider extends BaseItemProvider {
                             }
                             // The big-pic list is serialized to JSON and placed into the page URL
                             // unencoded; a null list sends an empty bigPics value.
-                            supportHolder.getRouter().open("ymtpage://com.cyrotec.app.mass/wx_big_pic?bigPics="
+                            supportHolder.getPluginWorkProvider().openPlugin("ymtpage://com.cyrotec.app.mass/wx_big_pic?bigPics="
                                     + (bigPicEntities == null ? "" : YmtBaseChatSdkHolder.getInstance().getToolsProvider().obj2json(bigPicEntities)) +
                                     "&currentPosition="+ pos +"&saveable=true");
 
@@ -154,7 +154,7 @@ public class VideoItemProvider extends BaseItemProvider {
                                 ((Activity) context).overridePendingTransition(0, 0);
                             }
                         } else {
-                            supportHolder.getUiHelper().showToast("视频链接错误！");
+                            supportHolder.getSupportToolsProvider().showToast("视频链接错误！");
                         }
                     }
                     NBSActionInstrumentation.onClickEventExit();

@@ -40,7 +40,7 @@ public class VideoRecordItemProvider extends BaseItemProvider {
                 if (!TextUtils.isEmpty(videoMsgMeta.preview_url_recorded)) {
                     // The recorded preview is loaded first, then possibly replaced by the load
                     // below into the same view.
-                    supportHolder.getImageLoader().loadImage(videoMsgMeta.preview_url_recorded, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                    supportHolder.getImageLoaderProvider().loadImage(videoMsgMeta.preview_url_recorded, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                 }
 
                 // Cover source priority is uploaded preview, then recorded preview, then the video
@@ -52,13 +52,13 @@ public class VideoRecordItemProvider extends BaseItemProvider {
                     url = videoMsgMeta.preview_url_recorded;
                 }
                 if (url != null) {
-                    supportHolder.getImageLoader().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                    supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                 }
                 try {
                     // Duration is parsed as seconds and rounded, then formatted from milliseconds,
                     // e.g. " 12.6 " becomes 13000 ms. A null or non-numeric value throws, and the
                     // raw text is shown instead.
-                    holder.setText(R.id.tv_msg_body_record_video_duration, supportHolder.getUiHelper().formatDuration(Math.round(Double.parseDouble(videoMsgMeta.duration.trim())) * 1000L));
+                    holder.setText(R.id.tv_msg_body_record_video_duration, supportHolder.getSupportToolsProvider().formatFileSize(Math.round(Double.parseDouble(videoMsgMeta.duration.trim())) * 1000L));
                 } catch (Exception e) {
                     LocalLog.log(e, "com/ymt360/app/sdk/chat/support/ymtinternal/itemprovider/VideoRecordItemProvider");
                     holder.setText(R.id.tv_msg_body_record_video_duration, videoMsgMeta.duration);
@@ -75,18 +75,18 @@ public class VideoRecordItemProvider extends BaseItemProvider {
                     LocalLog.log(v, "com/cyrotec/app/sdk/chat/support/ymtinternal/itemprovider/VideoRecordItemProvider$$Lambda$1");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     if (!TextUtils.isEmpty(videoMsgMeta.video_url)) {
-                        supportHolder.getStatistics().track("record_video", "function", "check_record_video");
+                        supportHolder.getStatServiceProvider().onStatEvent("record_video", "function", "check_record_video");
                         // Only this message's entry, built from its meta and list position, is
                         // passed to the player page as JSON.
-                        supportHolder.getRouter().open("ymtpage://com.cyrotec.app.mass/record_player_page?bigPic="
-                                + YmtBaseChatSdkHolder.getInstance().getToolsProvider().obj2json(adapter.toBigPic(videoMsgMeta, position)));
+                        supportHolder.getPluginWorkProvider().openPlugin("ymtpage://com.cyrotec.app.mass/record_player_page?bigPic="
+                                + YmtBaseChatSdkHolder.getInstance().getToolsProvider().obj2json(adapter.getBigPicEntity(videoMsgMeta, position)));
                         //去掉页面切换动画
                         if (context instanceof Activity) {
                             ((Activity) context).overridePendingTransition(0, 0);
                         }
 
                     } else {
-                        supportHolder.getUiHelper().showToast("视频链接错误！");
+                        supportHolder.getSupportToolsProvider().showToast("视频链接错误！");
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 });

@@ -34,7 +34,7 @@ public class VoiceItemProvider extends BaseItemProvider {
     public void convert(BaseViewHolder holder, YmtMessage chatMessage, int position) {
         // The player is told which message sits at this position before the playing state is
         // checked below.
-        adapter.getVoicePlayer().bind(chatMessage, position);
+        adapter.getVoiceManager().preloadVoice(chatMessage, position);
 
         //处理收到的语音未播放角标
         if (chatMessage.isIs_mine() || chatMessage.getStatus() == 102) {
@@ -45,10 +45,10 @@ public class VoiceItemProvider extends BaseItemProvider {
 
         // Only the row whose position matches the player's current position animates; a recycled
         // view for another row gets the idle icon back.
-        if (adapter.getVoicePlayer().getPlayingPosition() == position) {
+        if (adapter.getVoiceManager().getPlayingPosition() == position) {
             ImageView imageView = (ImageView) holder.findView(R.id.iv_msg_voice_play);
             if (imageView != null) {
-                imageView.setImageResource(supportHolder.getVoiceResources().getPlayingAnimRes());
+                imageView.setImageResource(supportHolder.getConfigProvider().getVoicePlayingGif());
                 Drawable drawable = imageView.getDrawable();
                 if (drawable instanceof AnimationDrawable){
                     ((AnimationDrawable)drawable).start();
@@ -57,7 +57,7 @@ public class VoiceItemProvider extends BaseItemProvider {
 
         } else {
             // 没有播放时显示静态图标
-            holder.setImageResource(R.id.iv_msg_voice_play, supportHolder.getVoiceResources().getIdleIconRes());
+            holder.setImageResource(R.id.iv_msg_voice_play, supportHolder.getConfigProvider().getVoiceToPlayIcon());
         }
 
         YmtMessage.VoiceMsgMeta voiceMsgMeta = (YmtMessage.VoiceMsgMeta) chatMessage.getMetaObj();
@@ -80,7 +80,7 @@ public class VoiceItemProvider extends BaseItemProvider {
                     }
                     LocalLog.log(v, "com/cyrotec/app/sdk/chat/support/ymtinternal/itemprovider/VoiceItemProvider$$Lambda$1");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    adapter.getVoicePlayer().play(chatMessage, position);
+                    adapter.getVoiceManager().playOnNext(chatMessage, position);
                     NBSActionInstrumentation.onClickEventExit();
                 });
             }
@@ -100,6 +100,6 @@ public class VoiceItemProvider extends BaseItemProvider {
         // Width is 60dp plus (t-1)/15 of 120dp, where the float is truncated before multiplying.
         // For example, 1 s gives 60dp, 8 s gives 60dp + 7*120dp/15 = 116dp, and 15 s or more gives
         // 172dp, all in px with integer division.
-        return supportHolder.getUiHelper().dp2px(60.0F) + (int) (smartTime - 1.0F) * supportHolder.getUiHelper().dp2px(120.0F) / 15;
+        return supportHolder.getSupportToolsProvider().dpToPx(60.0F) + (int) (smartTime - 1.0F) * supportHolder.getSupportToolsProvider().dpToPx(120.0F) / 15;
     }
 }

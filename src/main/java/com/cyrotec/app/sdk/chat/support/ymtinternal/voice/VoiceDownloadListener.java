@@ -72,7 +72,7 @@ public class VoiceDownloadListener extends FileDownloadListener implements Lifec
                         // database write succeeds. If the write fails, the entry stays in the task
                         // map.
                         voiceManager.getDownloadTasks().remove(voiceMeta.voice_url);
-                        voiceManager.onVoiceDownloaded(message, position);
+                        voiceManager.playOnNext(message, position);
                     }
                 }
                 , Throwable::printStackTrace);

@@ -56,7 +56,7 @@ public class VoicePreloadListener extends FileDownloadListener implements Lifecy
         // Only FragmentActivity contexts get the destroy cleanup. With any other context,
         // voiceManager is never cleared.
         if (context instanceof FragmentActivity) {
-            (((FragmentActivity) context).getLifecycle()).a(this);
+            (((FragmentActivity) context).getLifecycle()).addObserver(this);
         }
     }
 

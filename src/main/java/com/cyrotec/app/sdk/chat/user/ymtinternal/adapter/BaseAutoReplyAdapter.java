@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Base adapter that routes each AutoReplyItem to a BaseAutoReplyItem view by type. The data list
- * is owned by the adapter and exposed directly through getItemList.
+ * is owned by the adapter and exposed directly through getItems.
  */
 public abstract class BaseAutoReplyAdapter extends BaseRecyclerViewAdapter<AutoReplyItem> {
     protected AutoResponseSettingActivity activity;
@@ -108,7 +108,7 @@ public abstract class BaseAutoReplyAdapter extends BaseRecyclerViewAdapter<AutoR
         return result;
     }
 
-    public List<AutoReplyItem> getItemList() {
+    public List<AutoReplyItem> getItems() {
         return data;
     }
 

@@ -345,7 +345,7 @@ public class NativeChatMessageListAdapter extends BaseNativeChatListAdapter {
             }
         });
         // In mode 1 both delete and rollback are hidden.
-        if (mode == 1) {
+        if (chatStyle == 1) {
             deleteView.setVisibility(View.GONE);
         }
 
@@ -368,7 +368,7 @@ public class NativeChatMessageListAdapter extends BaseNativeChatListAdapter {
         if (message.isIs_mine()
                 && System.currentTimeMillis() - message.getAction_time() <= 2 * 60 * 1000) {
             rollbackView.setVisibility(View.VISIBLE);
-            if (mode == 1) {
+            if (chatStyle == 1) {
                 rollbackView.setVisibility(View.GONE);
             }
             rollbackView.setOnClickListener(new View.OnClickListener() {

@@ -2,9 +2,9 @@ package com.cyrotec.app.sdk.chat.user.ymtinternal.contract;
 
 import com.cyrotec.app.sdk.chat.base.mvp.IPresenter;
 import com.cyrotec.app.sdk.chat.base.mvp.IView;
-import com.cyrotec.app.sdk.chat.dao.entity.FtsSnippetEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.FtsSnippetSummaryEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.UserFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.FtsSnippetEntity;
+import com.cyrotec.app.mass.user.apiEntity.FtsSnippetSummaryEntity;
+import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.MsgSearchTagsEntity;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.cyrotec.app.sdk.chat.user.ymtinternal.contract;
 
 import com.cyrotec.app.sdk.chat.base.mvp.IPresenter;
 import com.cyrotec.app.sdk.chat.base.mvp.IView;
-import com.cyrotec.app.sdk.chat.dao.entity.BaseFtsEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.FtsSnippetEntity;
+import com.cyrotec.app.mass.user.apiEntity.BaseFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.FtsSnippetEntity;
 
 import java.util.List;
 

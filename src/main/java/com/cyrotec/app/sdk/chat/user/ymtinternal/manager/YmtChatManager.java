@@ -58,7 +58,7 @@ import com.cyrotec.app.sdk.chat.user.R;
 import com.cyrotec.app.sdk.chat.user.provider.IChatUserAppProvider;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.YmtUserChatHolder;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.api.NativeChatTransactionOrderApi;
-import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.ChatSysTipsEntity;
+import com.cyrotec.app.push.entity.ChatSysTipsEntity;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity.OrderDetailEntity;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.utils.SoundPlayer;
 import com.cyrotec.app.stat.StatServiceUtil;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.cyrotec.app.log.util.LogUtil;
 import com.cyrotec.app.sdk.chat.base.mvp.BasePresenter;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
-import com.cyrotec.app.sdk.chat.dao.entity.BaseFtsEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.FtsSnippetEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.FtsSnippetSummaryEntity;
-import com.cyrotec.app.sdk.chat.dao.entity.UserFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.BaseFtsEntity;
+import com.cyrotec.app.mass.user.apiEntity.FtsSnippetEntity;
+import com.cyrotec.app.mass.user.apiEntity.FtsSnippetSummaryEntity;
+import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.YmtUserChatHolder;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.contract.ChatHistorySearchFullListContract;
 

@@ -24,14 +24,14 @@ public class NativeChatAdapter extends BaseRecyclerViewAdapter<RecyclerViewHolde
     OnItemClickListener itemClickListener;
 
     @Override
-    public void configViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void configViewHolder(RecyclerViewHolderUtil holder, int position) {
         final RecyclerViewHolderUtil toolVH = (RecyclerViewHolderUtil) holder;
 
         bindToolItem(toolVH, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder initViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolderUtil initViewHolder(ViewGroup parent, int viewType) {
         return createToolViewHolder(parent, viewType);
     }
 

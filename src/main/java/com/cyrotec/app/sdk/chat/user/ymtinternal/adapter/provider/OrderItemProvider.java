@@ -96,7 +96,7 @@ public class OrderItemProvider extends BaseItemProvider {
 
                     API.fetch(new NativeChatTransactionOrderApi.OrderDetailRequest(meta.order_id), new APICallback<NativeChatTransactionOrderApi.OrderDetailResponse>() {
                         @Override
-                        public void handleResponse(IAPIRequest apiRequest, NativeChatTransactionOrderApi.OrderDetailResponse response) {
+                        public void completedResponse(IAPIRequest apiRequest, NativeChatTransactionOrderApi.OrderDetailResponse response) {
                             // The dialog is dismissed before any early return, so an error status
                             // or a missing payload does not leave it on screen.
                             DialogHelper.dismissDialog();

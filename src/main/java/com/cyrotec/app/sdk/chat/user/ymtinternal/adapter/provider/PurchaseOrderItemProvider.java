@@ -24,7 +24,7 @@ public class PurchaseOrderItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_purchase_order;
     }
 

@@ -25,7 +25,7 @@ public class SupplyCardMsgItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_supply_card;
     }
 

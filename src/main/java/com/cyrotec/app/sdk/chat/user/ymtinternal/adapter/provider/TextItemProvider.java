@@ -35,7 +35,7 @@ public class TextItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_text_msg;
     }
 
@@ -46,7 +46,7 @@ public class TextItemProvider extends BaseItemProvider {
             long dialogId = listAdapter.getDialogId();
             //进入搜索状态
             boolean isMultiSelect = listAdapter.isMultiSelect();
-            String searchKeyWord = listAdapter.getSearchKeyword();
+            String searchKeyWord = listAdapter.getSessionId();
             if (!isMultiSelect && dialogId == msg.getMsgId()) {
 
                 if (null != searchKeyWord && !TextUtils.isEmpty(searchKeyWord) && !TextUtils.isEmpty(content) && content.contains(searchKeyWord)) {

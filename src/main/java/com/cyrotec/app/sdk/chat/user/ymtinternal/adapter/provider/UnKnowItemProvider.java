@@ -12,7 +12,7 @@ public class UnKnowItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_text_msg;
     }
 

@@ -21,7 +21,7 @@ public class VipHelperItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_vip_kefu;
     }
 

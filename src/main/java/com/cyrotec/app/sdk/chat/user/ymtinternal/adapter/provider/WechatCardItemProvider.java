@@ -10,7 +10,7 @@ public class WechatCardItemProvider extends BaseCardItemProvider {
     }
 
     @Override
-    public int getViewIdInLayout() {
+    public int getItemViewType() {
         return R.id.vs_wechat_card;
     }
 

@@ -1,0 +1,7 @@
+package com.cyrotec.app.mass.apiEntity;
+
+/**
+ * The payload of a pushed message.
+ */
+public class MsgPayload {
+}

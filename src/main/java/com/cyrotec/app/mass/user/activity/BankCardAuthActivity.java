@@ -1,0 +1,81 @@
+package com.cyrotec.app.mass.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrotec.app.internet.api.APIBaseRequest;
+import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.entity.ErrorResponse;
+import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.api.UserInfoApi;
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
+import com.cyrotec.app.router.YMTIntent;
+import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.sdk.ocr.FaceAuthTask;
+import com.cyrotec.app.util.ToastUtil;
+
+/**
+ * The bank-card check of the verification flow, opened instead of the video check when the task
+ * holds no real name and ID number pair to film against. The user's bank card number is checked
+ * against the task's name and ID number; a pass ends the check as the video check does
+ * (RESULT_OK, "ocr_got_result"), a refusal keeps the page open with its message.
+ */
+public class BankCardAuthActivity extends YmtPluginActivity {
+    FaceAuthTask task;
+    EditText cardEdit;
+    TextView commitButton;
+
+    public static Intent getIntent2Me(FaceAuthTask task) {
+        Intent intent = newIntent(BankCardAuthActivity.class);
+        intent.setExtrasClassLoader(FaceAuthTask.class.getClassLoader());
+        intent.putExtra("task", task);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntent().setExtrasClassLoader(FaceAuthTask.class.getClassLoader());
+        task = getIntent().getParcelableExtra("task");
+        setContentView(R.layout.activity_bank_card_auth);
+    }
+
+    @Override
+    protected void initViews() {
+        cardEdit = findViewById(R.id.edt_bank_card);
+        commitButton = findViewById(R.id.btn_commit);
+        commitButton.setOnClickListener(v -> submit());
+    }
+
+    void submit() {
+        String cardNo = cardEdit.getText().toString().replace(" ", "");
+        if (TextUtils.isEmpty(cardNo)) {
+            ToastUtil.show("请输入银行卡号");
+            return;
+        }
+        commitButton.setEnabled(false);
+        showProgressDialog();
+        api.fetch(new UserInfoApi.BankCardAuthRequest(task == null ? "" : task.getUser_name(), task == null ? "" : task.getId_no(),
+                cardNo, task == null ? "" : task.getCall_back()), new APICallback<UserInfoApi.BankCardAuthResponse>() {
+            @Override
+            public void onSuccess(UserInfoApi.BankCardAuthResponse response) {
+                dismissProgressDialog();
+                setResult(RESULT_OK);
+                sendBroadcast(new YMTIntent("ocr_got_result"));
+                RxEvents.getInstance().post("ocr_got_result", "");
+                finish();
+            }
+
+            @Override
+            public void onError(int status, String error) {
+                dismissProgressDialog();
+                commitButton.setEnabled(true);
+                ToastUtil.show(TextUtils.isEmpty(error) ? "银行卡验证未通过" : error);
+            }
+        });
+    }
+}

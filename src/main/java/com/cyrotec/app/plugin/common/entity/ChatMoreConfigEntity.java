@@ -1,0 +1,13 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * The chat settings of a dialog: its peer, whether it is pinned and whether messages are refused.
+ */
+public class ChatMoreConfigEntity {
+    public String dialogId;
+    public String peerId;
+    public boolean chageId;
+    public boolean setTop;
+    public boolean stickTop;
+    public boolean refuseMsg;
+}

@@ -1,0 +1,7 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * A promotion an order takes part in.
+ */
+public class OrderActivityEntity {
+}

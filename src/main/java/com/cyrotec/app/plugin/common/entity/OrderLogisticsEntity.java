@@ -1,0 +1,7 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * Where an order ships from.
+ */
+public class OrderLogisticsEntity {
+}

@@ -1,0 +1,7 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * The quick-buy bar of a news item.
+ */
+public class QuickBuyEntity {
+}

@@ -1,0 +1,7 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * A tag shown on a card.
+ */
+public class TagViewEntity {
+}

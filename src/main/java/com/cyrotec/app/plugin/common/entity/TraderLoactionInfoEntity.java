@@ -1,0 +1,8 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * Where a trader receives goods.
+ */
+public class TraderLoactionInfoEntity {
+    public int location_id;
+}

@@ -1,0 +1,7 @@
+package com.cyrotec.app.plugin.common.entity;
+
+/**
+ * Tracking data carried by list items.
+ */
+public class YaTrackEntity {
+}

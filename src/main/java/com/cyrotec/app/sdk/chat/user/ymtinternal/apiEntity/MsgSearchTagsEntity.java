@@ -1,0 +1,7 @@
+package com.cyrotec.app.sdk.chat.user.ymtinternal.apiEntity;
+
+/**
+ * The tags offered for the chat history search.
+ */
+public class MsgSearchTagsEntity {
+}

@@ -1,0 +1,235 @@
+package com.cyrotec.app.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend replacement, chat (sdk chat core NativeChatApi, push ChattingApi). One-to-one dialogs
+ * between two customers: a sent message is stored in the dialog of the pair (created with the
+ * server's dialog id on the first message) and waits for the peer; the peer's fetch of new
+ * messages returns it once, by dialog; the history pages what a dialog stored; status changes
+ * withdraw the sender's own messages or acknowledge the peer's. A request without its customer,
+ * from a customer outside the dialog, or withdrawing someone else's message is refused.
+ */
+class ChatRoutes implements BackendServer.Routes {
+
+    private static final class Message {
+        int id;
+        long sender;
+        int type;
+        String content;
+        String meta;
+        long time;
+        int status = 1;
+    }
+
+    private static final class Dialog {
+        String id;
+        long[] members;
+        final Map<Long, String[]> profiles = new HashMap<>();
+        final List<Message> messages = new ArrayList<>();
+
+        long peerOf(long customer) {
+            return members[0] == customer ? members[1] : members[0];
+        }
+
+        boolean has(long customer) {
+            return members[0] == customer || members[1] == customer;
+        }
+    }
+
+    private final Map<String, Dialog> dialogs = new LinkedHashMap<>();
+    /** Per customer, the id of the last message fetched. */
+    private final Map<Long, Integer> fetched = new HashMap<>();
+    private final Map<Long, List<String>> readAcks = new HashMap<>();
+    private int nextMessageId = 1000;
+    private int nextDialogId = 1;
+    private long lastTime;
+
+    @Override
+    public void register(BackendServer server) {
+        server.answer("pub/v10/appim/send_message/send.json", this::send);
+        server.answer("pub/v10/appim/new_messages.json", this::newMessages);
+        server.answer("pub/v10/appim/history_messages.json", this::history);
+        server.answer("pub/v10/appim/message_status.json", this::status);
+        server.answer("pub/v10/message/read_ack", this::readAck);
+    }
+
+    private synchronized JsonObject send(JsonObject request) throws BackendServer.Refused {
+        long sender = customer(request, "customer_id");
+        long peer = customer(request, "peer_uid");
+        if (sender == peer) {
+            throw new BackendServer.Refused(1, "cannot send to oneself");
+        }
+        String content = BackendServer.required(request, "content");
+        Dialog dialog = null;
+        String dialogId = text(request, "dialog_id");
+        if (dialogId != null && dialogs.containsKey(dialogId) && dialogs.get(dialogId).has(sender) && dialogs.get(dialogId).has(peer)) {
+            dialog = dialogs.get(dialogId);
+        }
+        for (Dialog known : dialogs.values()) {
+            if (dialog == null && known.has(sender) && known.has(peer)) {
+                dialog = known;
+            }
+        }
+        if (dialog == null) {
+            dialog = new Dialog();
+            dialog.id = "d" + nextDialogId++;
+            dialog.members = new long[]{sender, peer};
+            dialogs.put(dialog.id, dialog);
+        }
+        dialog.profiles.put(sender, new String[]{text(request, "sender_name"), text(request, "sender_icon")});
+        Message message = new Message();
+        message.id = nextMessageId++;
+        message.sender = sender;
+        message.type = request.has("msg_type") ? request.get("msg_type").getAsInt() : 1;
+        message.content = content;
+        message.meta = text(request, "meta");
+        message.time = lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        dialog.messages.add(message);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("dialog_id", dialog.id);
+        answer.addProperty("msg_id", message.id);
+        answer.addProperty("action_time", message.time);
+        return answer;
+    }
+
+    private synchronized JsonObject newMessages(JsonObject request) throws BackendServer.Refused {
+        long customer = customer(request, "customer_id");
+        int since = fetched.getOrDefault(customer, 0);
+        int newest = since;
+        JsonArray result = new JsonArray();
+        for (Dialog dialog : dialogs.values()) {
+            if (!dialog.has(customer)) {
+                continue;
+            }
+            JsonArray messages = new JsonArray();
+            for (Message message : dialog.messages) {
+                if (message.id > since && message.sender != customer && message.status != 0) {
+                    messages.add(json(dialog, message, customer));
+                    newest = Math.max(newest, message.id);
+                }
+            }
+            if (messages.size() > 0) {
+                long peer = dialog.peerOf(customer);
+                String[] profile = dialog.profiles.getOrDefault(peer, new String[2]);
+                JsonObject conversation = new JsonObject();
+                conversation.addProperty("dialog_id", dialog.id);
+                conversation.addProperty("dialog_type", 0);
+                conversation.addProperty("peer_uid", peer);
+                conversation.addProperty("peer_type", 0);
+                conversation.addProperty("peer_name", profile[0]);
+                conversation.addProperty("peer_icon_url", profile[1]);
+                conversation.add("messages", messages);
+                result.add(conversation);
+            }
+        }
+        fetched.put(customer, newest);
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        answer.add("tips", new JsonArray());
+        return answer;
+    }
+
+    private synchronized JsonObject history(JsonObject request) throws BackendServer.Refused {
+        long customer = customer(request, "customer_id");
+        Dialog dialog = member(request, customer);
+        int before = request.has("before_msg_id") ? request.get("before_msg_id").getAsInt() : 0;
+        int count = request.has("count") ? request.get("count").getAsInt() : 20;
+        if (count <= 0) {
+            throw new BackendServer.Refused(1, "count must be positive");
+        }
+        int end = dialog.messages.size();
+        for (int i = 0; i < dialog.messages.size(); i++) {
+            if (dialog.messages.get(i).id == before) {
+                end = i;
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, end - count); i < end; i++) {
+            result.add(json(dialog, dialog.messages.get(i), customer));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        return answer;
+    }
+
+    private synchronized JsonObject status(JsonObject request) throws BackendServer.Refused {
+        long customer = customer(request, "customer_id");
+        Dialog dialog = member(request, customer);
+        int status = request.has("status") ? request.get("status").getAsInt() : -1;
+        if (status != 0 && status != 3 && status != 4 && status != 5) {
+            throw new BackendServer.Refused(1, "unknown status " + status);
+        }
+        JsonElement ids = request.get("msg_ids");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new BackendServer.Refused(1, "missing msg_ids");
+        }
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Message message = null;
+            for (Message stored : dialog.messages) {
+                if (stored.id == id.getAsInt()) {
+                    message = stored;
+                }
+            }
+            if (message == null) {
+                throw new BackendServer.Refused(1, "no message " + id);
+            }
+            if ((status == 0) != (message.sender == customer)) {
+                throw new BackendServer.Refused(3, status == 0 ? "only the sender withdraws a message" : "only the receiver acknowledges a message");
+            }
+            message.status = status;
+        }
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject readAck(JsonObject request) throws BackendServer.Refused {
+        long customer = customer(request, "customer_id");
+        readAcks.computeIfAbsent(customer, key -> new ArrayList<>()).add(BackendServer.required(request, "message_id"));
+        return new JsonObject();
+    }
+
+    private Dialog member(JsonObject request, long customer) throws BackendServer.Refused {
+        Dialog dialog = dialogs.get(BackendServer.required(request, "dialog_id"));
+        if (dialog == null || !dialog.has(customer)) {
+            throw new BackendServer.Refused(2, "no such dialog for this customer");
+        }
+        return dialog;
+    }
+
+    /** A message as the customer sees it: customer_id names the other party. */
+    private static JsonObject json(Dialog dialog, Message message, long customer) {
+        JsonObject json = new JsonObject();
+        json.addProperty("msgId", message.id);
+        json.addProperty("dialog_id", dialog.id);
+        json.addProperty("customer_id", dialog.peerOf(customer));
+        json.addProperty("msg_type", message.status == 0 ? 15 : message.type);
+        json.addProperty("content", message.status != 0 ? message.content
+                : message.sender == customer ? "你撤回了一条消息" : "对方撤回了一条消息");
+        json.addProperty("meta", message.meta);
+        json.addProperty("action_time", message.time);
+        json.addProperty("is_mine", message.sender == customer);
+        json.addProperty("status", message.status == 0 ? 101 : 1);
+        return json;
+    }
+
+    private static long customer(JsonObject request, String name) throws BackendServer.Refused {
+        long id = request.has(name) && !request.get(name).isJsonNull() ? request.get(name).getAsLong() : 0;
+        if (id <= 0) {
+            throw new BackendServer.Refused(1, "missing " + name);
+        }
+        return id;
+    }
+
+    private static String text(JsonObject request, String name) {
+        JsonElement value = request.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}
