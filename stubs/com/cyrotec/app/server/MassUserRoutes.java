@@ -373,7 +373,7 @@ public class MassUserRoutes implements BackendServer.Routes {
             throw new BackendServer.Refused(1, "unknown type " + type);
         }
         businessAuth.put(me, request.deepCopy());
-        return new JsonObject();
+        return businessAuthInfo();
     }
 
     // ---- contacts and follows

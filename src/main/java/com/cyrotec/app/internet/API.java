@@ -77,6 +77,10 @@ public class API {
         fetch(request, null, callback, stagPage);
     }
 
+    public static void fetch(IAPIRequest request, String path, IAPICallback callback) {
+        fetch(request, path, callback, null);
+    }
+
     /**
      * Asynchronous: the exchange runs in the background and the callback on the main thread.
      * A non-null path replaces the request's own, e.g. to add a query.

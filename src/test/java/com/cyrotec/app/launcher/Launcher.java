@@ -14,17 +14,18 @@ import org.junit.runner.notification.Failure;
  * <pre>
  * screen CLASS [key=value ...]   an activity of the plug-in, with string extras
  * action NAME [key=value ...]    an action of PluginActionRouter, with its parameters
+ * intent ACTION [key=value ...]  an intent action of PluginActionRouter, with its extras
  * </pre>
  * It prints the screen's visible texts (or the action's return and the events posted) and saves a
- * screenshot to target/launcher.png.
+ * screenshot to the file the system property launcher.png names (the pom: the build dir's launcher.png).
  */
 public final class Launcher {
     private Launcher() {
     }
 
     public static void main(String[] args) throws Exception {
-        if (args.length < 2 || !("screen".equals(args[0]) || "action".equals(args[0]))) {
-            System.err.println("usage: screen CLASS [key=value ...] | action NAME [key=value ...]");
+        if (args.length < 2 || !("screen".equals(args[0]) || "action".equals(args[0]) || "intent".equals(args[0]))) {
+            System.err.println("usage: screen CLASS [key=value ...] | action NAME [key=value ...] | intent ACTION [key=value ...]");
             System.exit(2);
         }
         BackendServer server = BackendServer.start(Integer.getInteger("cyrotec.server.port", 0));

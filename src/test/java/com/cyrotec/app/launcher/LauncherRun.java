@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.ActionReturn;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +34,10 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherRun {
     static final String ARGS = "launcher.args";
+    /** Where the screenshot goes (the pom gives the build dir's launcher.png). */
+    static final String PNG = "launcher.png";
+    /** The customer id the host has signed in (the pom's launch.user; 0 is a guest). */
+    static final String USER = "launcher.user";
 
     @Test
     public void run() throws Exception {
@@ -41,6 +47,7 @@ public class LauncherRun {
             int eq = arg.indexOf('=');
             params.put(arg.substring(0, eq), arg.substring(eq + 1));
         }
+        UserInfoManager.getInstance().setCustomerId(System.getProperty(USER, "0"));
         if ("screen".equals(args.get(0))) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(args.get(1)));
             for (Map.Entry<String, String> param : params.entrySet()) {
@@ -54,13 +61,51 @@ public class LauncherRun {
             printTexts(root);
             screenshot(root);
         } else {
+            // the host's own screen is in front when it sends an action; screens the action opens start from it
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             String packageName = RuntimeEnvironment.getApplication().getPackageName();
-            ActionReturn answer = PluginManager.getInstance().getPlugin(packageName).getActionRouter()
-                    .handleAction(args.get(1), params);
-            ShadowLooper.idleMainLooper();
-            System.out.println("action " + args.get(1) + " returned status " + answer.status);
+            ActionReturn answer;
+            if ("action".equals(args.get(0))) {
+                answer = PluginManager.getInstance().getPlugin(packageName).getActionRouter().handleAction(args.get(1), params);
+            } else {
+                // an intent action: whole numbers go as long extras, true/false as boolean ones, the rest as strings
+                Intent intent = new Intent(args.get(1));
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    String value = param.getValue();
+                    if (value.matches("-?\\d+")) {
+                        intent.putExtra(param.getKey(), Long.parseLong(value));
+                    } else if (value.equals("true") || value.equals("false")) {
+                        intent.putExtra(param.getKey(), Boolean.parseBoolean(value));
+                    } else {
+                        intent.putExtra(param.getKey(), value);
+                    }
+                }
+                answer = PluginManager.getInstance().getPlugin(packageName).getActionRouter().handleIntent(intent);
+            }
+            settle();
+            System.out.println(args.get(0) + " " + args.get(1) + " returned status " + answer.status);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RxEvents")) {
                 System.out.println("  " + item.msg);
+            }
+            for (Intent started = Shadows.shadowOf(host).getNextStartedActivity(); started != null;
+                    started = Shadows.shadowOf(host).getNextStartedActivity()) {
+                System.out.println("  started " + started.getComponent().getClassName());
+            }
+        }
+    }
+
+    /** Runs the main looper until the action's background work has posted nothing for a second (at most 10 s). */
+    private static void settle() throws InterruptedException {
+        int posted = -1;
+        long quietSince = System.currentTimeMillis();
+        for (long end = quietSince + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            int now = ShadowLog.getLogs().size();
+            if (now != posted) {
+                posted = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 1000) {
+                return;
             }
         }
     }
@@ -84,7 +129,7 @@ public class LauncherRun {
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/launcher.png");
+        File file = new File(System.getProperty(PNG, "target/launcher.png"));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

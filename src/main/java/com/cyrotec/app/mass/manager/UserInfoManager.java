@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.cyrotec.app.application.BaseYMTApp;
+import com.cyrotec.app.mass.apiEntity.AccountInfo;
+import com.cyrotec.app.util.JsonHelper;
+
+import java.util.List;
 
 /**
  * The signed-in user: customer id, session key, profile and account kind, kept in preferences.
@@ -46,12 +50,22 @@ public class UserInfoManager {
         put("customer_id", customerId);
     }
 
+    /** Signs the user out on this device: the stored user info is cleared, leaving a guest. */
+    public void logout() {
+        prefs().edit().clear().apply();
+    }
+
     public long getCid() {
         return getCustomerId();
     }
 
     public void setCid(String cid) {
         setCustomerId(cid);
+    }
+
+    /** The accounts of the signed-in phone, one of which can be bound as the main one: a JSON array the host keeps under "account_list". */
+    public List<AccountInfo> getAccountList() {
+        return JsonHelper.parseList(get("account_list"), AccountInfo[].class);
     }
 
     public long getUserId() {

@@ -40,7 +40,7 @@ public class YmtPluginActivity extends PluginActivity implements IStagPage {
     /** The backend client of the screen's requests, and its Observable form for this screen. */
     public API api = new API();
     public RxAPIFactory rxAPI = RxAPIFactory.getRxAPI(this);
-    private UnBinder unBinder;
+    private UnBinder mUnBinder;
     private ProgressDialog progressDialog;
     private TextView rightButton;
 
@@ -55,15 +55,15 @@ public class YmtPluginActivity extends PluginActivity implements IStagPage {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OPEN.add(this);
-        unBinder = RxEvents.getInstance().binding(this);
+        mUnBinder = RxEvents.getInstance().binding(this);
     }
 
     @Override
     protected void onDestroy() {
         dismissProgressDialog();
-        if (unBinder != null) {
-            unBinder.unbind();
-            unBinder = null;
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
         }
         OPEN.remove(this);
         super.onDestroy();

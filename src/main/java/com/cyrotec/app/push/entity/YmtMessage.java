@@ -48,7 +48,7 @@ public class YmtMessage implements Serializable, Comparable<YmtMessage> {
         public String video_url;
         public String preview_url_recorded;
         public String preview_url_uploaded;
-        public int duration;
+        public String duration;
         public int preview_width;
         public int preview_height;
     }
@@ -61,14 +61,14 @@ public class YmtMessage implements Serializable, Comparable<YmtMessage> {
     }
 
     public static class ProductMsgMeta extends YmtMessageMeta {
-        public String product_id;
+        public long product_id;
         public String product_name;
         public String product_img;
         public String product_spec;
-        public String price;
-        public String price_unit;
-        public String price_type;
-        public String supply_id;
+        public double price;
+        public int price_unit;
+        public int price_type;
+        public long supply_id;
         public String product_gou_url;
     }
 

@@ -50,7 +50,7 @@ public class BindAccountActivity extends UserAuthActivity {
 		setContentView(R.layout.activity_bind_account);
 		// The account list is read once at creation. Later changes in UserInfoManager do not reach
 		// this adapter, and getItemCount assumes the list is non-null.
-		accounts = UserInfoManager.getInstance().getAccounts();
+		accounts = UserInfoManager.getInstance().getAccountList();
 
 		initRecyclerView();
 		NBSAppInstrumentation.activityCreateEndIns();

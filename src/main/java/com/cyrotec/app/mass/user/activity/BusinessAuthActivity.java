@@ -78,7 +78,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
         // leaving the screen.
         ScrollSpeedLinearLayoutManger linearLayoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        linearLayoutManager.initScrollSpeed();
+        linearLayoutManager.setNormalSpeed();
         adapter = new YmtCommonRecyclerAdapter(getActivity(), linearLayoutManager);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
             return;
         }
         presenter = new BusinessAuthPresenter(this);
-        presenter.handleAction("read_data");
+        presenter.dispatchAction("read_data");
         AppMethodBeat.o(19244);
     }
 
@@ -104,9 +104,11 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
      * already the last visible item, so a step that only refreshes its own card does not jump.
      */
     @Override
-    public void onAuthStatusChanged(List<BusinessAuthViewEntity> data, int scrollPosition) {
+    public void onEntitiesUpdated(List<BusinessAuthViewEntity> data, int scrollPosition) {
         AppMethodBeat.i(19245);
         // Measured before updateData because the new data can change which item is last visible.
+        // New cards end an upload that showLoading announced.
+        DialogHelper.dismissProgressDialog();
         boolean needScroll = (scrollPosition != ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition());
         adapter.updateData(data);
         if (needScroll)
@@ -115,14 +117,19 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
     }
 
     @Override
-    public void showErrMsg(String errMsg) {
+    public void onLoadFailed() {
+        ToastUtil.show("企业认证信息加载失败");
+    }
+
+    @Override
+    public void showMessage(String errMsg) {
         AppMethodBeat.i(19246);
         ToastUtil.show(errMsg);
         AppMethodBeat.o(19246);
     }
 
     @Override
-    public void showUploading(String desc) {
+    public void showLoading(String desc) {
         AppMethodBeat.i(19247);
         DialogHelper.showProgressDialog(getActivity(), desc);
         AppMethodBeat.o(19247);
@@ -132,35 +139,35 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
     @Receive(tag = "start_auth")
     void startAuth(String data) {
         AppMethodBeat.i(19248);
-        presenter.handleAction("start_auth");
+        presenter.dispatchAction("start_auth");
         AppMethodBeat.o(19248);
     }
 
     @Receive(tag = "legal_persion_auth")
     void onLegalPersonAuth(String data) {
         AppMethodBeat.i(19249);
-        presenter.handleAction("start_auth_step2a");
+        presenter.dispatchAction("start_auth_step2a");
         AppMethodBeat.o(19249);
     }
 
     @Receive(tag = "not_legal_persion_auth")
     void onNotLegalPersonAuth(String data) {
         AppMethodBeat.i(19250);
-        presenter.handleAction("start_auth_step2b");
+        presenter.dispatchAction("start_auth_step2b");
         AppMethodBeat.o(19250);
     }
 
     @Receive(tag = "submit_auth_width_legal")
     void submitAuthWithLegal(String data) {
         AppMethodBeat.i(19251);
-        presenter.handleAction("submit_auth_width_legal");
+        presenter.dispatchAction("submit_auth_width_legal");
         AppMethodBeat.o(19251);
     }
 
     @Receive(tag = "submit_auth_width_not_legal")
     void submitAuthWithNotLegal(String data) {
         AppMethodBeat.i(19252);
-        presenter.handleAction("submit_auth_width_not_legal");
+        presenter.dispatchAction("submit_auth_width_not_legal");
         AppMethodBeat.o(19252);
     }
 
@@ -182,7 +189,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
             } else if (requestCode == REQUEST_CODE_UPLOAD_IMG) {
                 String filePath = data.getStringExtra("UPLOADED_IMG_FILE");
                 String keyName = data.getStringExtra("UPLOADED_IMG_FIELD");
-                presenter.onImageUploaded(filePath, keyName);
+                presenter.onPictureSelected(filePath, keyName);
             }
 
         } else if (requestCode == 1215) {
@@ -243,7 +250,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
         // release runs once; nulling the field keeps later bus events from reaching a released
         // presenter.
         if (presenter != null) {
-            presenter.release();
+            presenter.detach();
             presenter = null;
         }
         AppMethodBeat.o(19257);

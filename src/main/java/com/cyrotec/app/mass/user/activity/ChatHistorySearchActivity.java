@@ -33,6 +33,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.ui.bar.SearchBar;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
+import com.cyrotec.app.sdk.chat.user.activity.ChatHistorySearchFullListActivity;
 import com.cyrotec.app.stat.YMTClickAgent;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
@@ -206,7 +207,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
                     }
                     userResultDesc.addAll(userResultGroup);
 
-                    ArrayList<UserFtsEntity> userResult = YmtContactDB.getInstance(ChatHistorySearchActivity.this).searchContacts(word);
+                    ArrayList<UserFtsEntity> userResult = YmtContactDB.getInstance(ChatHistorySearchActivity.this).searchContactsFts(word);
                     // Address-book contacts come before all friend results. When a friend already
                     // matches a contact with the same customer_id, the friend entry is marked type
                     // 1 and the contact copy is removed. The friend list is then appended after
@@ -231,7 +232,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
                     if (userResult.size() == 0 && word.trim().matches("[a-zA-Z]+")) {
                         LogUtil.d("word 纯英文");
                         ArrayList<UserFtsEntity> userResultPY = YmtContactDB.getInstance(BaseYMTApp.getApp()).searchContactsByPinyin(word);
-                        ArrayList<UserFtsEntity> userResultDescPY = YmtContactDB.getInstance(BaseYMTApp.getApp()).searchContactsByDescPinyin(word);
+                        ArrayList<UserFtsEntity> userResultDescPY = YmtContactDB.getInstance(BaseYMTApp.getApp()).searchContactsByQuanpin(word);
                         if (userResultPY != null) {
                             it = userResultPY.iterator();
                             while (it.hasNext()) {

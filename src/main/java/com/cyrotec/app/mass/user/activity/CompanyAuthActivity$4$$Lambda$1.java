@@ -36,7 +36,8 @@ final /* synthetic */ class CompanyAuthActivity$4$$Lambda$1 implements View.OnCl
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // Hands the click to the outer instance only after the guard, log and tracking calls have
         // run.
-        CompanyAuthActivity$4.access$5600(this.arg$1, view);
+        this.arg$1.activity.businessScopeView.setVisibility(0);
+        this.arg$1.activity.hideImm();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -28,10 +28,7 @@ class CompanyAuthActivity$4 extends com.cyrotec.app.internet.api.APICallback<com
             if (response.business_type != null && response.business_type.size() > 0) {
                 this.activity.businessScopeView.setUpView(response.business_type);
                 // Tapping the company type shows the business scope picker
-                this.activity.companyTypeView.setOnClickListener(view -> {
-                    this.activity.businessScopeView.setVisibility(0);
-                    this.activity.hideImm();
-                });
+                this.activity.companyTypeView.setOnClickListener(CompanyAuthActivity$4$$Lambda$1.lambdaFactory$(this));
             }
             this.activity.fillViews();
             this.activity.scrollView.setVisibility(0);

@@ -231,6 +231,14 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
                 dismissProgressDialog();
                 userInfo = response.user_info;
                 verifyInfo = response.verify_info;
+                // The scope picker opens from the company type only when business types came back.
+                if (response.business_type != null && response.business_type.size() > 0) {
+                    businessScopeView.setUpView(response.business_type);
+                    companyTypeView.setOnClickListener(view -> {
+                        businessScopeView.setVisibility(View.VISIBLE);
+                        hideImm();
+                    });
+                }
                 fillViews();
             }
 

@@ -103,14 +103,14 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
         introduce = UserInfoManager.getInstance().getIntroduce() == null ? "" : UserInfoManager.getInstance().getIntroduce();
         rejectReason = UserInfoManager.getInstance().getExamineReason();
         nameVerified = UserInfoManager.getInstance().isNameVerified();
-        initViews();
+        initPageViews();
         fillUserInfo();
     }
 
     /**
      * 界面初始化
      */
-    private void initViews() {
+    private void initPageViews() {
         examineView = (TextView) findViewById(R.id.tv_info_examine);
         examineReasonView = (TextView) findViewById(R.id.tv_info_examine_reason);
         finishButton = (TextView) findViewById(R.id.tv_edit_finish);
@@ -284,7 +284,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
      * 获取用户身份
      */
     private void fetchUserIdentify() {
-        // Fetch errors are ignored. The identity text set in initViews stays as it is.
+        // Fetch errors are ignored. The identity text set in initPageViews stays as it is.
         rxAPI.fetch(new UserInfoApi.GetUserIdentifyRequest()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> showIdentifyResponse((UserInfoApi.GetUserIdentifyResponse) response), (Throwable throwable) -> {
                 });
@@ -324,7 +324,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             } else if (response.identity_perfect == 1) {//身份已完善但接口未返回主营品类
                 // When identity is complete but the response has no scope, this falls back to the
                 // category saved locally under the uid as a string.
-                UserAuthPrefrences.getInstance().getMainCategory(UserInfoManager.getInstance().getUid() + "").observeOn(AndroidSchedulers.mainThread()).subscribe((String saveText) -> {
+                UserAuthPrefrences.getInstance().getUserBusiness(UserInfoManager.getInstance().getUid() + "").observeOn(AndroidSchedulers.mainThread()).subscribe((String saveText) -> {
                     if (TextUtils.isEmpty(saveText)) {
                         businessScopeView.setText("完善主营品类， 所在地等信息");
                         changeIdentifyView.setVisibility(View.GONE);

@@ -246,7 +246,7 @@ public class EvaluateActivity extends UserAuthActivity {
         picFragmentBundle.putInt("add_pic_img_id", R.drawable.icon_supply_photo);
         picFragment.setArguments(picFragmentBundle);
         // Attaches the picture fragment into rl_container.
-        getSupportFragmentManager().a().a(R.id.rl_container, picFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_container, picFragment).commit();
         submitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -453,7 +453,7 @@ public class EvaluateActivity extends UserAuthActivity {
         PublishVideoUploadApi.PublishVideoUploadRequestV5 videoUploadRequest = new PublishVideoUploadApi.PublishVideoUploadRequestV5(srcPath, videoPaths, 6);
         // Blocking call, so this method must run off the main thread; uploadVideos calls it from
         // the io scheduler.
-        PublishVideoUploadApi.PublishVideoUploadResponseV5 response = (PublishVideoUploadApi.PublishVideoUploadResponseV5) api.fetchSynchronized(videoUploadRequest);
+        PublishVideoUploadApi.PublishVideoUploadResponseV5 response = (PublishVideoUploadApi.PublishVideoUploadResponseV5) api.fetch(videoUploadRequest, (Object) null);
 
         // Both the video url and the preview url are required; a response missing either counts as
         // a failure.

@@ -224,9 +224,9 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
 
                     public void onAccountChangeResponse(IAPIRequest request, UserInfoApi.AccountChangeResponse response) {
                         if (response != null && !response.isStatusError()) {
-                            // The local user info refresh runs only after the server reports no
-                            // status error.
-                            UserInfoManager.a().l();
+                            // The login mobile changed: the local user info is cleared (signed
+                            // out) only after the server reports no status error.
+                            UserInfoManager.getInstance().logout();
                             showOcrNetworkStatus(STATUS_DONE);
                             showAuthResultView(true, true);
                         } else {

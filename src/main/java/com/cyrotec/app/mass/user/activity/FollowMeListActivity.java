@@ -99,7 +99,7 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         setContentView(R.layout.activity_follow_me_list_layout);
-        initViews();
+        initPageViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -113,7 +113,7 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         focusAllButton = (TextView) findViewById(R.id.btn_one_key_focus);
         focusAllButton.setOnClickListener(this);
 

@@ -35,9 +35,9 @@ public class MyFocusListActivity extends UserAuthActivity {
         container = (FrameLayout) findViewById(R.id.fl_container);
         // The transaction places the fragment in fl_container, so this must run after
         // setContentView has inflated the layout that holds that container.
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.fl_container, new MyPhoneBookContactsListFragment(), "my_focus");
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fl_container, new MyPhoneBookContactsListFragment(), "my_focus");
+        ft.commit();
 
         setTitleText("我的关注");
         // These status bar calls target the app's current activity rather than this one, so they

@@ -173,7 +173,7 @@ public class PublicNumPublishActivity extends UserAuthActivity implements View.O
 
     private void fetchRealNameVerify() {
         com.cyrotec.app.plugin.common.api.UserInfoApi.GetRealNameVerifyRequest getRealNameVerifyRequest = new com.cyrotec.app.plugin.common.api.UserInfoApi.GetRealNameVerifyRequest();
-        api.fetchOverCache(getRealNameVerifyRequest, new PublicNumPublishActivity$4(this));
+        api.fetch(getRealNameVerifyRequest, new PublicNumPublishActivity$4(this));
     }
 
     @Override

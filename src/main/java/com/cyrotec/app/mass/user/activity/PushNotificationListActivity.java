@@ -99,7 +99,7 @@ public class PushNotificationListActivity extends UserAuthActivity {
         if (getIntent().hasExtra("is_from_alwayson_notification")) {
             String notificationType = getIntent().getStringExtra("page_type");
             boolean isFromAlwaysOnNotification = getIntent().getBooleanExtra("is_from_alwayson_notification", false);
-            com.cyrotec.app.log.codelog.Log.c("push", "is_from_alwayson_notification:" + isFromAlwaysOnNotification,
+            com.cyrotec.app.log.codelog.CodeLog.logError("push", "is_from_alwayson_notification:" + isFromAlwaysOnNotification,
                     "com/ymt360/app/mass/user/activity/PushNotificationListActivity");
             // Opening the system list from the always-on notification clears the system unread
             // count and records one click.

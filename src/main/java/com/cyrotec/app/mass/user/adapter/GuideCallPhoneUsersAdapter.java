@@ -56,7 +56,7 @@ public class GuideCallPhoneUsersAdapter extends YmtBaseAdapter<PhoneBookUserEnti
         // A row with no avatar gets the default image so a recycled row does not keep another
         // user's picture.
         if (!TextUtils.isEmpty(user.avatar)) {
-            ImageLoader.a().a(user.avatar, holder.avatarView);
+            ImageLoader.getInstance().displayImage(user.avatar, holder.avatarView);
         } else {
             holder.avatarView.setImageResource(R.drawable.avatar_img);
         }

@@ -337,7 +337,7 @@ public class UserInfoApi {
      * authorisation letter and the contact's ID card, 3 with the company account.
      */
     @Post("uc/business_auth/submit.json")
-    public static class BusinessAuthRequest extends YmtRequest<YmtResponse> {
+    public static class BusinessAuthRequest extends YmtRequest<GetBusinessAuthInfoResponse> {
         public int type;
         public String business_license;
         public String legal_person_idcard;

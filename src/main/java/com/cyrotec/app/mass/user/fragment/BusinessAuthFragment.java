@@ -158,7 +158,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                 adapter.getView(clickedPosition, null, itemContainer);
                 // The chosen path is persisted under the item's filed key, which lets a partially
                 // filled form survive leaving the page.
-                UserAuthPrefrences.b().a(entity.filed, entity.authImg);
+                UserAuthPrefrences.getInstance().putBusinessAuth(entity.filed, entity.authImg);
             }
         }
     }
@@ -248,7 +248,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        getFragmentManager().d();
+                        getFragmentManager().popBackStack();
                         StatServiceUtil.trackEvent("business_auth", "click", "break", checkResult + "", null);
                     }
                 }, rightText, new DialogInterface.OnClickListener() {

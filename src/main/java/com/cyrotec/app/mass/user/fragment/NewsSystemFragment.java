@@ -146,7 +146,7 @@ public class NewsSystemFragment extends YmtPluginFragment implements OnSystemNew
             return;
 
         adapter = new NewsSystemAdapter(getAttachActivity(), messages, type);
-        adapter.setOnSystemNewsReadListener(this);
+        adapter.setReadListener(this);
         listView.setAdapter(adapter);
         listView.setSelection(0);
 

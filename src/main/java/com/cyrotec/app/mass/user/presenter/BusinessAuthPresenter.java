@@ -287,7 +287,7 @@ public class BusinessAuthPresenter {
         entity.company_account = getPictureUri(COMPANY_ACCOUNT_KEY);
         entity.company_account_warning = getRefuseReason(COMPANY_ACCOUNT_KEY);
         entity.legal_person_idcard = getPictureUri(LEGAL_PERSON_IDCARD_KEY);
-        entity.company_account_warning = getRefuseReason(COMPANY_ACCOUNT_KEY);
+        entity.legal_person_idcard_warning = getRefuseReason(LEGAL_PERSON_IDCARD_KEY);
         entity.protocol_text = PROTOCOL_TEXT;
         entity.protocol_url = PROTOCOL_URL;
 
@@ -443,7 +443,7 @@ public class BusinessAuthPresenter {
                     break;
             }
 
-            entity.help_text = "<font color=00ac8b>点击查看认证攻略 &gt;</font>";
+            entity.help_text = "<font color=#00ac8b>点击查看认证攻略 &gt;</font>";
             entity.help_url = authInfoResponse.getAuth_help();
         }
     }

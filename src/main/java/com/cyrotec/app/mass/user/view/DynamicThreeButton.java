@@ -71,28 +71,28 @@ public class DynamicThreeButton extends FrameLayout implements View.OnClickListe
             return;
         Resources res = context.getResources();
         TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.ThreeButton);
-        button_1.setText(a.getText(R.styleable.ThreeButton_item_1_text));
-        button_2.setText(a.getText(R.styleable.ThreeButton_item_2_text));
-        button_3.setText(a.getText(R.styleable.ThreeButton_item_3_text));
-        setButtonTextColor(button_1, a.getColorStateList(R.styleable.ThreeButton_item_1_text_color));
-        setButtonTextColor(button_2, a.getColorStateList(R.styleable.ThreeButton_item_2_text_color));
-        setButtonTextColor(button_3, a.getColorStateList(R.styleable.ThreeButton_item_3_text_color));
+        button_1.setText(a.getText(R.styleable.ThreeButton_btn1_text));
+        button_2.setText(a.getText(R.styleable.ThreeButton_btn2_text));
+        button_3.setText(a.getText(R.styleable.ThreeButton_btn3_text));
+        setButtonTextColor(button_1, a.getColorStateList(R.styleable.ThreeButton_btn1_text_color));
+        setButtonTextColor(button_2, a.getColorStateList(R.styleable.ThreeButton_btn2_text_color));
+        setButtonTextColor(button_3, a.getColorStateList(R.styleable.ThreeButton_btn3_text_color));
 
         // The background goes on the wrapping container, not the button, so the button keeps its
         // own inflated background.
-        setViewBackground(container_1, a.getDrawable(R.styleable.ThreeButton_item_1_backgound));
-        setViewBackground(container_2, a.getDrawable(R.styleable.ThreeButton_item_2_backgound));
-        setViewBackground(container_3, a.getDrawable(R.styleable.ThreeButton_item_3_backgound));
+        setViewBackground(container_1, a.getDrawable(R.styleable.ThreeButton_btn1_background));
+        setViewBackground(container_2, a.getDrawable(R.styleable.ThreeButton_btn2_background));
+        setViewBackground(container_3, a.getDrawable(R.styleable.ThreeButton_btn3_background));
 
-        setButtonIcon(button_1, a.getDrawable(R.styleable.ThreeButton_item_1_icon));
-        setButtonIcon(button_2, a.getDrawable(R.styleable.ThreeButton_item_2_icon));
-        setButtonIcon(button_3, a.getDrawable(R.styleable.ThreeButton_item_3_icon));
+        setButtonIcon(button_1, a.getDrawable(R.styleable.ThreeButton_btn1_icon));
+        setButtonIcon(button_2, a.getDrawable(R.styleable.ThreeButton_btn2_icon));
+        setButtonIcon(button_3, a.getDrawable(R.styleable.ThreeButton_btn3_icon));
 
         //        set text size
         int dft_px_34 = res.getDimensionPixelSize(R.dimen.px_34);
-        button_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_item_1_text_size, dft_px_34));
-        button_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_item_2_text_size, dft_px_34));
-        button_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_item_3_text_size, dft_px_34));
+        button_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_btn1_text_size, dft_px_34));
+        button_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_btn2_text_size, dft_px_34));
+        button_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.ThreeButton_btn3_text_size, dft_px_34));
         // Must follow every read from the array; reading after recycle is not allowed.
         a.recycle();
     }

@@ -19,11 +19,15 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = -1;
+    private static final int TYPE_EMPTY = -2;
+    private static final int TYPE_HEADER = -100;
 
     protected Context context;
     protected LinearLayoutManager layoutManager;
     protected List dataItemList = new ArrayList();
     private boolean footerViewEnabled;
+    private final List<View> headerViews = new ArrayList<>();
+    private View emptyView;
 
     public BaseRecyclerViewAdapter(Context context, LinearLayoutManager layoutManager) {
         this.context = context;
@@ -48,18 +52,64 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
         }
     }
 
+    /** Shows this view above the items (once). */
+    public void addHeaderView(View header) {
+        if (!headerViews.contains(header)) {
+            headerViews.add(header);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void removeHeader(View header) {
+        if (headerViews.remove(header)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Shown in place of the items while there are none. */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    /** The view type of the item at this index of dataItemList. */
+    public int getDataViewType(int position) {
+        return 0;
+    }
+
+    public int getDataViewTypeCount() {
+        return 1;
+    }
+
+    private int bodyCount() {
+        return dataItemList.isEmpty() && emptyView != null ? 1 : dataItemList.size();
+    }
+
     @Override
     public int getItemCount() {
-        return dataItemList.size() + (footerViewEnabled ? 1 : 0);
+        return headerViews.size() + bodyCount() + (footerViewEnabled ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position >= dataItemList.size() ? TYPE_FOOTER : 0;
+        if (position < headerViews.size()) {
+            return TYPE_HEADER - position;
+        }
+        position -= headerViews.size();
+        if (position >= bodyCount()) {
+            return TYPE_FOOTER;
+        }
+        return dataItemList.isEmpty() ? TYPE_EMPTY : getDataViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType <= TYPE_HEADER) {
+            return new DefaultViewHolder(detached(headerViews.get(TYPE_HEADER - viewType)));
+        }
+        if (viewType == TYPE_EMPTY) {
+            return new DefaultViewHolder(detached(emptyView));
+        }
         if (viewType == TYPE_FOOTER) {
             View footer = LayoutInflater.from(context).inflate(R.layout.recycler_view_footer, parent, false);
             return new DefaultViewHolder(footer);
@@ -71,8 +121,15 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof DefaultViewHolder)) {
-            configViewHolder((V) holder, position);
+            configViewHolder((V) holder, position - headerViews.size());
         }
+    }
+
+    private static View detached(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
     }
 
     /** The holder of the loading row. */

@@ -7,7 +7,7 @@ public class AssuredMsgMeta {
     public String contract_id;
     public String neg_id;
     public String order_id;
-    public String peer_uid;
-    public String amt;
+    public long peer_uid;
+    public long amt;
     public String service_fee_amt;
 }

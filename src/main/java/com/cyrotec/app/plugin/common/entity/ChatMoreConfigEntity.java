@@ -5,9 +5,9 @@ package com.cyrotec.app.plugin.common.entity;
  */
 public class ChatMoreConfigEntity {
     public String dialogId;
-    public String peerId;
-    public boolean chageId;
-    public boolean setTop;
+    public long peerId;
+    public int chageId;
+    public long setTop;
     public boolean stickTop;
     public boolean refuseMsg;
 }

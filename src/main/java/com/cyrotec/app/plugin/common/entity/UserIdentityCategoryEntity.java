@@ -9,7 +9,7 @@ public class UserIdentityCategoryEntity {
     public List<UserIdentityCategorySubTypeEntity> sub_types;
 
     public static class UserIdentityCategorySubTypeEntity {
-        public int id;
+        public int type_id;
         public String name;
     }
 }

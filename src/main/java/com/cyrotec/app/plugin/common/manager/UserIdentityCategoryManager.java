@@ -34,7 +34,7 @@ public class UserIdentityCategoryManager {
                 continue;
             }
             for (UserIdentityCategoryEntity.UserIdentityCategorySubTypeEntity subType : category.sub_types) {
-                if (subType.id == subTypeId) {
+                if (subType.type_id == subTypeId) {
                     return subType.name;
                 }
             }

@@ -33,13 +33,9 @@ public class StringUtil {
         return BigDecimal.valueOf(number).stripTrailingZeros().toPlainString();
     }
 
-    /** A price text without trailing zeros: "12.50" gives 12.5; a text that is no number stays. */
-    public static String numFormat(String price) {
-        try {
-            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
-        } catch (RuntimeException e) {
-            return price;
-        }
+    /** A price without trailing zeros: 12.50 gives 12.5. */
+    public static String numFormat(double price) {
+        return valueOf(price);
     }
 
     /** An amount of money in cents as yuan: 1250 gives 12.5. */

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A list that asks for its next page when it is scrolled to its last row, once per page: the
+ * A list that asks for its next page when it is scrolled to its last row (or shows none), once per page: the
  * next ask comes when more rows arrived. Loading more can be turned off (no further pages).
  */
 public class AutoLoadMoreListView extends ListView implements AbsListView.OnScrollListener {
@@ -45,7 +45,8 @@ public class AutoLoadMoreListView extends ListView implements AbsListView.OnScro
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (loadMoreEnable && onLoadMoreListener != null && totalItemCount > 0 && visibleItemCount > 0
+        // an empty list asks for its first page
+        if (loadMoreEnable && onLoadMoreListener != null && (totalItemCount == 0 || visibleItemCount > 0)
                 && firstVisibleItem + visibleItemCount >= totalItemCount && askedAtCount != totalItemCount) {
             askedAtCount = totalItemCount;
             onLoadMoreListener.onLoadMore();

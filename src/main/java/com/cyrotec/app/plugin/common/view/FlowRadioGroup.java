@@ -33,7 +33,7 @@ public class FlowRadioGroup extends RadioGroup {
                 continue;
             }
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            LayoutParams params = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             int childHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
             if (x > 0 && bounded && x + childWidth > maxWidth) {
@@ -60,7 +60,7 @@ public class FlowRadioGroup extends RadioGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            LayoutParams params = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             if (x > getPaddingLeft() && x + childWidth > maxWidth) {
                 y += lineHeight;

@@ -28,7 +28,7 @@ public class EmojiChannelAdapter extends BaseRecyclerViewAdapter {
     @Override
     public void configViewHolder(RecyclerView.ViewHolder bindingViewHolder, int position) {
         // Items must be Emoji instances, or this cast throws.
-        Emoji emoji = (Emoji) getItem(position);
+        Emoji emoji = (Emoji) dataItemList.get(position);
         final ChannelHolder viewHolder = (ChannelHolder) bindingViewHolder;
         viewHolder.bind(emoji);
     }

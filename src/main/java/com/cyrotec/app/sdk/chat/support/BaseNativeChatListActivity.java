@@ -69,17 +69,31 @@ public abstract class BaseNativeChatListActivity<A extends BaseNativeChatListAda
 
     /** Locates the device and sends the place as a location message. */
     protected void sendLocationDirect() {
+        locationManager().startLocation();
+    }
+
+    /** Sends a place chosen on the map as a location message. */
+    public void sendLocationMsg(String address, String detail, double lat, double lon) {
+        locationManager().sendLocation(address, detail, lat, lon);
+    }
+
+    private YmtLocationManager locationManager() {
         if (locationManager == null) {
             locationManager = YmtLocationManager.createInstance();
             locationManager.setUpdateUIListener(this);
             locationManager.setMessageFactory(this);
         }
-        locationManager.startLocation();
+        return locationManager;
     }
 
     /** Uploads a recorded video with its first frame and sends it (after initYmtManager). */
     public void uploadVideo(String videoPath, String previewPath, String durationInSecond) {
         videoManager.sendVideo(videoPath, previewPath, durationInSecond);
+    }
+
+    /** Sends a picked picture as an image message, uploaded on this thread when sync is set. */
+    public void uploadImgFile(String imgPath, boolean sync, boolean withOri) {
+        imageManager.sendImage(imgPath, sync, withOri);
     }
 
     /** Uploads the picture of an image message again and sends it (a failed one, tapped). */

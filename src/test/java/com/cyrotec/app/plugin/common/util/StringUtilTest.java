@@ -23,8 +23,7 @@ public class StringUtilTest {
 
         assertEquals("12.5", StringUtil.getFormatMoney(1250));
         assertEquals("3", StringUtil.valueOf(3.0));
-        assertEquals("12.5", StringUtil.numFormat("12.50"));
-        assertEquals("面议", StringUtil.numFormat("面议"));
+        assertEquals("12.5", StringUtil.numFormat(12.50));
         assertEquals("元/斤", StringUtil.getPriceUnit("1"));
         assertEquals("斤", StringUtil.getUnit(1));
         assertEquals("", StringUtil.getUnit(9));

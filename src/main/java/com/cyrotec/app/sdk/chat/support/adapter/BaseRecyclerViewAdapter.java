@@ -10,13 +10,18 @@ import java.util.List;
 
 /**
  * A list adapter over data: the subclass gives each position its view type (getItemType2),
- * creates the holder of a type and fills it for a position.
+ * creates the holder of a type and fills it for a position. While data is empty, the empty view
+ * (when set) is the one row.
  */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<T> data;
     protected LinearLayoutManager layoutManager;
-    /** The row below the data, when a subclass shows one. */
+    /** The row below the data (view type -2, created by the subclass) while showFooter is set. */
     protected View footerView;
+    protected boolean showFooter;
+    private static final int EMPTY_TYPE = -1;
+    private static final int FOOTER_TYPE = -2;
+    private View emptyView;
 
     public BaseRecyclerViewAdapter(List<T> data, LinearLayoutManager layoutManager) {
         this.data = data;
@@ -31,22 +36,43 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_TYPE) {
+            return new DefaultViewHolder(emptyView);
+        }
         return createHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        convert(holder, position);
+        if (!showsEmptyView() && holder.getItemViewType() != FOOTER_TYPE) {
+            convert(holder, position);
+        }
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getItemType2(position);
+        if (showsEmptyView()) {
+            return EMPTY_TYPE;
+        }
+        return showFooter && position == dataCount() ? FOOTER_TYPE : getItemType2(position);
     }
 
     @Override
     public int getItemCount() {
+        return showsEmptyView() ? 1 : dataCount() + (showFooter ? 1 : 0);
+    }
+
+    private int dataCount() {
         return data == null ? 0 : data.size();
+    }
+
+    private boolean showsEmptyView() {
+        return emptyView != null && (data == null || data.isEmpty());
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {

@@ -198,7 +198,7 @@ public class ChatHistorySearchFullListActivity extends BaseActivity<ChatHistoryS
             String searchKey = s.toString().trim();
             if (TextUtils.isEmpty(searchKey)) {
                 clearButton.setVisibility(View.GONE);
-                searchAdapter.setSearchResult("", new ArrayList<>());
+                searchAdapter.setResults("", new ArrayList<>());
             } else {
                 emptyText.setText(searchKey);
                 // The tip is shown only for trimmed keys longer than 8 characters, e.g.
@@ -211,7 +211,7 @@ public class ChatHistorySearchFullListActivity extends BaseActivity<ChatHistoryS
                 // Type 0 searches messages, limited to the dialog id from the intent (which may be
                 // null); any other type searches contacts and ignores the dialog id.
                 if (searchType == 0) {
-                    List<BaseFtsEntity> result = mPresenter.searchMessages(dialogId, searchKey);
+                    List<BaseFtsEntity> result = mPresenter.searchFullListInDialog(dialogId, searchKey);
                     // A null or empty result shows the empty view; the adapter still gets the same
                     // result, null included, and the event logs 0 hits.
                     if (result != null && result.size() > 0) {
@@ -219,16 +219,16 @@ public class ChatHistorySearchFullListActivity extends BaseActivity<ChatHistoryS
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                    searchAdapter.setSearchResult(searchKey, result);
+                    searchAdapter.setResults(searchKey, result);
                     logSearchEvent(searchKey, "chat_search_msg_result", result != null ? result.size() : 0);
                 } else {
-                    List<BaseFtsEntity> result = mPresenter.searchContacts(searchKey);
+                    List<BaseFtsEntity> result = mPresenter.searchFullList(searchKey);
                     if (result != null && result.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                    searchAdapter.setSearchResult(searchKey, result);
+                    searchAdapter.setResults(searchKey, result);
                     logSearchEvent(searchKey, "chat_search_user_result", result != null ? result.size() : 0);
                 }
             }

@@ -262,7 +262,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // The choice uses inPhoneBook, which only changes in the presenter callbacks. A tap made
         // before the first status arrives is treated as not followed.
         if (inPhoneBook) {//已关注，取消关注
-            mPresenter.removeInPhoneBook(peerId);
+            mPresenter.fetchMoreSettingStatus(peerId);
         } else {
             mPresenter.addInPhoneBook(peerId, nickname);
         }
@@ -329,12 +329,12 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
             });
             // The remark is saved through the presenter after the local display has already
             // changed. The display does not wait for the save to finish.
-            mPresenter.saveRemark(avatarUrl, alias, discription, String.valueOf(peerId));
+            mPresenter.reportContact(avatarUrl, alias, discription, String.valueOf(peerId));
         }
     }
 
     private void fetchDialogStatus(long userId) {
-        mPresenter.fetchMoreSettingStatus(userId, dialogId);
+        mPresenter.removeInPhoneBook(userId, dialogId);
     }
 
     private void setDisturbing(long userId, boolean disturbing) {
@@ -342,9 +342,9 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // requests without one.
         showProgressDialog();
         if (disturbing) {
-            mPresenter.openDisturb(userId, dialogId);
+            mPresenter.openRefuseMessage(userId, dialogId);
         } else {
-            mPresenter.closeDisturb(userId, dialogId);
+            mPresenter.cancelRefuseCall(userId, dialogId);
         }
     }
 
@@ -357,9 +357,9 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
 
     private void setRefuseMessage(long userId, boolean block) {
         if (block) {
-            mPresenter.openRefuseMsg(userId, dialogId);
+            mPresenter.refuseCall(userId, dialogId);
         } else {
-            mPresenter.closeRefuseMsg(userId, dialogId);
+            mPresenter.closeRefuseMessage(userId, dialogId);
         }
     }
 
@@ -371,7 +371,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
     }
 
     private void setRefuseCall(long userId, boolean refuse) {
-        mPresenter.setRefuseCall(userId, refuse);
+        mPresenter.setTopStatus(userId, refuse);
     }
 
 
@@ -379,7 +379,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // The tracked label follows the requested state, not the confirmed one, so it is sent even
         // if the request later fails.
         StatServiceUtil.trackEvent("more_contacts_chat_settings", "function", setTop ? "置顶聊天" : "取消置顶");
-        mPresenter.setStickTop(dialogId, setTop);
+        mPresenter.setDisturbStatus(dialogId, setTop);
     }
 
 

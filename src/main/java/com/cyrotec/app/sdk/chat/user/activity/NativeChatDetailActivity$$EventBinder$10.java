@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$10 implements Action1<YmtMessage> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(YmtMessage rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$10", "rx");
         // The typed method wraps the cast, so callers with a YmtMessage in hand can skip
         // call(Object).

@@ -19,7 +19,7 @@ class NativeChatDetailActivity$$EventBinder$11 implements Action1<String> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(String rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$11", "rx");
         editMessage2((String) rx);
     }

@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$12 implements Action1<AssuredMsgMeta
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(AssuredMsgMeta rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$12", "rx");
         receiveContract((AssuredMsgMeta) rx);
     }

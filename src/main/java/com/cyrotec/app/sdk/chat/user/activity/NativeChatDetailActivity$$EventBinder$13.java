@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$13 implements Action1<AutoReplyCardM
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(AutoReplyCardMsgMeta.Question rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$13", "rx");
         sendAutoReplyQuestion((AutoReplyCardMsgMeta.Question) rx);
     }

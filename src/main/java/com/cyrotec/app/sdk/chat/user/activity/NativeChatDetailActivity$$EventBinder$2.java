@@ -19,7 +19,7 @@ class NativeChatDetailActivity$$EventBinder$2 implements Action1<ArrayList> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(ArrayList rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$2", "rx");
         pushNewMessages((ArrayList) rx);
     }

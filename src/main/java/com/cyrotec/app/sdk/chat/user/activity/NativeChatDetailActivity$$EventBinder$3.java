@@ -18,7 +18,7 @@ class NativeChatDetailActivity$$EventBinder$3 implements Action1<String> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(String rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$3", "rx");
         chatAction((String) rx);
     }

@@ -19,7 +19,7 @@ class NativeChatDetailActivity$$EventBinder$4 implements Action1<ChatEventAlias>
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(ChatEventAlias rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$4", "rx");
         editUserAlias2((ChatEventAlias) rx);
     }

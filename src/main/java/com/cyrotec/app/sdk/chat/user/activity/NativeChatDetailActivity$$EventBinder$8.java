@@ -21,7 +21,7 @@ class NativeChatDetailActivity$$EventBinder$8 implements Action1<Intent> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(Intent rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$8", "rx");
         updateMessageStatus2((Intent) rx);
     }

@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$9 implements Action1<YmtMessage> {
         this.activityRef = reference;
     }
 
-    public void call(Object rx) {
+    public void call(YmtMessage rx) {
         ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatDetailActivity$$EventBinder$9", "rx");
         updateMessageStatus3((YmtMessage) rx);
     }

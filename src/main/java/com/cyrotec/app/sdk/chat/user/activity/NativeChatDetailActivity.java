@@ -326,7 +326,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
             StatServiceUtil.trackEvent("native_chat_page", "click", "add_phrase", "", "");
             // The add dialog opens only while fewer than MAX_PHRASE_COUNT phrases exist. At 30 the
             // user gets a toast instead.
-            if (phraseAdapter != null && phraseAdapter.getData().size() < MAX_PHRASE_COUNT) {
+            if (phraseAdapter != null && phraseAdapter.getEntities().size() < MAX_PHRASE_COUNT) {
                 InputDialogBuild build = YMTDialogUtil.createDialog_phrase(this, "添加快捷语", (dialog, text) -> {
                     mPresenter.addPhrase(text, dialog);
                 });
@@ -461,7 +461,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         refreshLayout.setOnPullListener(new SwipeRefreshLayoutWithHeaderView.OnPullListener() {
             @Override
             public void onRefreshing(View refreshHeader) {
-                mPresenter.loadHistoryMessages(dialogId);
+                mPresenter.sendCustomMessage(dialogId, peerUid, peerType);
             }
 
             @Override
@@ -1041,7 +1041,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
                         Observable.just(null).map(o -> {
                             IChatUserPreferencesProvider provider = YmtUserChatHolder.getInstance().getPreferencesProvider();
                             if (provider != null) {
-                                provider.saveKeyboardHeight(heightDifference);
+                                provider.setDialogCount(heightDifference);
                             }
                             return null;
                         }).subscribeOn(Schedulers.io())
@@ -1065,7 +1065,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         Observable.just(null).map(o -> {
             IChatUserPreferencesProvider provider = YmtUserChatHolder.getInstance().getPreferencesProvider();
             if (provider != null) {
-                return provider.getKeyboardHeight();
+                return provider.getDialogCount();
             }
             return getResources().getDimensionPixelSize(R.dimen.px_518);
         }).subscribeOn(Schedulers.io())
@@ -1084,7 +1084,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         ListView phraseListView = (ListView) findViewById(R.id.lv_quick_message);
         phraseListView.setOnItemClickListener((parent, view, position, id) -> {
             if (phraseAdapter != null) {
-                List<PhraseEntity> phrases = phraseAdapter.getData();
+                List<PhraseEntity> phrases = phraseAdapter.getEntities();
                 if (phrases != null && !phrases.isEmpty()) {
                     // The list position indexes straight into the adapter data.
                     PhraseEntity phrase = phrases.get(position);
@@ -1105,11 +1105,16 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
             }
         });
         phraseAdapter = new PhraseAdapter(this);
-        phraseAdapter.setOnPhraseDeleteListener(new PhraseAdapter.OnPhraseDeleteListener() {
+        phraseAdapter.setOnPhraseProgressListener(new PhraseAdapter.OnPhraseProgressListener() {
 
             @Override
-            public void onPhraseDelete(final PhraseEntity phraseEntity) {
-                mPresenter.deletePhrase(phraseEntity);
+            public void onProgressStart() {
+                showProgressDialog();
+            }
+
+            @Override
+            public void onProgressEnd() {
+                dismissProgressDialog();
             }
         });
         phraseListView.setAdapter(phraseAdapter);
@@ -1321,7 +1326,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         YmtChatCoreManager.getInstance().getMessageHandle().setChattingDialogId("");
         if (sensorManager != null) {
             sensorManager.unregister();
-            sensorManager.setScreenOn(true);
+            sensorManager.release();
         }
         if (voiceManager != null) {
             voiceManager.stopPlayback(true);
@@ -1377,7 +1382,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
                 null);
 
         IChatUserAppProvider provider = YmtUserChatHolder.getInstance().getAppProvider();
-        Intent intent = (provider != null) ? newIntent(provider.getPluginName(), NativeChatDetailActivity.class) : newIntent("com.cyrotec.app.mass.user", NativeChatDetailActivity.class);
+        Intent intent = (provider != null) ? newIntent(provider.getUserId(), NativeChatDetailActivity.class) : newIntent("com.cyrotec.app.mass.user", NativeChatDetailActivity.class);
         intent.putExtra("peer_uid", uid);
         intent.putExtra("peer_type", peerType);
         intent.putExtra("object_id", objectId);
@@ -1397,7 +1402,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         }
         // Only debug builds warn about a source not in notifyPageNames. The value is passed on
         // either way.
-        if (!YmtChatManager.notifyPageNames.contains(serviceSourceTmp) && BaseYMTApp.getApp().isDebug()) {
+        if (!YmtChatManager.SOURCES.contains(serviceSourceTmp) && BaseYMTApp.getApp().isDebug()) {
             ToastUtil.show("未知的SERVICE_SOURCE类型:\"" + serviceSourceTmp + "\",请在YmtChatManager中注册并告知后端IM责任人");
         }
         intent.putExtra("service_source", serviceSourceTmp);
@@ -1968,14 +1973,14 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     @Override
     public void refreshPhraseData(List<PhraseEntity> list) {
         if (phraseAdapter != null) {
-            phraseAdapter.setData(list);
+            phraseAdapter.addAll(list);
         }
     }
 
     @Override
     public void addPhraseSuccess(PhraseEntity entity, InputDialogBuild inputDialogBuild) {
         if (phraseAdapter != null) {
-            phraseAdapter.addItem(entity);
+            phraseAdapter.addPhrase(entity);
         }
         inputDialogBuild.dismiss();
     }

@@ -171,7 +171,7 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
 
         // In debug builds an unregistered source raises a toast; release builds pass the value
         // through unchecked, including null.
-        if (!YmtChatManager.notifyPageNames.contains(serviceSource) && BaseYMTApp.getApp().isDebug()) {
+        if (!YmtChatManager.SOURCES.contains(serviceSource) && BaseYMTApp.getApp().isDebug()) {
             ToastUtil.show("未知的SERVICE_SOURCE类型:\"" + serviceSource + "\",请在YmtChatManager中注册并告知后端IM责任人");
         }
 
@@ -270,14 +270,14 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
             if (TextUtils.isEmpty(dialogId)) {
                 for (YmtMessage msg : messages) {
                     if (msg.getDialog_type() == 0
-                            && (msg.getCustomer_id() == peerUid || YmtChatManager.isSystemUser(msg.getCustomer_id()))) {
+                            && (msg.getCustomer_id() == peerUid || YmtChatManager.getInstance().isOfficialId(msg.getCustomer_id()))) {
 
                         if (!TextUtils.isEmpty(msg.getDialog_id())) {
                             dialogId = msg.getDialog_id();
                             messageSender.onDialogIdUpdate(dialogId);
                         }
                         //标记为已查看
-                        if (msg.getMsg_type() != 3 && !YmtChatManager.isSystemUser(msg.getCustomer_id())) {
+                        if (msg.getMsg_type() != 3 && !YmtChatManager.getInstance().isOfficialId(msg.getCustomer_id())) {
                             msg.setStatus(101);
                         }
                         msgsInCurrentDialog.add(msg);
@@ -286,7 +286,7 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
             } else {
                 for (YmtMessage msg : messages) {
                     if (dialogId.equals(msg.getDialog_id())) {
-                        if (msg.getMsg_type() != 3 && !YmtChatManager.isSystemUser(msg.getCustomer_id())) {
+                        if (msg.getMsg_type() != 3 && !YmtChatManager.getInstance().isOfficialId(msg.getCustomer_id())) {
                             msg.setStatus(101);
                         }
                         msgsInCurrentDialog.add(msg);
@@ -669,7 +669,7 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
                 }
 
                 // System-user pages skip the session highlight, empty view and conversation sync.
-                if (YmtChatManager.isSystemUser(peerUid)) {
+                if (YmtChatManager.getInstance().isOfficialId(peerUid)) {
                     return;
                 }
                 messageAdapter.setSession(targetMsgId, highlightText);

@@ -26,7 +26,7 @@ public class PayAction extends BaseAction {
         StatServiceUtil.trackEvent("native_chat_page", "click", "seller_create_order", "", "");
         // Every path of the callback below dismisses this progress indicator.
         showProgress();
-        NativeChatUserApi.MsgCanSendRequest msgCanSendRequest = new NativeChatUserApi.MsgCanSendRequest(getPeerUid(), getObjectType(), 9);
+        NativeChatUserApi.MsgCanSendRequest msgCanSendRequest = new NativeChatUserApi.MsgCanSendRequest(getPeerUId(), getPeerType(), 9);
         API.fetch(msgCanSendRequest, new APICallback<NativeChatUserApi.MsgCanSendResponse>() {
 
             @Override
@@ -42,7 +42,7 @@ public class PayAction extends BaseAction {
                     return;
                 }
                 hidePanel();
-                PluginWorkHelper.goChatOrderStep1ForResult(String.valueOf(getPeerUid()), REQUEST_CODE_ORDER);
+                PluginWorkHelper.goChatOrderStep1ForResult(String.valueOf(getPeerUId()), REQUEST_CODE_ORDER);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PayAction extends BaseAction {
                 super.failedResponse(status, hintMessage, headers);
                 dismissProgress();
                 hidePanel();
-                PluginWorkHelper.goChatOrderStep1ForResult(String.valueOf(getPeerUid()), REQUEST_CODE_ORDER);
+                PluginWorkHelper.goChatOrderStep1ForResult(String.valueOf(getPeerUId()), REQUEST_CODE_ORDER);
             }
         }, YMTSupportApp.getApp().getPageTag());
     }

@@ -54,7 +54,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ChatSearchViewHolder holder, int position) {
         bindItem((ChatSearchViewHolder) holder, position);
     }
 

@@ -83,6 +83,12 @@ public class NativeChatMessageListAdapter extends BaseNativeChatListAdapter {
 
     private View.OnClickListener rtcVideoClickListener;
 
+    /** Shows or hides the video-call prompt below the messages. */
+    public void setShowRtcVideo(boolean show) {
+        showFooter = show;
+        notifyDataSetChanged();
+    }
+
     private boolean editable;
 
     final Activity activity;

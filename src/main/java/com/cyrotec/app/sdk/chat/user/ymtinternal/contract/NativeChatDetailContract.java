@@ -161,7 +161,7 @@ public interface NativeChatDetailContract {
 
         void refreshSummary(long buyerId);
 
-        void quoteMessage(YmtMessage message, String title);
+        void quoteMessage(String dialogId, YmtMessage message);
 
         void checkFocusStatus(long buyerId);
 
@@ -169,7 +169,7 @@ public interface NativeChatDetailContract {
 
         void setTopChat(long dialogId);
 
-        void resendMessage(String dialogId, YmtMessage ymtMessage);
+        void resendMessage(YmtMessage ymtMessage, String peerName);
 
         /**
          * Variant of the view's checkCallInfo that takes the buyer id directly.

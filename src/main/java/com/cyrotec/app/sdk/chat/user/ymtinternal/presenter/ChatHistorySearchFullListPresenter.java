@@ -78,7 +78,7 @@ public class ChatHistorySearchFullListPresenter extends BasePresenter<ChatHistor
         userFtsEntityArrayListMsg.addAll(userFtsEntityArrayList);
 
         //群组
-        ArrayList<UserFtsEntity> contractFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchGroups(searchKey);
+        ArrayList<UserFtsEntity> contractFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByName(searchKey);
 
         /**
          * 找出拉群联系人去重
@@ -103,8 +103,8 @@ public class ChatHistorySearchFullListPresenter extends BasePresenter<ChatHistor
         //订单，压缩包名字，仅作英文搜索
         if (contractFtsEntityArrayList.size() == 0 && searchKey.trim().matches("[a-zA-Z]+")) {
             LogUtil.d("word 纯英文");
-            ArrayList<UserFtsEntity> orderFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchOrders(searchKey);
-            ArrayList<UserFtsEntity> fileFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchFiles(searchKey);
+            ArrayList<UserFtsEntity> orderFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByPhone(searchKey);
+            ArrayList<UserFtsEntity> fileFtsEntityArrayList = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByKeyword(searchKey);
 
             // If either provider returns null, both orders and files are skipped.
             if (null == orderFtsEntityArrayList || null == fileFtsEntityArrayList) {

@@ -123,7 +123,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserGroups(String searchKey) {
-        ArrayList<UserFtsEntity> groups = YmtUserChatHolder.getInstance().getContractProvider().searchGroups(searchKey);
+        ArrayList<UserFtsEntity> groups = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByName(searchKey);
         return groups;
     }
 
@@ -133,7 +133,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserOrders(String searchKey) {
-        ArrayList<UserFtsEntity> orders = YmtUserChatHolder.getInstance().getContractProvider().searchOrders(searchKey);
+        ArrayList<UserFtsEntity> orders = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByPhone(searchKey);
         return orders;
     }
 
@@ -143,7 +143,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserFiles(String searchKey) {
-        ArrayList<UserFtsEntity> userFiles = YmtUserChatHolder.getInstance().getContractProvider().searchFiles(searchKey);
+        ArrayList<UserFtsEntity> userFiles = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByKeyword(searchKey);
         return userFiles;
     }
 

@@ -123,7 +123,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                 Boolean status = (Boolean) data;
                 handleRemoveResult(status);
             }
-        }, "");
+        });
     }
 
     /**

@@ -1,0 +1,63 @@
+package com.cyrotec.app.mass.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.UserApp;
+import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.mass.user.api.EvaluationApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Rating an order: the stars and the comment reach the seller's comments; without stars nothing is sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserApp.class)
+public class EvaluateActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void ratingReachesTheServer() throws Exception {
+        long seller = Backend.login("13000000081");
+        Backend.login("13000000082");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("customer_id", String.valueOf(seller)).putExtra("type", "order").putExtra("related_id", "9")
+                .putExtra("show_type", "0").putExtra("dialStartTimeLong", String.valueOf(System.currentTimeMillis() / 1000));
+        EvaluateActivity page = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, ((EvaluationApi.UserCommentListResponse) API.fetch(new EvaluationApi.UserCommentListRequest(0, 20, seller, 0, 0), ""))
+                .getComments().size());
+
+        ((ViewGroup) page.findViewById(R.id.fsv)).getChildAt(2).performClick();
+        ((EditText) page.findViewById(R.id.et_other_comment)).setText("还行");
+        page.findViewById(R.id.btn_confirm).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(page.isFinishing());
+        EvaluationApi.UserCommentListResponse comments = API.fetch(new EvaluationApi.UserCommentListRequest(0, 20, seller, 0, 0), "");
+        assertEquals("还行", comments.getComments().get(0).content);
+        assertEquals(3, comments.getGeneral().show_star5);
+    }
+}

@@ -1,0 +1,78 @@
+package com.cyrotec.app.mass.user.activity;
+
+import static com.cyrotec.app.mass.user.activity.CompanyAuthActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.plugin.common.YmtPluginApp;
+import com.cyrotec.app.server.MassUserRoutes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * SMS sign-in through the screen: a wrong code signs nobody in and lets a new code be asked for;
+ * the code the server sent signs the new phone in, sends it on to the profile setup and ends with
+ * key_has_verified.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YmtPluginApp.class)
+public class SmsVerifyActivityTest {
+    private static final String PHONE = "13900002222";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static SmsVerifyActivity askForCode(ActivityController<SmsVerifyActivity> controller) throws InterruptedException {
+        SmsVerifyActivity page = controller.setup().get();
+        ((EditText) page.findViewById(R.id.et_phone)).setText(PHONE);
+        page.findViewById(R.id.btn_get_captcha).performClick();
+        waitFor(() -> MassUserRoutes.sentCode(PHONE) != null);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        return page;
+    }
+
+    private static void verify(Activity page, String code) {
+        ((EditText) page.findViewById(R.id.et_captcha)).setText(code);
+        page.findViewById(R.id.btn_verify_captcha).performClick();
+    }
+
+    @Test
+    public void onlyTheCodeFromTheServerSignsIn() throws Exception {
+        SmsVerifyActivity page = askForCode(Robolectric.buildActivity(SmsVerifyActivity.class));
+        String code = MassUserRoutes.sentCode(PHONE);
+        verify(page, code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> page.findViewById(R.id.btn_get_captcha).isClickable());
+        assertFalse(PhoneNumberManager.getInstance().isLoggedIn());
+        assertFalse(page.isFinishing());
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        verify(page, code);
+        waitFor(() -> PhoneNumberManager.getInstance().isLoggedIn());
+        assertEquals(PHONE, PhoneNumberManager.getInstance().getPhoneNumber());
+
+        Intent setup = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(UserInfomationSettingActivity.class.getName(), setup.getComponent().getClassName());
+        shadowOf(page).receiveResult(setup, Activity.RESULT_OK, new Intent());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("key_has_verified", false));
+    }
+}

@@ -1,0 +1,92 @@
+package com.cyrotec.app.sdk.chat.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrotec.app.mass.AppPreferences;
+import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
+import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
+import com.cyrotec.app.sdk.chat.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The chat page (UserApp from the manifest starts the chat SDK) opened for a peer as the contacts list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeChatDetailActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    @After
+    public void clearStore() {
+        MessageSenderTest.clear();
+    }
+
+    @Test
+    public void aTypedTextIsSentToThePeerAndStoredInItsDialog() throws Exception {
+        UserInfoManager.getInstance().setCustomerId("201");
+        AppPreferences.getInstance().setPhoneNumber("13800000201");
+
+        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
+                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
+                .setup().get();
+        ((EditText) activity.findViewById(R.id.et_msg)).setText("  are the apples fresh?  ");
+        activity.findViewById(R.id.btn_sent_msg).performClick();
+
+        MessageSenderTest.await(() -> {
+            String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
+            return dialogId != null && dialogId.startsWith("d");
+        });
+        String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
+        List<YmtMessage> stored = YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10);
+        assertEquals(1, stored.size());
+        assertEquals("are the apples fresh?", stored.get(0).getContent());
+        MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getStatus() == 1);
+        List<YmtMessage> shown = activity.getMessageList();
+        assertEquals("are the apples fresh?", shown.get(shown.size() - 1).getContent());
+    }
+
+    @Test
+    public void anEmojiPickedInThePanelGoesIntoTheInputAtTheCursor() {
+        UserInfoManager.getInstance().setCustomerId("201");
+        AppPreferences.getInstance().setPhoneNumber("13800000201");
+        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
+                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
+                .setup().get();
+        EditText input = activity.findViewById(R.id.et_msg);
+        input.setText("hi");
+        input.setSelection(2);
+
+        activity.findViewById(R.id.iv_choose_emoji_message).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ViewPager pages = activity.findViewById(com.cyrotec.app.sdk.chat.emoji.R.id.vp_emoji);
+        GridView firstPage = (GridView) pages.getChildAt(0);
+        firstPage.performItemClick(null, 1, 1);
+        assertEquals("hi[龇牙]", input.getText().toString());
+    }
+}
