@@ -4,7 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +27,10 @@ import java.util.TreeMap;
  * and interaction news. Requests carry no session here, so they act for the signed-in user: user 1
  * until an SMS login signs in another. The market's users are those who logged in by SMS, plus
  * user 1. An SMS code is not sent anywhere: the last one per phone is kept in {@link #sentCode}.
+ * Real-name info answers from the name and ID number of the user's bank-card verification; its
+ * sfz_no is the ID number AES-encrypted (Base64 of IV + CBC cipher text) with the user's session
+ * key. The real session key is issued by the host's sign-in, which can't be had, so the one rule
+ * here is {@link #sessionKey}: signing in (tests, launcher) stores it as the user's session_key.
  */
 public class MassUserRoutes implements BackendServer.Routes {
     private static final Map<String, String> OUTBOX = new LinkedHashMap<>();
@@ -38,6 +53,16 @@ public class MassUserRoutes implements BackendServer.Routes {
     /** The last SMS code this server would have sent to the phone, or null. */
     public static synchronized String sentCode(String phone) {
         return OUTBOX.get(phone);
+    }
+
+    /** The session key of a signed-in customer: hex MD5 of "session:" + id, 32 characters (AES-256). */
+    public static String sessionKey(long cid) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(("session:" + cid).getBytes(StandardCharsets.UTF_8));
+            return HexFormat.of().formatHex(digest);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public MassUserRoutes() {
@@ -64,6 +89,7 @@ public class MassUserRoutes implements BackendServer.Routes {
         server.answer("uc/verify/video_submit.json", this::videoSubmit);
         server.answer("uc/verify/bank_card.json", this::bankCard);
         server.answer("ymtpay_bankcard/unbind_ocr", this::unbindCard);
+        server.answer("user/realname_verify_info.json", request -> realNameVerifyInfo());
         server.answer("uc/business_auth/info.json", request -> businessAuthInfo());
         server.answer("uc/business_auth/submit.json", this::businessAuthSubmit);
         // contacts, follows and aliases
@@ -300,18 +326,48 @@ public class MassUserRoutes implements BackendServer.Routes {
 
     private synchronized JsonObject bankCard(JsonObject request) throws BackendServer.Refused {
         String name = BackendServer.required(request, "user_name");
-        BackendServer.required(request, "id_no");
+        String idNo = BackendServer.required(request, "id_no");
         String card = BackendServer.required(request, "card_no");
         if (!luhn(card)) {
             throw new BackendServer.Refused(1, "银行卡号有误");
         }
         bankCards.put(me, card);
         user(me).addProperty("real_name", name);
+        user(me).addProperty("id_no", idNo);
         JsonObject status = new JsonObject();
         status.addProperty("status", 1);
         status.addProperty("verify_content", "bank_card");
         verifications.put(me + ":video", status);
         return new JsonObject();
+    }
+
+    /** Verified (2, trade 1) once a bank card verification stored a name and ID number, else 0 and 0. */
+    private synchronized JsonObject realNameVerifyInfo() throws BackendServer.Refused {
+        JsonObject user = user(me);
+        JsonObject answer = new JsonObject();
+        boolean verified = user.has("id_no");
+        answer.addProperty("id_verify_status_code", verified ? 2 : 0);
+        answer.addProperty("trade_verify_status_code", verified ? 1 : 0);
+        if (verified) {
+            String idNo = user.get("id_no").getAsString();
+            answer.add("real_name", user.get("real_name"));
+            answer.addProperty("id_card_number", idNo.length() > 4
+                    ? idNo.charAt(0) + "*".repeat(idNo.length() - 2) + idNo.charAt(idNo.length() - 1) : "****");
+            try {
+                byte[] iv = new byte[16];
+                new SecureRandom().nextBytes(iv);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sessionKey(me).getBytes(StandardCharsets.UTF_8), "AES"),
+                        new IvParameterSpec(iv));
+                byte[] sealed = cipher.doFinal(idNo.getBytes(StandardCharsets.UTF_8));
+                byte[] out = Arrays.copyOf(iv, iv.length + sealed.length);
+                System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+                answer.addProperty("sfz_no", Base64.getEncoder().encodeToString(out));
+            } catch (GeneralSecurityException e) {
+                throw new BackendServer.Refused(1, "cannot encrypt: " + e.getMessage());
+            }
+        }
+        return answer;
     }
 
     /** A card number of 16 to 19 digits whose Luhn sum is a multiple of ten. */

@@ -1,6 +1,7 @@
 package com.cyrotec.app.launcher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.ActionReturn;
 import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.server.MassUserRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,8 @@ public class LauncherRun {
             params.put(arg.substring(0, eq), arg.substring(eq + 1));
         }
         UserInfoManager.getInstance().setCustomerId(System.getProperty(USER, "0"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("session_key", MassUserRoutes.sessionKey(UserInfoManager.getInstance().getCustomerId())).commit();
         if ("screen".equals(args.get(0))) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(args.get(1)));
             for (Map.Entry<String, String> param : params.entrySet()) {

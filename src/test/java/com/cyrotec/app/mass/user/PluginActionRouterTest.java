@@ -1,23 +1,35 @@
 package com.cyrotec.app.mass.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.ActionReturn;
 import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.mass.user.activity.FaceAuthInputActivity;
+import com.cyrotec.app.mass.user.activity.FaceOcrResultActivity;
 import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.mass.user.api.UserInfoApi;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
+import com.cyrotec.app.server.MassUserRoutes;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,5 +69,42 @@ public class PluginActionRouterTest {
         assertTrue(dialogId, dialogId.startsWith("d"));
         assertEquals("are the apples fresh?",
                 YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getContent());
+    }
+
+    @Test
+    public void ocrAuthParamForAnUnverifiedUserOpensTheInputScreen() throws Exception {
+        Intent started = ocrAuthParam(new HashMap<>());
+        assertEquals(FaceAuthInputActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void ocrAuthParamForABankCardVerifiedUserInATradeScenarioOpensTheResultWithTheDecryptedId() throws Exception {
+        long cid = Backend.login("13800000011");
+        UserInfoManager.getInstance().setCustomerId(String.valueOf(cid));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("session_key", MassUserRoutes.sessionKey(cid)).commit();
+        assertFalse(API.fetch(new UserInfoApi.BankCardAuthRequest("张三", "11010519491231002X", "4111111111111111", ""), "")
+                .isStatusError());
+        Map<String, String> params = new HashMap<>();
+        params.put("scenario", String.valueOf(PluginActionRouter.TRADE_SCENARIO_A));
+
+        Intent started = ocrAuthParam(params);
+
+        assertEquals(FaceOcrResultActivity.class.getName(), started.getComponent().getClassName());
+        PluginActionRouter router = router();
+        assertEquals("11010519491231002X", router.faceAuthTask.getId_no());
+        assertEquals(1, router.faceAuthTask.getResult_status());
+    }
+
+    private static PluginActionRouter router() {
+        return (PluginActionRouter) PluginManager.getInstance().getPlugin(RuntimeEnvironment.getApplication().getPackageName())
+                .getActionRouter();
+    }
+
+    private static Intent ocrAuthParam(Map<String, String> params) throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(0, router().handleAction("getOcrAuthParam", params).status);
+        MessageSenderTest.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
