@@ -72,6 +72,7 @@ public class BackendServer {
         new UploadRoutes().register(this);
         new PluginCommonRoutes().register(this);
         new MassUserRoutes().register(this);
+        new OrderRoutes().register(this);
     }
 
     public void answer(String path, Route route) {

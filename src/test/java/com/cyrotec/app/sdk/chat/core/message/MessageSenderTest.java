@@ -106,8 +106,11 @@ public class MessageSenderTest {
         YmtMessage failed = send(sender, "note to self").get(0);
 
         assertEquals(3, failed.getStatus());
-        List<YmtMessage> stored = YmtChatDbManager.getInstance().getMessageDao().queryMessages(sender.getDialog_id(), 0, 10);
-        assertEquals(3, stored.get(0).getStatus());
+        // the store is written off the main thread: wait for it
+        await(() -> {
+            List<YmtMessage> stored = YmtChatDbManager.getInstance().getMessageDao().queryMessages(sender.getDialog_id(), 0, 10);
+            return !stored.isEmpty() && stored.get(0).getStatus() == 3;
+        });
         // the dialog keeps its provisional id
         assertEquals(sender.getDialog_id(), YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(103, 0));
         assertFalse(sender.getDialog_id().startsWith("d"));
