@@ -66,7 +66,7 @@ public class PluginActionRouterTest {
         MessageSenderTest.await(() -> !sent.isEmpty());
         assertTrue(sent.get(0));
         String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
-        assertTrue(dialogId, dialogId.startsWith("d"));
+        assertTrue(dialogId, dialogId.matches("d\\d+"));
         assertEquals("are the apples fresh?",
                 YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getContent());
     }

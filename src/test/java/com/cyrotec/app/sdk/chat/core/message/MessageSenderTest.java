@@ -82,7 +82,7 @@ public class MessageSenderTest {
 
         assertEquals(1, sent.getStatus());
         String dialogId = sent.getDialog_id();
-        assertTrue(dialogId.startsWith("d"));
+        assertTrue(dialogId.matches("d\\d+"));
         assertEquals(dialogId, sender.getDialog_id());
         await(() -> YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(102, 0).equals(dialogId));
         YmtConversation conversation = YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId(dialogId);
@@ -113,6 +113,6 @@ public class MessageSenderTest {
         });
         // the dialog keeps its provisional id
         assertEquals(sender.getDialog_id(), YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(103, 0));
-        assertFalse(sender.getDialog_id().startsWith("d"));
+        assertFalse(sender.getDialog_id().matches("d\\d+")); // not a server id (a provisional UUID may start with "d")
     }
 }

@@ -56,7 +56,7 @@ public class NativeChatDetailActivityTest {
 
         MessageSenderTest.await(() -> {
             String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
-            return dialogId != null && dialogId.startsWith("d");
+            return dialogId != null && dialogId.matches("d\\d+");
         });
         String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
         List<YmtMessage> stored = YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10);
