@@ -208,7 +208,7 @@ public class MessageCenterAdapter extends BaseAdapter {
 				// updated off the UI thread below.
 				msg.setIsRead(1);
 				YmtNotificationMgr.getInstance().cancelNotification(msg.getMessageId().intValue());
-				MessageHasReadController.a("" + msg.getMessageId(), msg.getAction()).a();
+				MessageHasReadController.create("" + msg.getMessageId(), msg.getAction()).sendAck();
 				new AsyncTask<Void, Void, Void>() {
 					@Override
 					protected Void doInBackground(Void... params) {
