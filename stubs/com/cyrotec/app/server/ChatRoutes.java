@@ -15,7 +15,9 @@ import java.util.Map;
  * between two customers: a sent message is stored in the dialog of the pair (created with the
  * server's dialog id on the first message) and waits for the peer; the peer's fetch of new
  * messages returns it once, by dialog; the history pages what a dialog stored; status changes
- * withdraw the sender's own messages or acknowledge the peer's. A request without its customer,
+ * withdraw the sender's own messages or acknowledge the peer's. The private letter's page
+ * (mass.user NativeChatApi) tells from the pair's dialog whether the customer has written to the
+ * peer and may write now, and offers its templates. A request without its customer,
  * from a customer outside the dialog, or withdrawing someone else's message is refused.
  */
 class ChatRoutes implements BackendServer.Routes {
@@ -45,6 +47,12 @@ class ChatRoutes implements BackendServer.Routes {
         }
     }
 
+    /** The private letter's templates: name and text. */
+    private static final String[][] LETTER_TEMPLATES = {
+            {"打招呼", "你好，看了你的主页，想和你认识一下。"},
+            {"问货源", "你好，请问现在有货吗？想了解一下价格。"},
+            {"谈合作", "你好，对你的货品很感兴趣，希望能长期合作。"}};
+
     private final Map<String, Dialog> dialogs = new LinkedHashMap<>();
     /** Per customer, the id of the last message fetched. */
     private final Map<Long, Integer> fetched = new HashMap<>();
@@ -56,6 +64,7 @@ class ChatRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         server.answer("pub/v10/appim/send_message/send.json", this::send);
+        server.answer("chat/private_letter/init.json", this::privateLetter);
         server.answer("pub/v10/appim/new_messages.json", this::newMessages);
         server.answer("pub/v10/appim/history_messages.json", this::history);
         server.answer("pub/v10/appim/message_status.json", this::status);
@@ -98,6 +107,48 @@ class ChatRoutes implements BackendServer.Routes {
         answer.addProperty("dialog_id", dialog.id);
         answer.addProperty("msg_id", message.id);
         answer.addProperty("action_time", message.time);
+        return answer;
+    }
+
+    /**
+     * The customer's private letter to the peer: dialog_status 0 until the customer has written in
+     * the pair's dialog (the templates are offered), 1 after; input is open (publish_button) before
+     * the first letter and once the peer has written back.
+     */
+    private synchronized JsonObject privateLetter(JsonObject request) throws BackendServer.Refused {
+        long customer = customer(request, "customer_id");
+        long peer = customer(request, "peer_uid");
+        if (customer == peer) {
+            throw new BackendServer.Refused(1, "cannot write to oneself");
+        }
+        JsonObject result = new JsonObject();
+        boolean written = false;
+        boolean answered = false;
+        for (Dialog dialog : dialogs.values()) {
+            if (dialog.has(peer) && dialog.profiles.containsKey(peer)) {
+                result.addProperty("peer_name", dialog.profiles.get(peer)[0]);
+                result.addProperty("peer_icon_url", dialog.profiles.get(peer)[1]);
+            }
+            if (dialog.has(customer) && dialog.has(peer)) {
+                result.addProperty("dialog_id", dialog.id);
+                for (Message message : dialog.messages) {
+                    written |= message.sender == customer;
+                    answered |= written && message.sender == peer;
+                }
+            }
+        }
+        result.addProperty("dialog_status", written ? 1 : 0);
+        result.addProperty("publish_button", !written || answered);
+        JsonArray templates = new JsonArray();
+        for (String[] template : LETTER_TEMPLATES) {
+            JsonObject json = new JsonObject();
+            json.addProperty("name", template[0]);
+            json.addProperty("content", template[1]);
+            templates.add(json);
+        }
+        result.add("templetes", templates);
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
         return answer;
     }
 

@@ -1268,6 +1268,7 @@ public final class R {
 		public static final int ymt_zhuce=0x41091103;
 	}
 	public static final class layout {
+		public static final int activity_private_letter=0x41031505;
 		public static final int app_header_search_with_back=0x41030000;
 		public static final int app_header_search_with_back_and_right_menu=0x41030001;
 		public static final int app_header_with_back=0x41030002;
@@ -1286,6 +1287,9 @@ public final class R {
 		public static final int view_page_divier=0x4103000f;
 		public static final int view_panel_handle=0x41030010;
 		public static final int view_pop_menu=0x41030011;
+		public static final int view_private_card_info=0x41031506;
+		public static final int view_private_templete=0x41031507;
+		public static final int view_private_templete_clear=0x41031508;
 		public static final int view_progress_indeterminate_app=0x41030012;
 		public static final int view_property=0x41030013;
 		public static final int view_search_header=0x41030014;
@@ -1583,6 +1587,8 @@ public final class R {
 		public static final int btn_no_data_2=0x32070011;
 		public static final int btn_one_key_focus=0x41070093;
 		public static final int btn_public_num=0x41070094;
+		public static final int btn_send_big=0x41071590;
+		public static final int btn_send_small=0x41071591;
 		public static final int btn_sent_img=0x41070095;
 		public static final int btn_sent_msg=0x41070096;
 		public static final int btn_to_detail=0x41070097;
@@ -1642,6 +1648,8 @@ public final class R {
 		public static final int et_company_full_name=0x410700bd;
 		public static final int et_company_simple_name=0x410700be;
 		public static final int et_content=0x410700bf;
+		public static final int et_input_msg_bottom=0x41071592;
+		public static final int et_input_msg_init=0x41071593;
 		public static final int et_msg=0x410700c0;
 		public static final int et_other_advice=0x410700c1;
 		public static final int et_phone=0x410700c2;
@@ -1671,6 +1679,7 @@ public final class R {
 		public static final int fl_panel_content=0x32070026;
 		public static final int fl_root=0x410700d6;
 		public static final int fl_select_go_search=0x32070027;
+		public static final int fl_templetes=0x41071594;
 		public static final int fl_three_button_1=0x32070028;
 		public static final int fl_three_button_2=0x32070029;
 		public static final int fl_three_button_3=0x3207002a;
@@ -1696,7 +1705,14 @@ public final class R {
 		public static final int img_customer_manager_business_avatar=0x410700e5;
 		public static final int img_customer_manager_business_push_product=0x410700e6;
 		public static final int img_customer_manager_product=0x410700e7;
+		public static final int iv_avatar_private=0x41071595;
+		public static final int rcyv=0x41071596;
+		public static final int swipe_refresh_layout_chat_messages=0x4107020b;
 		public static final int tv_content=0x32070069;
+		public static final int tv_desc_private=0x41071597;
+		public static final int tv_edit_input_msg_size=0x41071598;
+		public static final int tv_left_msg=0x41071599;
+		public static final int tv_name_private=0x4107159a;
 		public static final int tv_no_data=0x32070070;
 		public static final int tv_face_auth_hint=0x41070350;
 		public static final int tv_face_auth_name_title=0x41070351;
@@ -1844,10 +1860,16 @@ public final class R {
 		public static final int user_cert_tag=0x41071288;
 		public static final int user_comment_line=0x41071289;
 		public static final int user_privilege_tag=0x4107128a;
+		public static final int user_type=0x4107159b;
 		public static final int utv_user_cert_tag=0x4107128b;
 		public static final int uv_business_tag=0x4107128c;
+		public static final int view_add_focus=0x4107159c;
+		public static final int view_bottom_layout=0x4107159d;
 		public static final int view_container=0x4107128d;
+		public static final int view_focus=0x4107159e;
+		public static final int view_guide_2_chat=0x4107159f;
 		public static final int view_space_line=0x32070077;
+		public static final int view_templete=0x410715a0;
 		public static final int vv=0x4107128f;
 		public static final int btn_business_submit=0x41071100;
 		public static final int iv_auth_item_img=0x41071101;
@@ -1950,6 +1972,9 @@ public final class R {
 		public static final int tv_user_group=0x41070305;
 	}
 	public static final class drawable {
+		public static final int aben=0x41020224;
+		public static final int bg_private_letter_templete_normal=0x4102150d;
+		public static final int bg_private_letter_templete_select=0x4102150e;
 		public static final int btn_one_key_focus_all=0x41020110;
 		public static final int btn_one_key_focus_all_normal=0x41020111;
 		public static final int btn_one_key_focus_all_selected=0x41020112;

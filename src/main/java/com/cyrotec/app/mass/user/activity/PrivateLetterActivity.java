@@ -1,34 +1,51 @@
 package com.cyrotec.app.mass.user.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.mass.YMTApp;
 import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserAuthActivity;
-import com.cyrotec.app.mass.user.adapter.NativeChatMessageListAdapter;
 import com.cyrotec.app.mass.user.api.NativeChatApi;
-import com.cyrotec.app.mass.user.manager.MessageSender;
-import com.cyrotec.app.mass.user.manager.YmtChatManager;
+import com.cyrotec.app.mass.user.apiEntity.PrivateLetterTemplete;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.view.FlowLayout;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
 import com.cyrotec.app.rxbus.Receive;
+import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
+import com.cyrotec.app.sdk.chat.core.listener.LoadHistoryMsgCallback;
+import com.cyrotec.app.sdk.chat.core.listener.SendMessageCallBack;
+import com.cyrotec.app.sdk.chat.core.message.MessageSender;
+import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.adapter.NativeChatMessageListAdapter;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
+
+import org.apache.http.Header;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -107,15 +124,78 @@ public class PrivateLetterActivity extends UserAuthActivity {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NativeChatMessageListAdapter(this, layoutManager, 1);
+        adapter = new NativeChatMessageListAdapter(this, messages, 1, layoutManager, true);
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh loads older messages and prepends them to the list.
         swipeRefreshLayout.setOnPullListener(new PrivateLetterActivity$1(this));
-        adapter.setHeaderView(createHeaderView());
+        adapter.setEmptyView(createHeaderView());
         loadPrivateLetterInfo();
 
 
+    }
+
+    /**
+     * Pull-to-refresh listener. Only onRefreshing acts, loading the page of 20 messages before the
+     * oldest one shown.
+     */
+    class PrivateLetterActivity$1 implements SwipeRefreshLayoutWithHeaderView.OnPullListener {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$1(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onPulling(View head) {
+
+        }
+
+        @Override
+        public void onCanRefreshing(View head) {
+
+        }
+
+        @Override
+        public void onRefreshing(final View head) {
+
+            // With an empty list, lastId and the count stay 0. Otherwise lastId is the msgId
+            // of the first, oldest message.
+            int lastId = 0;
+            int currentDataCnt = activity.messages == null ? 0 : activity.messages.size();
+            if (!(activity.messages == null || activity.messages.size() == 0)) {
+                lastId = activity.messages.get(0).getMsgId();
+            }
+            YmtChatCoreManager.getInstance().getMessageHandle().loadMsgLimit(activity.dialogId, activity.peerUid, 0, lastId, 20, currentDataCnt, new PrivateLetterActivity$1$1(PrivateLetterActivity$1.this));
+        }
+    }
+
+    /**
+     * Prepends an older page of history and keeps the same message in view.
+     */
+    class PrivateLetterActivity$1$1 implements LoadHistoryMsgCallback {
+        final PrivateLetterActivity$1 outer;
+
+        PrivateLetterActivity$1$1(PrivateLetterActivity$1 o) { outer= o; }
+
+        @Override
+        public void onLoaded(ArrayList<YmtMessage> messages, boolean isInitLoad) {
+            // An empty or null page changes nothing but still stops the spinner.
+            if (messages != null && messages.size() > 0) {
+
+                if (outer.activity.messages == null) {
+                    outer.activity.messages = messages;
+                } else {
+                    outer.activity.messages.addAll(0, messages);
+                }
+                YmtChatCoreManager.getInstance().getMessageHandle().reorderMessages(outer.activity.messages);
+                outer.activity.adapter.notifyDataSetChanged();
+                // Scrolls to the first message that was present before the prepend. For
+                // example, 20 loaded messages put the view at index 20.
+                outer.activity.recyclerView.scrollToPosition(messages.size());
+            }
+            // Runs on every result so the refresh spinner never stays on.
+            outer.activity.swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
@@ -124,14 +204,14 @@ public class PrivateLetterActivity extends UserAuthActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        YmtChatManager.getInstance().setCurrentDialogId(dialogId);
+        YmtChatCoreManager.getInstance().getMessageHandle().setChattingDialogId(dialogId);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // An empty id means no dialog is in front.
-        YmtChatManager.getInstance().setCurrentDialogId("");
+        YmtChatCoreManager.getInstance().getMessageHandle().setChattingDialogId("");
     }
 
     /**
@@ -180,11 +260,12 @@ public class PrivateLetterActivity extends UserAuthActivity {
     }
 
     /**
-     * Inflates the card shown as the adapter header and binds its child views to the activity
-     * fields. The card is inflated without a parent, so the adapter's layout parameters apply.
+     * Inflates the card that the list shows while it holds no letter and binds its child views to
+     * the activity fields. The card is inflated without a parent, so it is given the list's width.
      */
     private View createHeaderView() {
         cardInfoView = LayoutInflater.from(this).inflate(R.layout.view_private_card_info, null);
+        cardInfoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvNamePrivate = (TextView) cardInfoView.findViewById(R.id.tv_name_private);
         tvDescPrivate = (TextView) cardInfoView.findViewById(R.id.tv_desc_private);
@@ -204,11 +285,428 @@ public class PrivateLetterActivity extends UserAuthActivity {
     }
 
     /**
+     * Avatar click on the header; it only logs the view.
+     */
+    class PrivateLetterActivity$2 implements View.OnClickListener {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$2(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            LocalLog.log(view);
+        }
+    }
+
+    /**
      * The progress dialog is dismissed in both the success and failure paths of the callback.
      */
     private void loadPrivateLetterInfo() {
         showProgressDialog();
         api.fetch(new NativeChatApi.InitPrivateLetterRequest(peerUid), new PrivateLetterActivity$3(this));
+    }
+
+    /**
+     * Handles the init response that decides between the template page and the chat room.
+     */
+    class PrivateLetterActivity$3 extends APICallback<NativeChatApi.InitPrivateLetterResponse> {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$3(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void completedResponse(IAPIRequest iapiRequest, final NativeChatApi.InitPrivateLetterResponse response) {
+            activity.dismissProgressDialog();
+            // A status error or missing result closes the page.
+            if (response.isStatusError() || response.result == null) {
+                activity.finish();
+                return;
+            }
+            activity.dialogId = response.result.dialog_id;
+            // The sender is created here, so messageSender is null until this response
+            // arrives. sendMessage and initChatData must not run before it.
+            activity.messageSender = new MessageSender(response.result.dialog_id, 1, (int) activity.peerUid, 0, response.result.peer_name, response.result.peer_icon_url, activity.serviceSource, "", "", "");
+            activity.adapter.setMessageSender(activity.messageSender);
+            activity.adapter.notifyDataSetChanged();
+            activity.initChatData();
+            ImageLoadManager.loadAvatar(activity, response.result.peer_icon_url, activity.ivAvatarPrivate);
+            activity.tvNamePrivate.setText(response.result.peer_name);
+            activity.tvDescPrivate.setText(response.result.identity);
+            activity.tvLeftMsg.setText(response.result.description);
+            activity.viewGuideChat.setOnClickListener(new PrivateLetterActivity$3$1(PrivateLetterActivity$3.this, response));
+            activity.viewAddFocus.setOnClickListener(new PrivateLetterActivity$3$2(PrivateLetterActivity$3.this, response));
+            // Dialog status 0 means no letter has been sent yet, so the template picker and
+            // big send button are shown.
+            if (response.result.dialog_status == 0) { //展示私信模板
+                activity.viewFocus.setVisibility(View.GONE);
+                activity.viewTemplete.setVisibility(View.VISIBLE);
+                activity.viewBottomLayout.setVisibility(View.GONE);
+                activity.flowTemplates.removeAllViews();
+                // The watcher is added on every init response, so repeated responses stack
+                // watchers on the same field.
+                activity.etInputMsgInit.addTextChangedListener(new PrivateLetterActivity$3$3(PrivateLetterActivity$3.this));
+                for (final PrivateLetterTemplete templete : response.result.templetes) {
+                    final TextView view = (TextView) activity.getLayoutInflater().inflate(R.layout.view_private_templete, null);
+                    view.setText(templete.name);
+                    view.setTag(templete.name);
+                    view.setOnClickListener(new PrivateLetterActivity$3$4(PrivateLetterActivity$3.this, templete, view));
+                    activity.flowTemplates.addView(view);
+                }
+                // Clicking the first template fills the input with its content.
+                if (activity.flowTemplates.getChildCount() > 0) {
+                    activity.flowTemplates.getChildAt(0).performClick();
+                }
+                //初始化页面发消息
+                activity.btnSendBig.setOnClickListener(new PrivateLetterActivity$3$5(PrivateLetterActivity$3.this, response));
+            } else { //展示聊天房间
+                // Focus status 0 or 2 offers add-focus, and 3 offers the guide to chat. Any
+                // other value hides the focus card.
+                if (response.result.focus_status == 2 || response.result.focus_status == 0) {
+                    activity.viewFocus.setVisibility(View.VISIBLE);
+                    activity.viewAddFocus.setVisibility(View.VISIBLE);
+                    activity.viewGuideChat.setVisibility(View.GONE);
+                } else if (response.result.focus_status == 3) {
+                    activity.viewFocus.setVisibility(View.VISIBLE);
+                    activity.viewAddFocus.setVisibility(View.GONE);
+                    activity.viewGuideChat.setVisibility(View.VISIBLE);
+                } else {
+                    activity.viewFocus.setVisibility(View.GONE);
+                }
+                activity.viewTemplete.setVisibility(View.GONE);
+                // publish_button false locks the bar as sent; true allows input.
+                if (!response.result.publish_button) {
+                    activity.updateInputState(1);
+                } else {
+                    activity.updateInputState(2);
+                }
+
+                activity.etInputMsgBottom.setOnClickListener(new PrivateLetterActivity$3$6(PrivateLetterActivity$3.this));
+
+                activity.btnSendSmall.setOnClickListener(activity.createSendClickListener(response));
+            }
+        }
+
+        /**
+         * Any failure closes the page after a toast.
+         */
+        @Override
+        public void failedResponse(int i, String s, Header[] headers) {
+            super.failedResponse(i, s, headers);
+            activity.dismissProgressDialog();
+            ToastUtil.show("服务暂不可用，请稍后重试");
+            activity.finish();
+        }
+
+    }
+
+    /**
+     * Guide click opens the native chat with this peer. The name and icon url are put into the route
+     * as they are, without escaping.
+     */
+    class PrivateLetterActivity$3$1 implements View.OnClickListener {
+        final PrivateLetterActivity$3 outer;
+        final NativeChatApi.InitPrivateLetterResponse response;
+
+        PrivateLetterActivity$3$1(PrivateLetterActivity$3 o, NativeChatApi.InitPrivateLetterResponse response) {
+            this.outer = o;this.response = response;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            PluginWorkHelper.jump("native_chat?dialog_id=&dialog_type=0&peer_uid=" + outer.activity.peerUid + "&peer_type=0&peer_name=" + response.result.peer_name + "&peer_icon_url=" + response.result.peer_icon_url + "&service_source=PRIVATE_LETTER");
+        }
+    }
+
+    /**
+     * Add-focus click. Any pending phone-book request is cancelled first, so only one is ever active;
+     * onDestroy releases the last one.
+     */
+    class PrivateLetterActivity$3$2 implements View.OnClickListener {
+        final PrivateLetterActivity$3 outer;
+        final NativeChatApi.InitPrivateLetterResponse response;
+
+        PrivateLetterActivity$3$2(PrivateLetterActivity$3 o, NativeChatApi.InitPrivateLetterResponse response) {
+            this.outer = o;this.response = response;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            if (outer.activity.subscription != null && !outer.activity.subscription.isUnsubscribed()) {
+                try {
+                    outer.activity.subscription.unsubscribe();
+                    outer.activity.subscription = null;
+                } catch (Throwable t) {
+                    LocalLog.log(t);
+                }
+            }
+
+            outer.activity.subscription = PluginWorkHelper.addInPhoneBook(outer.activity.peerUid, response.result.peer_name, new PrivateLetterActivity$3$2$1(PrivateLetterActivity$3$2.this), "private_letter");
+        }
+    }
+
+    /**
+     * Only a true result hides add-focus. The UI work is posted to the main thread because the
+     * callback thread is not guaranteed.
+     */
+    class PrivateLetterActivity$3$2$1 extends SimpleEventCallback<Boolean> {
+        final PrivateLetterActivity$3$2 outer;
+
+        PrivateLetterActivity$3$2$1(PrivateLetterActivity$3$2 o) {
+            outer = o;
+        }
+        @Override
+        public void onCallback(Boolean aBoolean) {
+            if (aBoolean) {
+                outer.outer.activity.runOnUiThread(new PrivateLetterActivity$3$2$1$1(PrivateLetterActivity$3$2$1.this));
+            }
+        }
+    }
+
+    /**
+     * Hides add-focus once it succeeds. The guide to chat is shown only when the focus status was 2 at
+     * init time.
+     */
+    class PrivateLetterActivity$3$2$1$1 implements Runnable {
+        final PrivateLetterActivity$3$2$1 outer;
+
+        PrivateLetterActivity$3$2$1$1(PrivateLetterActivity$3$2$1 o) {
+            outer = o;
+        }
+
+        @Override
+        public void run() {
+            outer.outer.outer.activity.viewAddFocus.setVisibility(View.GONE);
+            if (outer.outer.response.result.focus_status == 2) {
+                outer.outer.outer.activity.viewGuideChat.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Keeps the template page in step with the input text. Whitespace-only text counts as empty.
+     */
+    class PrivateLetterActivity$3$3 implements TextWatcher {
+        final PrivateLetterActivity$3 outer;
+
+        PrivateLetterActivity$3$3(PrivateLetterActivity$3 o) {
+            outer = o;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s != null && !TextUtils.isEmpty(s.toString().trim())) {
+                // The clear chip is looked up by its tag, so at most one is added.
+                if (outer.activity.flowTemplates.findViewWithTag("清空") == null) {
+                    TextView clearInput = (TextView) outer.activity.getLayoutInflater().inflate(R.layout.view_private_templete_clear, null);
+                    clearInput.setText("清空");
+                    clearInput.setTag("清空");
+                    clearInput.setOnClickListener(new PrivateLetterActivity$3$3$1(PrivateLetterActivity$3$3.this));
+                    outer.activity.flowTemplates.addView(clearInput);
+                }
+                outer.activity.etInputMsgInit.setSelection(s.length());
+                outer.activity.btnSendBig.setVisibility(View.VISIBLE);
+                outer.activity.tvEditInputMsgSize.setVisibility(View.VISIBLE);
+                int length = s.toString().length();
+                // Shows the raw length, including spaces, against 300, for example "12/300".
+                outer.activity.tvEditInputMsgSize.setText(length + "/300");
+            } else {
+                outer.activity.tvEditInputMsgSize.setVisibility(View.GONE);
+                outer.activity.flowTemplates.removeView(outer.activity.flowTemplates.findViewWithTag("清空"));
+                outer.activity.btnSendBig.setVisibility(View.GONE);
+                // Emptying the input deselects the highlighted template, so no chip looks
+                // chosen over an empty field.
+                if (!TextUtils.isEmpty(outer.activity.selectedTemplete)) {
+                    TextView tvTag = (TextView) outer.activity.flowTemplates.findViewWithTag(outer.activity.selectedTemplete);
+                    tvTag.setBackgroundResource(R.drawable.bg_private_letter_templete_normal);
+                    tvTag.setTextColor(Color.parseColor("#17C4AB"));
+                }
+                outer.activity.selectedTemplete = "";
+            }
+        }
+    }
+
+    /**
+     * Clear chip click. Setting empty text makes the watcher remove this chip and reset the selection.
+     */
+    class PrivateLetterActivity$3$3$1 implements View.OnClickListener {
+        final PrivateLetterActivity$3$3 outer;
+
+        PrivateLetterActivity$3$3$1(PrivateLetterActivity$3$3 o) {
+            outer = o;
+        }
+
+        @Override
+        public void onClick(View view) {
+            LocalLog.log(view);
+            outer.outer.activity.etInputMsgInit.setText("");
+        }
+    }
+
+    /**
+     * Template chip click. It un-highlights the previous chip, found by its name tag, then highlights
+     * this one.
+     */
+    class PrivateLetterActivity$3$4 implements View.OnClickListener {
+        final PrivateLetterActivity$3 outer;
+        final PrivateLetterTemplete templete;
+        final TextView view;
+
+        PrivateLetterActivity$3$4(PrivateLetterActivity$3 o, PrivateLetterTemplete templete, TextView view) {
+            this.outer = o;this.templete = templete;this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            if (!TextUtils.isEmpty(outer.activity.selectedTemplete)) {
+                TextView tvTag = (TextView) outer.activity.flowTemplates.findViewWithTag(outer.activity.selectedTemplete);
+                tvTag.setBackgroundResource(R.drawable.bg_private_letter_templete_normal);
+                tvTag.setTextColor(Color.parseColor("#17C4AB"));
+            }
+            outer.activity.selectedTemplete = templete.name;
+            view.setBackgroundResource(R.drawable.bg_private_letter_templete_select);
+            view.setTextColor(Color.WHITE);
+
+            // Setting the content triggers the watcher, which shows the send button
+            // and the length counter.
+            outer.activity.etInputMsgInit.setText(templete.content);
+        }
+    }
+
+    /**
+     * Big send button on the template page. It sends the trimmed initial text as the first letter.
+     */
+    class PrivateLetterActivity$3$5 implements View.OnClickListener {
+        final PrivateLetterActivity$3 outer;
+        final NativeChatApi.InitPrivateLetterResponse response;
+
+        PrivateLetterActivity$3$5(PrivateLetterActivity$3 o, NativeChatApi.InitPrivateLetterResponse response) {
+            this.outer = o;this.response = response;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            YmtMessage ymtMessage = outer.activity.messageSender.buildMessage(outer.activity.etInputMsgInit.getText().toString().trim(), 1, "");
+            outer.activity.messages.add(ymtMessage);
+            outer.activity.adapter.setData(outer.activity.messages);
+            outer.activity.adapter.notifyDataSetChanged();
+            // Clearing the field runs the watcher's empty branch and hides the big
+            // send button.
+            outer.activity.etInputMsgInit.setText("");
+            outer.activity.messageSender.sendMsg(ymtMessage, new PrivateLetterActivity$3$5$1(PrivateLetterActivity$3$5.this));
+            return;
+        }
+    }
+
+    /**
+     * After the first letter is sent, the page switches to the locked chat bar.
+     */
+    class PrivateLetterActivity$3$5$1 extends SendMessageCallBack {
+        final PrivateLetterActivity$3$5 outer;
+
+        PrivateLetterActivity$3$5$1(PrivateLetterActivity$3$5 o) {
+            outer = o;
+        }
+
+        @Override
+        public void onMessageSendSuccess(YmtMessage ymtMessage) {
+            super.onMessageSendSuccess(ymtMessage);
+            outer.outer.activity.viewTemplete.setVisibility(View.GONE);
+            outer.outer.activity.viewBottomLayout.setVisibility(View.VISIBLE);
+            outer.outer.activity.etInputMsgBottom.setEnabled(false);
+            outer.outer.activity.etInputMsgBottom.setHint("私信已发送，等待回复");
+            outer.outer.activity.etInputMsgBottom.setGravity(Gravity.CENTER);
+            outer.outer.activity.btnSendSmall.setVisibility(View.GONE);
+            // The small button is hidden, but a listener is still bound so
+            // a later state change can reuse it.
+            outer.outer.activity.btnSendSmall.setOnClickListener(new PrivateLetterActivity$3$5$1$1(PrivateLetterActivity$3$5$1.this));
+            outer.outer.activity.adapter.notifyDataSetChanged();
+            // The add-focus card is shown only when the peer had focus
+            // status 0 at init time.
+            if (outer.response.result.focus_status == 0) {
+                outer.outer.activity.viewFocus.setVisibility(View.VISIBLE);
+                outer.outer.activity.viewAddFocus.setVisibility(View.VISIBLE);
+                outer.outer.activity.viewGuideChat.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onMessageSendError(YmtMessage ymtMessage) {
+            super.onMessageSendError(ymtMessage);
+        }
+
+    }
+
+    /**
+     * Small send click after the first letter. Empty or whitespace-only text is ignored.
+     */
+    class PrivateLetterActivity$3$5$1$1 implements View.OnClickListener {
+        final PrivateLetterActivity$3$5$1 outer;
+
+        PrivateLetterActivity$3$5$1$1(PrivateLetterActivity$3$5$1 o) {
+            outer = o;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            String message = outer.outer.outer.activity.etInputMsgBottom.getText().toString().trim();
+            if (!TextUtils.isEmpty(message)) {
+                outer.outer.outer.activity.sendMessage(message);
+
+            }
+        }
+    }
+
+    /**
+     * Tapping the bottom input scrolls to the end after a delay.
+     */
+    class PrivateLetterActivity$3$6 implements View.OnClickListener {
+        final PrivateLetterActivity$3 outer;
+
+        PrivateLetterActivity$3$6(PrivateLetterActivity$3 o) {
+            outer = o;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            // The 200 ms delay gives the keyboard time to resize the list before scrolling.
+            outer.activity.etInputMsgBottom.postDelayed(new PrivateLetterActivity$3$6$1(PrivateLetterActivity$3$6.this), 200);
+        }
+    }
+
+    /**
+     * Delayed scroll, posted from the bottom input's click.
+     */
+    class PrivateLetterActivity$3$6$1 implements Runnable {
+        final PrivateLetterActivity$3$6 outer;
+
+        PrivateLetterActivity$3$6$1(PrivateLetterActivity$3$6 o) {
+            outer = o;
+        }
+
+        @Override
+        public void run() {
+            outer.outer.activity.scrollToBottom();
+        }
     }
 
 
@@ -218,6 +716,75 @@ public class PrivateLetterActivity extends UserAuthActivity {
      */
     View.OnClickListener createSendClickListener(final NativeChatApi.InitPrivateLetterResponse response) {
         return new PrivateLetterActivity$4(this, response);
+    }
+
+    /**
+     * Small send button in the chat room. Empty or whitespace-only text is ignored.
+     */
+    class PrivateLetterActivity$4 implements View.OnClickListener {
+        final PrivateLetterActivity activity;
+        final NativeChatApi.InitPrivateLetterResponse response;
+
+        PrivateLetterActivity$4(PrivateLetterActivity activity, NativeChatApi.InitPrivateLetterResponse response) {
+            this.activity = activity;this.response = response;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            final String message = activity.etInputMsgBottom.getText().toString().trim();
+            if (!TextUtils.isEmpty(message)) {
+                // Dialog status 3 requires confirmation before sending. The popup's confirm text
+                // depends on the remaining coupon count.
+                if (response.result.dialog_status == 3) {
+                    activity.hideImm();
+                    PopupViewManager.getInstance().showPopup_2(activity, "继续发私信？", "你已经超过了私信窗口时间限制(72小时)\n" +
+                            "继续发私信，需消耗私信券一张\n\n当前剩余私信券数：" + response.result.privacy_rights_num + "张", response.result.privacy_rights_num > 0 ? "确认发送" : "购买私信券",
+                            new PrivateLetterActivity$4$1(PrivateLetterActivity$4.this, message), "我再想想", new PrivateLetterActivity$4$2(PrivateLetterActivity$4.this), false);
+                    return;
+                }
+                activity.sendMessage(message);
+            }
+        }
+    }
+
+    /**
+     * Confirm click. It sends when coupons remain and otherwise opens the buy url. The count comes
+     * from the response this listener was built with.
+     */
+    class PrivateLetterActivity$4$1 implements View.OnClickListener {
+        final PrivateLetterActivity$4 outer;
+        final String message;
+
+        PrivateLetterActivity$4$1(PrivateLetterActivity$4 o, String message) {
+            outer = o;this.message = message;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+            if (outer.response.result.privacy_rights_num > 0) {
+                outer.activity.sendMessage(message);
+            } else {
+                PluginWorkHelper.jump(outer.response.result.buy_url);
+            }
+        }
+    }
+
+    /**
+     * "Think again" click. It only logs; the typed text stays in the input.
+     */
+    class PrivateLetterActivity$4$2 implements View.OnClickListener {
+        final PrivateLetterActivity$4 outer;
+
+        PrivateLetterActivity$4$2(PrivateLetterActivity$4 o) {
+            outer = o;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LocalLog.log(v);
+        }
     }
 
 
@@ -235,16 +802,86 @@ public class PrivateLetterActivity extends UserAuthActivity {
     }
 
     /**
+     * Re-fetch after a pay result: true allows input, false locks the bar. The send listener is
+     * rebound to the new response.
+     */
+    class PrivateLetterActivity$5 extends APICallback<NativeChatApi.InitPrivateLetterResponse> {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$5(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void completedResponse(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
+            if (initPrivateLetterResponse.result.publish_button) {
+                activity.updateInputState(2);
+            } else {
+                activity.updateInputState(1);
+            }
+            activity.btnSendSmall.setOnClickListener(activity.createSendClickListener(initPrivateLetterResponse));
+        }
+    }
+
+    /**
      * The message is added and shown before sending, so it appears at once. The send callback only
      * refreshes the list and re-fetches the input state.
      */
     void sendMessage(String message) {
-        YmtMessage ymtMessage = messageSender.createMessage(message, 1, "");
+        YmtMessage ymtMessage = messageSender.buildMessage(message, 1, "");
         messages.add(ymtMessage);
         etInputMsgBottom.setText("");
         adapter.notifyDataSetChanged();
         scrollToBottom();
-        messageSender.send(ymtMessage, new PrivateLetterActivity$6(this));
+        messageSender.sendMsg(ymtMessage, new PrivateLetterActivity$6(this));
+    }
+
+    /**
+     * Send result for chat-room messages. Both success and failure refresh the list so the message
+     * status shows.
+     */
+    class PrivateLetterActivity$6 extends SendMessageCallBack {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$6(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMessageSendSuccess(YmtMessage ymtMessage) {
+            super.onMessageSendSuccess(ymtMessage);
+            // Success re-fetches the init info, because the input state and coupon count
+            // may change after a send.
+            activity.api.fetch(new NativeChatApi.InitPrivateLetterRequest(activity.peerUid), new PrivateLetterActivity$6$1(PrivateLetterActivity$6.this));
+            activity.adapter.notifyDataSetChanged();
+
+        }
+
+        @Override
+        public void onMessageSendError(YmtMessage ymtMessage) {
+            super.onMessageSendError(ymtMessage);
+            activity.adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Applies the re-fetched state and rebinds the send listener with the new response.
+     */
+    class PrivateLetterActivity$6$1 extends APICallback<NativeChatApi.InitPrivateLetterResponse> {
+        final PrivateLetterActivity$6 outer;
+
+        PrivateLetterActivity$6$1(PrivateLetterActivity$6 o) { outer= o; }
+
+        @Override
+        public void completedResponse(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
+            if (initPrivateLetterResponse.result.publish_button) {
+                outer.activity.updateInputState(2);
+            } else {
+                outer.activity.updateInputState(1);
+            }
+            outer.activity.btnSendSmall.setOnClickListener(outer.activity.createSendClickListener(initPrivateLetterResponse));
+        }
     }
 
     /**
@@ -261,8 +898,43 @@ public class PrivateLetterActivity extends UserAuthActivity {
             count = messages.size();
         }
         final int position = count;
-        YmtChatManager.getInstance().loadHistoryMessages(messageSender.getDialogId(), messageSender.getPeerUid(), messageSender.getPeerType(), lastId, 20, position,
+        YmtChatCoreManager.getInstance().getMessageHandle().loadMsgLimit(messageSender.getDialog_id(), messageSender.getPeer_uid(), messageSender.getPeer_type(), lastId, 20, position,
                 new PrivateLetterActivity$7(this, position));
+    }
+
+    /**
+     * Initial history load. It replaces the whole list, and a null result becomes an empty list.
+     */
+    class PrivateLetterActivity$7 implements LoadHistoryMsgCallback {
+        final PrivateLetterActivity activity;
+        final int position;
+
+        PrivateLetterActivity$7(PrivateLetterActivity activity, int position) {
+            this.activity = activity;this.position = position;
+        }
+
+        @Override
+        public void onLoaded(ArrayList<YmtMessage> messages, boolean isInitLoad) {
+            if (messages != null) {
+                activity.messages = messages;
+            } else {
+                activity.messages = new ArrayList<YmtMessage>();
+            }
+            activity.adapter.setData(activity.messages);
+            activity.scrollToBottom();
+            // Only the first load at position 0 with results may adopt the dialog id from the oldest
+            // message. A non-empty id updates both this page and the sender.
+            if (isInitLoad && position == 0 && activity.messages.size() > 0) {
+                if (!TextUtils.isEmpty(activity.messages.get(0).getDialog_id())) {
+                    activity.dialogId = activity.messages.get(0).getDialog_id();
+                    activity.messageSender.onDialogIdUpdate(activity.messages.get(0).getDialog_id());
+
+                }
+
+            }
+            // Marks the dialog read on every load, even when it is empty.
+            YmtChatCoreManager.getInstance().getMessageHandle().setDialogRead(activity.messageSender.getDialog_id(), activity.messageSender.getPeer_uid());
+        }
     }
 
 
@@ -313,7 +985,7 @@ public class PrivateLetterActivity extends UserAuthActivity {
                         && message.getCustomer_id() == peerUid) {
                     if (!TextUtils.isEmpty(message.getDialog_id())) {
                         dialogId = message.getDialog_id();
-                        messageSender.setDialogId(dialogId);
+                        messageSender.onDialogIdUpdate(dialogId);
                     }
                     // Status 101 is the same value updateMessageStatus assigns for server status
                     // 3.
@@ -335,12 +1007,43 @@ public class PrivateLetterActivity extends UserAuthActivity {
             new PrivateLetterActivity$8(this, pushNewMessage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             if (YMTApp.getApp().isForeground()) {
-                YmtChatManager.getInstance().reportRead(dialogId, (int) peerUid);
+                YmtChatCoreManager.getInstance().getMessageHandle().setDialogRead(dialogId, peerUid);
             }
             viewTemplete.setVisibility(View.GONE);
             btnSendBig.setVisibility(View.GONE);
             updateInputState(STATE_INPUT);
         }
+    }
+
+    /**
+     * Clears unread off the main thread, then appends the pushed messages on the main thread.
+     */
+    class PrivateLetterActivity$8 extends AsyncTask {
+        final PrivateLetterActivity activity;
+        final ArrayList list;
+
+        PrivateLetterActivity$8(PrivateLetterActivity activity, ArrayList list) {
+            this.activity = activity;
+            this.list = list;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            YmtChatCoreManager.getInstance().getMessageHandle().setDialogRead(activity.dialogId, activity.peerUid);
+            return null;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            // Appending only in post-execute keeps list changes on the main thread.
+            activity.messages.addAll(list);
+            YmtChatCoreManager.getInstance().getMessageHandle().reorderMessages(activity.messages);
+            activity.adapter.notifyDataSetChanged();
+            activity.scrollToBottom();
+        }
+
     }
 
 
@@ -389,7 +1092,7 @@ public class PrivateLetterActivity extends UserAuthActivity {
      */
     @Receive(tag = "update_chat_ui_1")
     public void refreshDataSet(Object object) {
-        adapter.setMessages(messages);
+        adapter.setData(messages);
         scrollToBottom();
     }
 
@@ -435,5 +1138,33 @@ public class PrivateLetterActivity extends UserAuthActivity {
             //把该会话推送给会话列表
             new PrivateLetterActivity$9(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
+    }
+
+    /**
+     * Looks up the conversation in the background and posts it to the conversation list. Nothing is
+     * posted when no row is found.
+     */
+    class PrivateLetterActivity$9 extends AsyncTask {
+        final PrivateLetterActivity activity;
+
+        PrivateLetterActivity$9(PrivateLetterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            return YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId(activity.dialogId);
+        }
+
+        @Override
+        protected void onPostExecute(final Object o) {
+            super.onPostExecute(o);
+            if (o != null) {
+                ArrayList<Object> dialogList = new ArrayList<>();
+                dialogList.add(o);
+                RxEvents.getInstance().post("push_new_chat_dialogs", dialogList);
+            }
+        }
+
     }
 }

@@ -3,15 +3,17 @@ package com.cyrotec.app.mass.user.api;
 import com.cyrotec.app.internet.api.Post;
 import com.cyrotec.app.internet.api.YmtRequest;
 import com.cyrotec.app.internet.api.YmtResponse;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.apiEntity.NewsInteractEntity;
+import com.cyrotec.app.mass.user.apiEntity.PrivateLetterPageEntity;
 import com.cyrotec.app.mass.user.apiEntity.QuickMessageEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user plug-in's chat-side requests: interaction news, quick messages and the interest a
- * customer manager's push raised.
+ * The user plug-in's chat-side requests: interaction news, quick messages, the interest a
+ * customer manager's push raised and the private letter's page.
  */
 public class NativeChatApi {
 
@@ -67,5 +69,20 @@ public class NativeChatApi {
         public CalInterestRequest(long scrm_msg_id) {
             this.scrm_msg_id = scrm_msg_id;
         }
+    }
+
+    /** The private letter's page with the peer: its state, its templates and whether input is open. */
+    @Post("chat/private_letter/init.json")
+    public static class InitPrivateLetterRequest extends YmtRequest<InitPrivateLetterResponse> {
+        public long customer_id = UserInfoManager.getInstance().getCustomerId();
+        public long peer_uid;
+
+        public InitPrivateLetterRequest(long peer_uid) {
+            this.peer_uid = peer_uid;
+        }
+    }
+
+    public static class InitPrivateLetterResponse extends YmtResponse {
+        public PrivateLetterPageEntity result;
     }
 }
