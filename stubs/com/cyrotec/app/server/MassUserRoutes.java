@@ -341,13 +341,13 @@ public class MassUserRoutes implements BackendServer.Routes {
         return new JsonObject();
     }
 
-    /** Verified (2, trade 1) once a bank card verification stored a name and ID number, else 0 and 0. */
+    /** Verified (2, trade 3: passed) once a bank card verification stored a name and ID number, else 0 and 0. */
     private synchronized JsonObject realNameVerifyInfo() throws BackendServer.Refused {
         JsonObject user = user(me);
         JsonObject answer = new JsonObject();
         boolean verified = user.has("id_no");
         answer.addProperty("id_verify_status_code", verified ? 2 : 0);
-        answer.addProperty("trade_verify_status_code", verified ? 1 : 0);
+        answer.addProperty("trade_verify_status_code", verified ? 3 : 0);
         if (verified) {
             String idNo = user.get("id_no").getAsString();
             answer.add("real_name", user.get("real_name"));
@@ -394,11 +394,11 @@ public class MassUserRoutes implements BackendServer.Routes {
         return new JsonObject();
     }
 
-    /** auth_status 1 none, 3 under review with the submitted pictures listed in auth_result. */
+    /** auth_status 1 none, 2 under review with the submitted pictures listed in auth_result. */
     private synchronized JsonObject businessAuthInfo() {
         JsonObject state = businessAuth.get(me);
         JsonObject answer = new JsonObject();
-        answer.addProperty("auth_status", state == null ? 1 : 3);
+        answer.addProperty("auth_status", state == null ? 1 : 2);
         answer.addProperty("auth_msg", state == null ? "未认证" : "认证审核中");
         JsonArray lines = new JsonArray();
         if (state != null) {

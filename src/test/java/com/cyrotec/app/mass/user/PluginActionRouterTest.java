@@ -93,7 +93,9 @@ public class PluginActionRouterTest {
         assertEquals(FaceOcrResultActivity.class.getName(), started.getComponent().getClassName());
         PluginActionRouter router = router();
         assertEquals("11010519491231002X", router.faceAuthTask.getId_no());
-        assertEquals(1, router.faceAuthTask.getResult_status());
+        assertEquals(3, router.faceAuthTask.getResult_status());
+        FaceOcrResultActivity result = Robolectric.buildActivity(FaceOcrResultActivity.class, started).setup().get();
+        assertTrue(result.findViewById(R.id.tv_user_name).isShown());
     }
 
     private static PluginActionRouter router() {

@@ -33,6 +33,8 @@ import com.cyrotec.app.mass.user.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.StatusbarColorUtils;
 import com.cyrotec.app.plugin.common.view.CommonPopupView;
 import com.cyrotec.app.sdk.ocr.FaceAuthTask;
+import com.cyrotec.app.sdk.ocr.OcrStatusCallBack;
+import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 
@@ -259,7 +261,30 @@ public class FaceAuthInputActivity extends OcrFlowBaseActivity {
     }
 
     final void startFaceAuth(int biz_code, String id_no, String user_name,ArrayList<String> channel) {
-        task.setOcrStatusCallBack(new FaceAuthInputActivity$3(this));
+        task.setOcrStatusCallBack(new OcrStatusCallBack() {
+            @Override
+            public void onStart(FaceAuthTask task) {
+                // The status check is started at task start, so navigation to the next page depends on the
+                // server reply.
+                checkVideoAuthStatus(task);
+            }
+
+            @Override
+            public void onSuccess(FaceAuthTask task) {
+                RxEvents.getInstance().post("showOcrAuthResult", task);
+            }
+
+            @Override
+            public void onFinish(FaceAuthTask task) {
+                // Passes the activity's task, not the callback argument, to the result page.
+                startActivity(FaceOcrResultActivity.getIntent2Me(FaceAuthInputActivity.this.task));
+            }
+
+            @Override
+            public void onFail(FaceAuthTask task) {
+
+            }
+        });
         // An empty or null list keeps the task's own channel choice; only the debug checkboxes
         // produce a list.
         if (!ListUtil.isEmpty(channel)){

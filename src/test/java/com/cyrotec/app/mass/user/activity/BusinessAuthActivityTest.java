@@ -97,11 +97,11 @@ public class BusinessAuthActivityTest {
 
         photo(page, "legal_person_idcard");
         RxEvents.getInstance().post("submit_auth_width_legal", "1");
-        waitFor(() -> "已通过".equals(statusText(page)));
+        waitFor(() -> "审核中".equals(statusText(page)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, cards(page).getAdapter().getItemCount());
         UserInfoApi.GetBusinessAuthInfoResponse info = API.fetch(new UserInfoApi.GetBusinessAuthInfoRequest(), "");
-        assertEquals(3, info.getAuth_status());
+        assertEquals(2, info.getAuth_status());
         assertEquals(2, info.getAuth_result().size());
     }
 }

@@ -1,0 +1,110 @@
+package com.cyrotec.app.mass.user.activity;
+
+import static com.cyrotec.app.sdk.chat.core.message.MessageSenderTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrotec.app.dynamicload.PluginManager;
+import com.cyrotec.app.dynamicload.entity.PluginPackage;
+import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.rxbus.RxEvents;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+import rx.Subscription;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A face check as the user makes it: the host's getOcrAuthParam opens the input screen, the name
+ * and ID number typed there go with the task to the OCR plug-in (played here, as the host would
+ * load it: it answers the serialised task with its scan), and the result screen shows the person.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class FaceAuthInputActivityTest {
+    private static final String OCR_PLUGIN = "com.cyrotec.app.mass.ocr";
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> people() {
+        return Arrays.asList(new Object[][] {{"张三", "11010519491231002X"}, {"李四", "110101199003077758"}});
+    }
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private final String name;
+    private final String idNumber;
+    private Subscription ocrPlugin;
+
+    public FaceAuthInputActivityTest(String name, String idNumber) {
+        this.name = name;
+        this.idNumber = idNumber;
+    }
+
+    @After
+    public void unloadOcrPlugin() throws Exception {
+        ocrPlugin.unsubscribe();
+        Field plugins = PluginManager.class.getDeclaredField("plugins");
+        plugins.setAccessible(true);
+        ((Map<?, ?>) plugins.get(PluginManager.getInstance())).remove(OCR_PLUGIN);
+        // Each person in a run of its own: the tasks that the plug-in's answers were read into
+        // hold on to the bus only weakly and go with the process, here with a full collection.
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+        }
+    }
+
+    @Test
+    public void aCheckSubmittedFromTheInputScreenShowsItsPersonOnTheResultScreen() throws Exception {
+        PluginManager.getInstance().attachPlugin(new PluginPackage(OCR_PLUGIN, RuntimeEnvironment.getApplication(), null));
+        ocrPlugin = RxEvents.getInstance().asObservable(String.class, "goUdAuth").subscribe(json -> {
+            JsonObject scan = JsonParser.parseString(json).getAsJsonObject();
+            scan.addProperty("ocrInfo", "{\"face\":\"matched\"}");
+            scan.addProperty("getResult", true);
+            RxEvents.getInstance().post("postUdAuthInfo", scan.toString());
+        });
+        Robolectric.buildActivity(Activity.class).setup();
+        PluginManager.getInstance().getPlugin(RuntimeEnvironment.getApplication().getPackageName()).getActionRouter()
+                .handleAction("getOcrAuthParam", new HashMap<>());
+        Intent input = next();
+        FaceAuthInputActivity screen = Robolectric.buildActivity(FaceAuthInputActivity.class, input).setup().get();
+        assertEquals("实人认证", ((TextView) screen.findViewById(R.id.app_header_text)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edt_face_auth_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.edt_face_auth_id)).setText(idNumber);
+        screen.findViewById(R.id.btn_face_auth_check).performClick();
+
+        Intent result = next();
+        assertEquals(FaceOcrResultActivity.class.getName(), result.getComponent().getClassName());
+        FaceOcrResultActivity page = Robolectric.buildActivity(FaceOcrResultActivity.class, result).setup().get();
+        CompanyAuthActivityTest.waitFor(() -> page.findViewById(R.id.tv_user_name) != null);
+        assertEquals(name, ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(idNumber.charAt(0) + "****************" + idNumber.charAt(17),
+                ((TextView) page.findViewById(R.id.tv_id_no)).getText().toString());
+    }
+
+    private static Intent next() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
