@@ -1627,6 +1627,8 @@ public final class R {
 		public static final int dynamic_tag_list=0x410700ae;
 		public static final int edit=0x410700af;
 		public static final int edt_bank_card=0x410700b0;
+		public static final int edt_bank_card_id=0x41071790;
+		public static final int edt_bank_card_name=0x41071791;
 		public static final int edt_face_auth_id=0x410700b1;
 		public static final int edt_face_auth_name=0x410700b2;
 		public static final int edt_profile_introduce=0x410700b3;

@@ -104,6 +104,8 @@ public class UserInfoApi {
     }
 
     public static class BankCardAuthResponse extends YmtResponse {
+        /** Why the check was refused. */
+        public String msg;
     }
 
     /** After a face check: moves the login to a new mobile number. */

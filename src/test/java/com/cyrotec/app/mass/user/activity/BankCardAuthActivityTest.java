@@ -22,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The bank-card check as the verification flow opens it with its task: a card that fails the
- * check keeps the page open, a valid one ends the check with RESULT_OK and marks the video scene.
+ * The bank-card check as the verification flow opens it with a task that has no name and ID
+ * number: the page takes them, a card that fails the check keeps the page open with the server's
+ * message, a valid one ends the check with RESULT_OK and marks the video scene.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
@@ -56,10 +58,13 @@ public class BankCardAuthActivityTest {
 
     @Test
     public void cardCheckEndsTheVerification() throws Exception {
-        FaceAuthTask task = new FaceAuthTask(2, "11010519491231002X", "张三", null);
+        FaceAuthTask task = new FaceAuthTask(2, null, null, null);
         Activity page = Robolectric.buildActivity(BankCardAuthActivity.class, BankCardAuthActivity.getIntent2Me(task)).setup().get();
+        ((EditText) page.findViewById(R.id.edt_bank_card_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.edt_bank_card_id)).setText("11010519491231002X");
         submit(page, "6222 0202 0000 0000 001");
         assertFalse(page.isFinishing());
+        assertEquals("银行卡号有误", ShadowToast.getTextOfLatestToast());
         assertTrue(page.findViewById(R.id.btn_commit).isEnabled());
 
         submit(page, "4111 1111 1111 1111");
@@ -67,5 +72,6 @@ public class BankCardAuthActivityTest {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(page).getResultCode());
         UserInfoApi.PublicNumVerifyStatusResponse status = API.fetch(new UserInfoApi.PublicNumVerifyStatusRequest("video"), "");
         assertEquals(1, status.verify_info.status);
+        assertEquals("张三", status.user_info.real_name);
     }
 }
