@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,9 @@ public class BusinessAuthActivityTest {
 
         RxEvents.getInstance().post("start_auth", "1");
         waitFor(() -> cards(page).getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, cards(page).findViewById(R.id.ll_business_auth_step1_next).getVisibility());
         photo(page, "business_license");
+        assertEquals(View.VISIBLE, cards(page).findViewById(R.id.ll_business_auth_step1_next).getVisibility());
 
         RxEvents.getInstance().post("submit_auth_width_legal", "1");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
