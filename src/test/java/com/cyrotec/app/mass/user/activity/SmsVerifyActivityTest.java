@@ -10,11 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
+import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.plugin.common.entity.MsgIds;
+import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.server.MassUserRoutes;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,12 +31,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import rx.Subscription;
 
 /**
  * SMS sign-in through the screen: a wrong code signs nobody in and lets a new code be asked for;
  * the code the server sent signs the new phone in, sends it on to the profile setup and ends with
- * key_has_verified.
+ * key_has_verified. A returning WeChat user signs in with the code WeChat answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
@@ -74,5 +84,24 @@ public class SmsVerifyActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("key_has_verified", false));
+    }
+
+    @Test
+    public void aReturningWechatUserSignsInWithTheCodeWechatAnswers() throws Exception {
+        System.setProperty(WXAPIFactory.CODE_PROPERTY, "wx-code-7");
+        try {
+            assertFalse(API.fetch(new UserInfoApi.WxAuthorizeRequest("wx-code-7"), "").isStatusError());
+            List<String> posted = new CopyOnWriteArrayList<>();
+            Subscription success = RxEvents.getInstance().asObservable(String.class, MsgIds.WX_LOGIN_SUCCESA).subscribe(posted::add);
+            ActivityController<SmsVerifyActivity> controller = Robolectric.buildActivity(SmsVerifyActivity.class);
+            SmsVerifyActivity page = controller.setup().get();
+            page.findViewById(R.id.tv_weixin).performClick();
+            waitFor(() -> !posted.isEmpty());
+            success.unsubscribe();
+            assertTrue(page.isFinishing());
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty(WXAPIFactory.CODE_PROPERTY);
+        }
     }
 }
