@@ -311,7 +311,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             }
 
             identifyView.setText(text);
-            UserInfoManager.getInstance().setUserType(android.R.attr.type);
+            UserInfoManager.getInstance().setUserType(response.user_type);
 
             if (response.business_scope != null && response.business_scope.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -400,7 +400,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
     private void handleIdentifyResult(Intent data) {
         if (data != null) {
             // The extra must be a decimal string, or parseInt throws. A null intent does nothing.
-            int typeId = Integer.parseInt(data.getStringExtra(UserAuthActivity.EXTRA_TYPE_ID));
+            int typeId = Integer.parseInt(data.getStringExtra(UserAuthActivity.identifyType));
             // This builds the query appended to the identity URL, for example
             // "?type_id=3&type_name=<name>".
             openIdentifyPage(String.format("?type_id=%s&type_name=%s", Integer.valueOf(typeId),

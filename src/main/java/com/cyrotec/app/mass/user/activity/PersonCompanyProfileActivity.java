@@ -334,7 +334,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
             }
         }
 
-        UserInfoManager.getInstance().setUserType(android.R.attr.type);
+        UserInfoManager.getInstance().setUserType(getUserIdentifyResponse.user_type);
     }
 
     /**

@@ -54,7 +54,7 @@ public class UserInfomationSettingActivity extends YmtPluginActivity {
         api.fetch(new UserInfoApi.SetUserNickNameRequest(name, 0), new APICallback<YmtResponse>() {
             @Override
             public void onSuccess(YmtResponse response) {
-                UserInfoManager.getInstance().setUserName(name);
+                UserInfoManager.getInstance().setNickName(name);
                 setResult(RESULT_OK, new Intent().putExtra("nick_name", name));
                 finish();
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.AppPreferences;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.api.Backend;
@@ -69,6 +70,11 @@ public class PersonCompanyProfileActivityTest {
         UserInfoApi.GetUserIdentifyResponse profile = API.fetch(new UserInfoApi.GetUserIdentifyRequest(), "");
         assertEquals("绿野果业", profile.user_name);
         assertEquals("产地直供", profile.introduce);
+
+        API.fetch(new UserInfoApi.SetUserNickNameRequest("绿野果业", 3), "");
+        Robolectric.buildActivity(PersonCompanyProfileActivity.class).setup();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(3, UserInfoManager.getInstance().getUserType());
     }
 
     @Test

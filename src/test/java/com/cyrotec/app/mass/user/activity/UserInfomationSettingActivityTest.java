@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.cyrotec.app.internet.API;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
 import com.cyrotec.app.server.BackendServer;
@@ -24,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The new user's nickname step after an SMS login: the name is saved and the login page gets RESULT_OK. */
+/** The new user's nickname step after an SMS login: the name is saved as their nickname and the login page gets RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
 public class UserInfomationSettingActivityTest {
@@ -60,5 +61,6 @@ public class UserInfomationSettingActivityTest {
         assertEquals("老王", Shadows.shadowOf(page).getResultIntent().getStringExtra("nick_name"));
         assertEquals("老王", ((UserInfoApi.GetUserIdentifyResponse) API.fetch(new UserInfoApi.GetUserIdentifyRequest(), "")).user_name);
         assertFalse(save.isEnabled());
+        assertEquals("老王", UserInfoManager.getInstance().getNickName());
     }
 }
