@@ -693,11 +693,15 @@ public class MassUserRoutes implements BackendServer.Routes {
         return answer;
     }
 
-    // ---- comments: stored as {id, seller, buyer, show_star5, content, reply, status}
+    // ---- comments: stored as {id, seller, buyer, show_star5, content, reply, status, tags}
+
+    /** The settings the app is shipped with, which name the rating options (their tags). */
+    static final String SHIPPED_CONFIG = "src/main/assets/ymt_config.json";
 
     /**
      * A rating (plugin.common EvaluationApi.EvaluateRequest): related_id is the rated user, score
-     * out of 100; a request with only a status (cancelled, ignored) stores nothing.
+     * out of 100, the chosen options (option.option_id) its tags; a request with only a status
+     * (cancelled, ignored) stores nothing.
      */
     private synchronized JsonObject evaluate(JsonObject request) throws BackendServer.Refused {
         int score = integer(request, "score");
@@ -716,6 +720,9 @@ public class MassUserRoutes implements BackendServer.Routes {
         comment.addProperty("show_star5", score / 20);
         comment.addProperty("content", optional(request, "comment"));
         comment.addProperty("status", 0);
+        JsonElement option = request.get("option");
+        JsonElement tags = option != null && option.isJsonObject() ? option.getAsJsonObject().get("option_id") : null;
+        comment.add("tags", tags != null && tags.isJsonArray() ? tags : new JsonArray());
         comments.put(id, comment);
         return new JsonObject();
     }
@@ -724,6 +731,8 @@ public class MassUserRoutes implements BackendServer.Routes {
         long seller = number(request, "customer_id");
         int star = integer(request, "star");
         int good = 0, medium = 0, bad = 0, sum = 0;
+        int optionId = integer(request, "option_id");
+        Map<Integer, JsonObject> options = new TreeMap<>();
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject comment : comments.values()) {
             if (comment.get("seller").getAsLong() != seller) {
@@ -735,8 +744,15 @@ public class MassUserRoutes implements BackendServer.Routes {
             medium += level == 2 ? 1 : 0;
             bad += level == 3 ? 1 : 0;
             sum += stars;
-            // ratings carry no option tags here, so an option filter matches none
-            if ((star == 0 || star == level) && integer(request, "option_id") == 0) {
+            boolean tagged = false;
+            for (JsonElement tag : comment.getAsJsonArray("tags")) {
+                tagged |= tag.getAsInt() == optionId;
+                JsonObject counted = options.computeIfAbsent(tag.getAsInt(), this::option);
+                counted.addProperty("count", counted.get("count").getAsInt() + 1);
+                // an option chosen in a bad rating is shown as a warning
+                counted.addProperty("is_highlight", level == 3 ? 1 : counted.get("is_highlight").getAsInt());
+            }
+            if ((star == 0 || star == level) && (optionId == 0 || tagged)) {
                 matching.add(comment);
             }
         }
@@ -763,8 +779,31 @@ public class MassUserRoutes implements BackendServer.Routes {
         JsonObject answer = new JsonObject();
         answer.add("general", general);
         answer.add("comments", page);
-        answer.add("options", new JsonArray());
+        JsonArray optionList = new JsonArray();
+        options.values().forEach(optionList::add);
+        answer.add("options", optionList);
         return answer;
+    }
+
+    /** An option of the received-comments list, not counted yet, named as the shipped settings name it. */
+    private JsonObject option(int id) {
+        JsonObject option = new JsonObject();
+        option.addProperty("option_id", id);
+        option.addProperty("option_name", String.valueOf(id));
+        try {
+            JsonObject settings = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(SHIPPED_CONFIG)), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement named : settings.getAsJsonObject("trading_evaluation").getAsJsonArray("options")) {
+                if (named.getAsJsonObject().get("id").getAsInt() == id) {
+                    option.add("option_name", named.getAsJsonObject().get("name"));
+                }
+            }
+        } catch (java.io.IOException e) {
+            // unnamed: the id stands for the name
+        }
+        option.addProperty("count", 0);
+        option.addProperty("is_highlight", 0);
+        return option;
     }
 
     private JsonObject myComment(JsonObject request) throws BackendServer.Refused {

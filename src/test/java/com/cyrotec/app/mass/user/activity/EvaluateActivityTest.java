@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.R;
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Rating an order: the stars and the comment reach the seller's comments; without stars nothing is sent. */
+/**
+ * Rating an order: the stars, two of the tags the settings offer for them and the comment reach
+ * the seller's comments, whose list offers the tags as filters; without stars nothing is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserApp.class)
 public class EvaluateActivityTest {
@@ -48,6 +52,10 @@ public class EvaluateActivityTest {
                 .getComments().size());
 
         ((ViewGroup) page.findViewById(R.id.fsv)).getChildAt(2).performClick();
+        ViewGroup tags = page.findViewById(R.id.fl_tags);
+        assertEquals("价格实惠", ((TextView) tags.getChildAt(0)).getText().toString());
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
         ((EditText) page.findViewById(R.id.et_other_comment)).setText("还行");
         page.findViewById(R.id.btn_confirm).performClick();
         long end = System.currentTimeMillis() + 5000;
@@ -59,5 +67,16 @@ public class EvaluateActivityTest {
         EvaluationApi.UserCommentListResponse comments = API.fetch(new EvaluationApi.UserCommentListRequest(0, 20, seller, 0, 0), "");
         assertEquals("还行", comments.getComments().get(0).content);
         assertEquals(3, comments.getGeneral().show_star5);
+
+        UserReceivedCommentListActivity list = Robolectric.buildActivity(UserReceivedCommentListActivity.class,
+                UserReceivedCommentListActivity.getIntent2Me(String.valueOf(seller))).setup().get();
+        CompanyAuthActivityTest.waitFor(() -> list.comments.size() == 1);
+        ViewGroup filters = list.findViewById(R.id.frg_user_comment_options);
+        assertEquals(6, filters.getChildCount());
+        assertEquals("价格实惠 (1)", ((TextView) filters.getChildAt(4)).getText().toString());
+        assertEquals("发货及时 (1)", ((TextView) filters.getChildAt(5)).getText().toString());
+        list.comments.clear();
+        filters.getChildAt(5).performClick();
+        CompanyAuthActivityTest.waitFor(() -> list.comments.size() == 1);
     }
 }
