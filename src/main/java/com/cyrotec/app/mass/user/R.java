@@ -1330,6 +1330,7 @@ public final class R {
 		public static final int activity_public_num_auth_status_layout=0x4103003b;
 		public static final int activity_public_num_publish_layout=0x4103003c;
 		public static final int activity_push_notification=0x4103003d;
+		public static final int activity_select_behavior=0x41031705;
 		public static final int activity_set_alias=0x4103003e;
 		public static final int activity_sms_verify=0x4103003f;
 		public static final int activity_text_message=0x41030040;
@@ -1672,6 +1673,8 @@ public final class R {
 		public static final int fl_news_system=0x410700d5;
 		public static final int fl_panel_content=0x32070026;
 		public static final int fl_root=0x410700d6;
+		public static final int fl_select_behavior_buy=0x41071792;
+		public static final int fl_select_behavior_supply=0x41071793;
 		public static final int fl_select_go_search=0x32070027;
 		public static final int fl_three_button_1=0x32070028;
 		public static final int fl_three_button_2=0x32070029;
