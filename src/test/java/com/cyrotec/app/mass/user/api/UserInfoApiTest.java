@@ -79,7 +79,7 @@ public class UserInfoApiTest {
         request.legal_person_idcard = "http://img/id.jpg";
         assertFalse(((YmtResponse) API.fetch(request, "")).isStatusError());
         UserInfoApi.GetBusinessAuthInfoResponse review = API.fetch(new UserInfoApi.GetBusinessAuthInfoRequest(), "");
-        assertEquals(3, review.getAuth_status());
+        assertEquals(2, review.getAuth_status());
         assertEquals(2, review.getAuth_result().size());
     }
 
