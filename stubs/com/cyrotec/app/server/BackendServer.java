@@ -73,6 +73,7 @@ public class BackendServer {
         new PluginCommonRoutes().register(this);
         new MassUserRoutes().register(this);
         new OrderRoutes().register(this);
+        new ChatSettingRoutes().register(this);
     }
 
     public void answer(String path, Route route) {

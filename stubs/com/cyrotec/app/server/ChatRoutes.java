@@ -14,8 +14,8 @@ import java.util.Map;
  * Backend replacement, chat (sdk chat core NativeChatApi, push ChattingApi). One-to-one dialogs
  * between two customers: a sent message is stored in the dialog of the pair (created with the
  * server's dialog id on the first message) and waits for the peer; the peer's fetch of new
- * messages returns it once, by dialog; the history pages what a dialog stored; status changes
- * withdraw the sender's own messages or acknowledge the peer's. A request without its customer,
+ * messages returns it once, by dialog, marked to ring; the history pages what a dialog stored;
+ * status changes withdraw the sender's own messages or acknowledge the peer's. A request without its customer,
  * from a customer outside the dialog, or withdrawing someone else's message is refused.
  */
 class ChatRoutes implements BackendServer.Routes {
@@ -113,7 +113,9 @@ class ChatRoutes implements BackendServer.Routes {
             JsonArray messages = new JsonArray();
             for (Message message : dialog.messages) {
                 if (message.id > since && message.sender != customer && message.status != 0) {
-                    messages.add(json(dialog, message, customer));
+                    JsonObject json = json(dialog, message, customer);
+                    json.addProperty("ring", 1); // a peer's new message sounds (where the receiver lets it)
+                    messages.add(json);
                     newest = Math.max(newest, message.id);
                 }
             }

@@ -1,6 +1,7 @@
 package com.cyrotec.app.sdk.chat.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,11 +9,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Switch;
 
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.push.entity.YmtConversation;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
 import com.cyrotec.app.sdk.chat.user.R;
+import com.cyrotec.app.sdk.chat.user.ymtinternal.api.NativeChatUserApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The chat settings of a dialog: pinning it goes to the dialog in the store and to the switch. */
+/**
+ * The chat settings of a dialog: pinning it goes to the dialog in the store and to the switch;
+ * mute, refuse messages and refuse calls go to the server and come back when the page reopens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreContactsChatSettingsActivityTest {
 
@@ -36,25 +44,82 @@ public class MoreContactsChatSettingsActivityTest {
         MessageSenderTest.clear();
     }
 
-    @Test
-    public void touchingStickTopPinsTheDialog() throws Exception {
+    private static final int[] SERVER_SWITCHES = {R.id.sw_disturbing, R.id.sw_resuse_msg, R.id.sw_resuse_call};
+
+    /** Opens the settings of dialog d301 with peer 302 and waits until the page has read its switches. */
+    private static MoreContactsChatSettingsActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreContactsChatSettingsActivity.class);
+        intent.putExtra("peer_uid", 302L);
+        intent.putExtra("dialog_id", "d301");
+        MoreContactsChatSettingsActivity activity = Robolectric.buildActivity(MoreContactsChatSettingsActivity.class, intent).setup().get();
+        MessageSenderTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    private static void touch(Switch view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    private static boolean all(MoreContactsChatSettingsActivity page, boolean checked) {
+        for (int id : SERVER_SWITCHES) {
+            if (((Switch) page.findViewById(id)).isChecked() != checked) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void touchAll(MoreContactsChatSettingsActivity page) {
+        for (int id : SERVER_SWITCHES) {
+            touch(page.findViewById(id));
+        }
+    }
+
+    private static void storeDialog() {
         YmtConversation conversation = new YmtConversation();
         conversation.setDialog_id("d301");
         conversation.setPeer_uid(302);
         conversation.setPeer_name("Bob");
         YmtChatDbManager.getInstance().getConversionDao().insertConversion(conversation);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreContactsChatSettingsActivity.class);
-        intent.putExtra("peer_uid", 302L);
-        intent.putExtra("dialog_id", "d301");
-        MoreContactsChatSettingsActivity activity = Robolectric.buildActivity(MoreContactsChatSettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void touchingStickTopPinsTheDialog() throws Exception {
+        storeDialog();
+        MoreContactsChatSettingsActivity activity = open();
 
         Switch sticky = activity.findViewById(R.id.sw_chat_sticky);
-        long now = SystemClock.uptimeMillis();
-        sticky.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch(sticky);
 
         MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId("d301").getTop() == 1);
         MessageSenderTest.await(sticky::isChecked);
         assertTrue(sticky.isChecked());
         assertEquals(1, YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId("d301").getTop());
+    }
+
+    @Test
+    public void muteAndRefusalsSwitchedOnAndOffAreReadBackAfterReopening() throws Exception {
+        UserInfoManager.getInstance().setCustomerId("301");
+        storeDialog();
+        MoreContactsChatSettingsActivity page = open();
+        assertTrue(all(page, false));
+        touchAll(page);
+        MessageSenderTest.await(() -> all(page, true));
+        MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getConversionDao().queryDisturbByDialogId("d301"));
+        page.finish();
+
+        MoreContactsChatSettingsActivity reopened = open();
+        MessageSenderTest.await(() -> all(reopened, true));
+        touchAll(reopened);
+        MessageSenderTest.await(() -> all(reopened, false));
+        MessageSenderTest.await(() -> !YmtChatDbManager.getInstance().getConversionDao().queryDisturbByDialogId("d301"));
+        reopened.finish();
+
+        MoreContactsChatSettingsActivity third = open();
+        assertFalse(((Switch) third.findViewById(R.id.sw_disturbing)).isChecked());
+        assertFalse(((Switch) third.findViewById(R.id.sw_resuse_msg)).isChecked());
+        NativeChatUserApi.GetRefuseCallRequestResponse calls = API.fetch(new NativeChatUserApi.GetRefuseCallRequest(302, 301), "");
+        assertEquals(0, calls.refuse_status);
     }
 }
