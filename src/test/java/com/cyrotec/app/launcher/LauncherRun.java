@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyrotec.app.dynamicload.PluginManager;
@@ -65,8 +66,10 @@ public class LauncherRun {
             printTexts(root);
             screenshot(root);
         } else {
-            // the host's own screen is in front when it sends an action; screens the action opens start from it
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            // the host's own screen is in front when it sends an action; screens the action opens start from it;
+            // message_popup shows its banner only over the host's weex page
+            Class<? extends Activity> hostScreen = "message_popup".equals(args.get(1)) ? WXPageActivity.class : Activity.class;
+            Activity host = Robolectric.buildActivity(hostScreen).setup().get();
             String packageName = RuntimeEnvironment.getApplication().getPackageName();
             ActionReturn answer;
             if ("action".equals(args.get(0))) {
@@ -94,6 +97,11 @@ public class LauncherRun {
             for (Intent started = Shadows.shadowOf(host).getNextStartedActivity(); started != null;
                     started = Shadows.shadowOf(host).getNextStartedActivity()) {
                 System.out.println("  started " + started.getComponent().getClassName());
+            }
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                System.out.println("  popup shows:");
+                printTexts(popup.getContentView());
             }
         }
     }
