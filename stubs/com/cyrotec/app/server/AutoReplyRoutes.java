@@ -5,15 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Backend replacement, auto reply (sdk AutoReplyApi). One user's setting: idle (status 1) until a
- * save, which stores the welcome message (item type 1) and the questions with their answers
+ * Backend replacement, auto reply (sdk AutoReplyApi). One user's setting: idle (status 1, an empty
+ * welcome message for the settings screen to fill) until a save, which stores the welcome message (item type 1) and the questions with their answers
  * (type 2) and puts them under review (status 2); info returns what is stored. A save with no
  * items, an unknown type or an empty field is refused, and so is sending the card to a peer
  * before anything is set.
  */
 class AutoReplyRoutes implements BackendServer.Routes {
     private JsonObject status = status(1, null, null);
-    private JsonObject welcome;
+    private JsonObject welcome = welcome("");
     private JsonArray questionAnswer = new JsonArray();
 
     @Override
@@ -46,8 +46,7 @@ class AutoReplyRoutes implements BackendServer.Routes {
             JsonObject item = element.getAsJsonObject();
             int type = item.has("type") ? item.get("type").getAsInt() : 0;
             if (type == 1) {
-                newWelcome = new JsonObject();
-                newWelcome.addProperty("welcome_msg", BackendServer.required(item, "content"));
+                newWelcome = welcome(BackendServer.required(item, "content"));
             } else if (type == 2) {
                 JsonObject pair = new JsonObject();
                 pair.addProperty("question", BackendServer.required(item, "content"));
@@ -68,10 +67,16 @@ class AutoReplyRoutes implements BackendServer.Routes {
         if (peer <= 0) {
             throw new BackendServer.Refused(1, "missing peer_cid");
         }
-        if (welcome == null && questionAnswer.size() == 0) {
+        if ((welcome == null || welcome.get("welcome_msg").getAsString().isEmpty()) && questionAnswer.size() == 0) {
             throw new BackendServer.Refused(2, "no auto reply is set");
         }
         return new JsonObject();
+    }
+
+    private static JsonObject welcome(String message) {
+        JsonObject welcome = new JsonObject();
+        welcome.addProperty("welcome_msg", message);
+        return welcome;
     }
 
     private static JsonObject status(int value, String title, String subtitle) {

@@ -48,6 +48,7 @@ public class AutoReplyApiTest {
     public void infoReadsWhatTheSaveWrote() {
         AutoReplyApi.AutoReplyInfoResponse before = API.fetch(new AutoReplyApi.AutoReplyInfoRequest(), "");
         assertEquals(1, before.result.getStatus().getStatus());
+        assertEquals("", before.result.getWelcome().getWelcome_msg());
 
         AutoReplyItem welcome = new AutoReplyItem(1);
         welcome.setContent("您好，请问需要什么？");
