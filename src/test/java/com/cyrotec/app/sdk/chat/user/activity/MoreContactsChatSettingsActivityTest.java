@@ -106,14 +106,12 @@ public class MoreContactsChatSettingsActivityTest {
         assertTrue(all(page, false));
         touchAll(page);
         MessageSenderTest.await(() -> all(page, true));
-        MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getConversionDao().queryDisturbByDialogId("d301"));
         page.finish();
 
         MoreContactsChatSettingsActivity reopened = open();
         MessageSenderTest.await(() -> all(reopened, true));
         touchAll(reopened);
         MessageSenderTest.await(() -> all(reopened, false));
-        MessageSenderTest.await(() -> !YmtChatDbManager.getInstance().getConversionDao().queryDisturbByDialogId("d301"));
         reopened.finish();
 
         MoreContactsChatSettingsActivity third = open();

@@ -17,6 +17,8 @@ import com.cyrotec.app.plugin.common.view.FiveStarsView;
 import com.cyrotec.app.push.entity.CardViewEntity;
 import com.cyrotec.app.push.entity.ChatSysTipsEntity;
 import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.rxbus.UnBinder;
 import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.core.ymtinternal.api.NativeChatApi;
@@ -52,6 +54,7 @@ public class YmtChatManagerTest {
     public final Backend backend = new Backend();
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private UnBinder binding;
 
     @Before
     public void setUp() {
@@ -61,10 +64,15 @@ public class YmtChatManagerTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         Robolectric.buildActivity(Activity.class).setup();
+        // The manager is one per process and binds its handlers once, in the test that made it; a
+        // test that ends before its main looper runs leaves that binding stalled (an observeOn
+        // drain dropped with the looper's queue), so this test binds the manager as its constructor does
+        binding = RxEvents.getInstance().binding(YmtChatManager.getInstance());
     }
 
     @After
     public void tearDown() {
+        binding.unbind();
         RxJavaHooks.reset();
         MessageSenderTest.clear();
     }
