@@ -6,10 +6,10 @@ import com.google.gson.JsonObject;
 
 /**
  * Backend replacement, auto reply (sdk AutoReplyApi). One user's setting: idle (status 1, an empty
- * welcome message for the settings screen to fill) until a save, which stores the welcome message (item type 1) and the questions with their answers
- * (type 2) and puts them under review (status 2); info returns what is stored. A save with no
- * items, an unknown type or an empty field is refused, and so is sending the card to a peer
- * before anything is set.
+ * welcome message for the settings screen to fill) until a save, which stores the welcome message
+ * (item type 1) and the questions with their answers (type 2) and puts them under review (status
+ * 2); info returns what is stored. A save with no items, an unknown type or an empty field is
+ * refused, and so is sending the card to a peer before anything is set.
  */
 class AutoReplyRoutes implements BackendServer.Routes {
     private JsonObject status = status(1, null, null);

@@ -15,8 +15,9 @@ import java.util.Map;
  * between two customers: a sent message is stored in the dialog of the pair (created with the
  * server's dialog id on the first message) and waits for the peer; the peer's fetch of new
  * messages returns it once, by dialog, marked to ring; the history pages what a dialog stored;
- * status changes withdraw the sender's own messages or acknowledge the peer's. A request without its customer,
- * from a customer outside the dialog, or withdrawing someone else's message is refused.
+ * status changes withdraw the sender's own messages or acknowledge the peer's. A request without
+ * its customer, from a customer outside the dialog, or withdrawing someone else's message is
+ * refused.
  */
 class ChatRoutes implements BackendServer.Routes {
 
