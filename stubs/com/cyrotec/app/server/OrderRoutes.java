@@ -12,11 +12,13 @@ import java.util.Map;
  * TransactionOrderApi): the orders between two customers, the detail of one and its delivery
  * address. Orders are placed by the trading side, which this plug-in has no request for, so they
  * are kept in memory and placed through {@link #place}. The list answers the orders between the
- * customer and the conversation's peer; the detail and the address are for the order's buyer or
- * seller only (the address for its buyer). An unknown order id is refused.
+ * customer and the conversation's peer, each awaiting payment, with the buyer's action to pay; the
+ * detail and the address are for the order's buyer or seller only (the address for its buyer). An
+ * unknown order id is refused.
  */
 public class OrderRoutes implements BackendServer.Routes {
     private static final int WAIT_PAY = 1;
+    private static final int PAY = 304;
     private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
 
     /** Places an order, awaiting payment, of the buyer from the seller. */
@@ -54,6 +56,14 @@ public class OrderRoutes implements BackendServer.Routes {
                     item.add("buyer_customer_id", order.get("buyer_id"));
                     item.add("seller_customer_id", order.get("seller_id"));
                     item.add("recv", order.get("recv"));
+                    item.addProperty("order_status_text", "待付款");
+                    if (buyer == customer) {
+                        // the buyer's step while the order awaits payment: pay (304, which needs a delivery address)
+                        JsonObject pay = new JsonObject();
+                        pay.addProperty("text", "去付款");
+                        pay.addProperty("action", PAY);
+                        item.add("main_action", pay);
+                    }
                     list.add(item);
                 }
             }
