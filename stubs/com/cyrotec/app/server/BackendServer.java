@@ -71,7 +71,9 @@ public class BackendServer {
         new ChatRoutes().register(this);
         new UploadRoutes().register(this);
         new PluginCommonRoutes().register(this);
-        new MassUserRoutes().register(this);
+        MassUserRoutes massUser = new MassUserRoutes();
+        massUser.register(this);
+        new ChatUserRoutes(massUser).register(this);
         new OrderRoutes().register(this);
     }
 

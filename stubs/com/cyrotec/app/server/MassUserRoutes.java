@@ -125,6 +125,25 @@ public class MassUserRoutes implements BackendServer.Routes {
 
     // ---- accounts
 
+    /** The signed-in user, for the routes of other features that act for them. */
+    synchronized long signedIn() {
+        return me;
+    }
+
+    /** A known customer as the signed-in user sees them in a chat (the remark is theirs), or null. */
+    synchronized JsonObject peerInfo(long cid) {
+        JsonObject user = users.get(cid);
+        if (user == null) {
+            return null;
+        }
+        JsonObject alias = aliases.get(me + ":" + cid);
+        JsonObject info = new JsonObject();
+        info.add("peer_name", user.get("user_name"));
+        info.add("portrait", user.get("portrait"));
+        info.add("remark", alias == null ? null : alias.get("remark"));
+        return info;
+    }
+
     private JsonObject user(long cid) {
         return users.computeIfAbsent(cid, id -> {
             JsonObject user = new JsonObject();
