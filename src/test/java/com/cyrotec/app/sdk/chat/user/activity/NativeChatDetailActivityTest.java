@@ -7,16 +7,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrotec.app.mass.AppPreferences;
 import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
+import com.cyrotec.app.sdk.chat.core.ymtinternal.api.NativeChatApi;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
 import com.cyrotec.app.sdk.chat.user.R;
+import com.cyrotec.app.server.OrderRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +94,42 @@ public class NativeChatDetailActivityTest {
         GridView firstPage = (GridView) pages.getChildAt(0);
         firstPage.performItemClick(null, 1, 1);
         assertEquals("hi[龇牙]", input.getText().toString());
+    }
+
+    @Test
+    public void aPeersPictureShowsAsAPictureRowUnderTheirOrders() throws Exception {
+        UserInfoManager.getInstance().setCustomerId("201");
+        AppPreferences.getInstance().setPhoneNumber("13800000201");
+        OrderRoutes.place("o-apples", 201, 202, "Apples 10kg");
+        OrderRoutes.place("o-pears", 202, 201, "Pears 5kg");
+        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
+                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
+                .setup().get();
+
+        // Bob sends a picture; the page fetches it as the chat core does
+        UserInfoManager.getInstance().setCustomerId("202");
+        YmtMessage picture = new YmtMessage();
+        picture.setCustomer_id(201);
+        picture.setMsg_type(2);
+        picture.setContent("[图片]");
+        picture.setMeta("{\"img_url\":\"http://img.example/picture/im/p9.jpg\",\"img_width\":300,\"img_height\":200}");
+        API.fetch(new NativeChatApi.SendMessageRequest(picture, "", ""), "");
+        UserInfoManager.getInstance().setCustomerId("201");
+        YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open");
+        MessageSenderTest.await(() -> !activity.getMessageList().isEmpty());
+        MessageSenderTest.await(() -> ((ViewPager) activity.findViewById(R.id.cof)).getAdapter() != null);
+
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.cof)).getAdapter().getCount());
+        RecyclerView list = activity.findViewById(R.id.rv_chat_message);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(2002, list.getChildViewHolder(row).getItemViewType());
+        ImageView image = row.findViewById(R.id.iv_msg_body_img);
+        // between the smallest and the largest size a picture is shown as it is
+        assertEquals(300, image.getLayoutParams().width);
+        assertEquals(200, image.getLayoutParams().height);
     }
 }
