@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.ActionReturn;
+import com.cyrotec.app.mass.AppPreferences;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.server.MassUserRoutes;
 
@@ -40,6 +41,8 @@ public class LauncherRun {
     static final String PNG = "launcher.png";
     /** The customer id the host has signed in (the pom's launch.user; 0 is a guest). */
     static final String USER = "launcher.user";
+    /** The signed-in user's verified phone (the pom's launch.phone; empty: none). */
+    static final String PHONE = "launcher.phone";
 
     @Test
     public void run() throws Exception {
@@ -50,6 +53,9 @@ public class LauncherRun {
             params.put(arg.substring(0, eq), arg.substring(eq + 1));
         }
         UserInfoManager.getInstance().setCustomerId(System.getProperty(USER, "0"));
+        if (!System.getProperty(PHONE, "").isEmpty()) {
+            AppPreferences.getInstance().setPhoneNumber(System.getProperty(PHONE));
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putString("session_key", MassUserRoutes.sessionKey(UserInfoManager.getInstance().getCustomerId())).commit();
         if ("screen".equals(args.get(0))) {
