@@ -80,6 +80,8 @@ public class TakePhotoManager {
             if (type != null && type.startsWith("video/")) {
                 entity.file_type = 1;
                 entity.v_url = file.getAbsolutePath();
+                // a video is sent from its pre_url, with pic_local_path as its preview
+                entity.pre_url = file.getAbsolutePath();
                 entity.pic_local_path = file.getAbsolutePath();
             } else {
                 File compressed = PluginBitmapUtil.compressFile(file.getAbsolutePath(), level);

@@ -98,23 +98,23 @@ public class NativeChatDetailActivityTest {
 
     @Test
     public void aPeersPictureShowsAsAPictureRowUnderTheirOrders() throws Exception {
-        UserInfoManager.getInstance().setCustomerId("201");
-        AppPreferences.getInstance().setPhoneNumber("13800000201");
-        OrderRoutes.place("o-apples", 201, 202, "Apples 10kg");
-        OrderRoutes.place("o-pears", 202, 201, "Pears 5kg");
+        UserInfoManager.getInstance().setCustomerId("221");
+        AppPreferences.getInstance().setPhoneNumber("13800000221");
+        OrderRoutes.place("o-apples", 221, 222, "Apples 10kg");
+        OrderRoutes.place("o-pears", 222, 221, "Pears 5kg");
         NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
-                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
+                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "222", "0", "Bob", "", "chat", ""))
                 .setup().get();
 
         // Bob sends a picture; the page fetches it as the chat core does
-        UserInfoManager.getInstance().setCustomerId("202");
+        UserInfoManager.getInstance().setCustomerId("222");
         YmtMessage picture = new YmtMessage();
-        picture.setCustomer_id(201);
+        picture.setCustomer_id(221);
         picture.setMsg_type(2);
         picture.setContent("[图片]");
         picture.setMeta("{\"img_url\":\"http://img.example/picture/im/p9.jpg\",\"img_width\":300,\"img_height\":200}");
         API.fetch(new NativeChatApi.SendMessageRequest(picture, "", ""), "");
-        UserInfoManager.getInstance().setCustomerId("201");
+        UserInfoManager.getInstance().setCustomerId("221");
         YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open");
         MessageSenderTest.await(() -> !activity.getMessageList().isEmpty());
         MessageSenderTest.await(() -> ((ViewPager) activity.findViewById(R.id.cof)).getAdapter() != null);
