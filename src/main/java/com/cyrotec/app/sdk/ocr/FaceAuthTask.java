@@ -347,6 +347,8 @@ public class FaceAuthTask implements Parcelable {
      */
     public void postUdAuthInfo(String auth) {
         FaceAuthTask uTask = JsonHelper.fromJson(auth, FaceAuthTask.class);
+        // The copy only carries the answer: unbound, it takes no later task's answer as its own.
+        uTask.unBinder.unbind();
         LogUtil.d("receive json", auth, "equals", uTask.getUuid().equals(uuid));
         if (uTask.getUuid().equals(uuid)) {
             devliu("post UD", uTask);

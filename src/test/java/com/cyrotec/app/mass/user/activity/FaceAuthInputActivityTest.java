@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +67,15 @@ public class FaceAuthInputActivityTest {
         Field plugins = PluginManager.class.getDeclaredField("plugins");
         plugins.setAccessible(true);
         ((Map<?, ?>) plugins.get(PluginManager.getInstance())).remove(OCR_PLUGIN);
-        // Each person in a run of its own: the tasks that the plug-in's answers were read into
-        // hold on to the bus only weakly and go with the process, here with a full collection.
+        newProcess();
+    }
+
+    /**
+     * Each person in a run of its own: the tasks of earlier runs (the host's, and those of earlier
+     * tests) hold on to the bus only weakly and go with their process, here with a full collection.
+     */
+    @Before
+    public void newProcess() {
         WeakReference<Object> probe = new WeakReference<>(new Object());
         while (probe.get() != null) {
             System.gc();

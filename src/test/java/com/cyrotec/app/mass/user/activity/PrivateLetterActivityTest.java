@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -53,7 +54,8 @@ public class PrivateLetterActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateLetterActivity.class)
                 .putExtra("peer_uid", "202").putExtra("dialog_id", UUID.randomUUID().toString())
                 .putExtra("service_source", "PRIVATE_LETTER");
-        PrivateLetterActivity activity = Robolectric.buildActivity(PrivateLetterActivity.class, intent).setup().get();
+        ActivityController<PrivateLetterActivity> screen = Robolectric.buildActivity(PrivateLetterActivity.class, intent).setup();
+        PrivateLetterActivity activity = screen.get();
 
         // the server's templates, the first one chosen into the letter
         MessageSenderTest.await(() -> activity.flowTemplates.getChildCount() > 0);
@@ -106,6 +108,7 @@ public class PrivateLetterActivityTest {
         assertEquals("8 yuan", shownBubble(activity, 1));
         assertTrue(input.isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_send_small).getVisibility());
+        screen.pause().stop().destroy(); // closed, as the user leaves it: its bus handlers go with it
     }
 
     /** The text of the letter row at that position, laid out as the list shows it. */
