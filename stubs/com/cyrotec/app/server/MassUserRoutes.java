@@ -493,7 +493,8 @@ public class MassUserRoutes implements BackendServer.Routes {
         answer.add("ymt_contacts", items);
         answer.addProperty("pageno", page);
         answer.addProperty("view_count", all.size());
-        answer.addProperty("isend", page * size >= all.size() ? 1 : 0);
+        // the end is a page past the last contact: the phone book caches the pages before it
+        answer.addProperty("isend", items.size() == 0 ? 1 : 0);
         return answer;
     }
 

@@ -40,7 +40,7 @@ public class BaseYMTApp extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
-    /** The activity last resumed and not yet destroyed, or null. */
+    /** The activity last created or resumed and not yet destroyed, or null. */
     public Activity getCurrentActivity() {
         return currentActivity;
     }
@@ -102,6 +102,8 @@ public class BaseYMTApp extends Application {
     private class ActivityTracker implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // a new screen comes to the front: its onCreate and fragments already see it as current
+            currentActivity = activity;
         }
 
         @Override

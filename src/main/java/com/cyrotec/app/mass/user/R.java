@@ -1257,6 +1257,7 @@ public final class R {
 		public static final int text_focus_all=0x41091215;
 		public static final int text_one_key_focus=0x41091216;
 		public static final int text_setting_backup=0x41090761;
+		public static final int total_contacts_count = 0x41091619;
 		public static final int upload_failed=0x41091218;
 		public static final int write_user_info=0x410906e7;
 		public static final int buisiness_protocol=0x41091100;
@@ -1268,6 +1269,7 @@ public final class R {
 		public static final int ymt_zhuce=0x41091103;
 	}
 	public static final class layout {
+		public static final int activity_recod_video_layout=0x41031605;
 		public static final int app_header_search_with_back=0x41030000;
 		public static final int app_header_search_with_back_and_right_menu=0x41030001;
 		public static final int app_header_with_back=0x41030002;
@@ -1696,7 +1698,19 @@ public final class R {
 		public static final int img_customer_manager_business_avatar=0x410700e5;
 		public static final int img_customer_manager_business_push_product=0x410700e6;
 		public static final int img_customer_manager_product=0x410700e7;
+		public static final int iv_chat_contacts_operation=0x41071690;
+		public static final int iv_del=0x41070111;
+		public static final int iv_more_contacts_operation=0x41071691;
+		public static final int ll_no_login=0x41071692;
+		public static final int ll_online=0x41071693;
+		public static final int lv_all_contacts=0x41071694;
+		public static final int main=0x41071695;
+		public static final int pb=0x41071696;
+		public static final int sv_book_opened=0x41071697;
+		public static final int tv_activity=0x41071698;
+		public static final int tv_allow=0x41071699;
 		public static final int tv_content=0x32070069;
+		public static final int tv_later=0x4107169a;
 		public static final int tv_no_data=0x32070070;
 		public static final int tv_face_auth_hint=0x41070350;
 		public static final int tv_face_auth_name_title=0x41070351;
@@ -1833,6 +1847,7 @@ public final class R {
 		public static final int tv_title=0x410702f5;
 		public static final int tv_title_bar_action=0x32070073;
 		public static final int tv_title_bar_back=0x32070074;
+		public static final int tv_total_contacts_count=0x4107169b;
 		public static final int tv_uinfo_complete_msg=0x41071280;
 		public static final int tv_unselected=0x41071281;
 		public static final int tv_upload_avatar=0x41071282;
@@ -1844,6 +1859,7 @@ public final class R {
 		public static final int user_cert_tag=0x41071288;
 		public static final int user_comment_line=0x41071289;
 		public static final int user_privilege_tag=0x4107128a;
+		public static final int utv=0x4107169c;
 		public static final int utv_user_cert_tag=0x4107128b;
 		public static final int uv_business_tag=0x4107128c;
 		public static final int view_container=0x4107128d;
@@ -2899,6 +2915,7 @@ public final class R {
 		public static final int px_233 = 0x410501f5;
 		public static final int px_234 = 0x410501f6;
 		public static final int px_235 = 0x410501f7;
+		public static final int px_678=0x410503e2;
 		public static final int px_72 = 1090847761;
 		public static final int px_720 = 1090847762;
 		public static final int px_721 = 1090847763;

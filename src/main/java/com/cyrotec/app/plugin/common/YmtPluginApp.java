@@ -10,6 +10,7 @@ import com.cyrotec.app.dynamicload.entity.PluginPackage;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
 
@@ -80,5 +81,10 @@ public class YmtPluginApp extends PluginApp {
 
     public LayoutInflater getLayouInflater() {
         return LayoutInflater.from(this);
+    }
+
+    /** The plug-in's popups and confirm dialogs. */
+    public PopupViewManager getPopUpViewManager() {
+        return PopupViewManager.getInstance();
     }
 }

@@ -36,8 +36,12 @@ public class MyFocusListActivity extends UserAuthActivity {
         // The transaction places the fragment in fl_container, so this must run after
         // setContentView has inflated the layout that holds that container.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_container, new MyPhoneBookContactsListFragment(), "my_focus");
+        MyPhoneBookContactsListFragment fragment = new MyPhoneBookContactsListFragment();
+        ft.add(R.id.fl_container, fragment, "my_focus");
         ft.commit();
+        // the fragment is the whole screen: shown at once, as a pager shows its current tab, which
+        // starts its contacts sync
+        fragment.setUserVisibleHint(true);
 
         setTitleText("我的关注");
         // These status bar calls target the app's current activity rather than this one, so they

@@ -27,6 +27,7 @@ import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.adapter.MyContactsAdapter;
+import com.cyrotec.app.mass.user.apiEntity.SysContacts;
 import com.cyrotec.app.mass.user.apiEntity.YmtContacts;
 import com.cyrotec.app.mass.user.controller.MyPhoneBookController;
 import com.cyrotec.app.mass.user.view.UplodingContactsProgressDialog;
@@ -239,6 +240,7 @@ public class MyPhoneBookContactsListFragment extends YmtHoldedFragment {
         // Receivers are registered on every resume and unregistered in onPause, so each
         // registration has exactly one matching unregister.
         IntentFilter filter = new IntentFilter();
+        filter.addAction("com.cyrotec.app.mass.phone_book_ACTION_INITIALIZING");
         filter.addAction("com.cyrotec.app.mass.phone_book_ACTION_DATA_CHANGED");
         filter.addAction("com.cyrotec.app.mass.phone_book_ACTION_PERMISSION_FIAL");
         filter.addAction("com.cyrotec.app.mass.phone_book_ACTION_INITIALZE_FAIL");
@@ -282,8 +284,8 @@ public class MyPhoneBookContactsListFragment extends YmtHoldedFragment {
             } else if ("com.cyrotec.app.mass.phone_book_ACTION_CHANGE_ACCOUNT".equals(intent.getAction())) {
                 // Either list may be missing from the intent. The confirm dialog is shown only
                 // when at least one of them has entries.
-                final ArrayList<YmtContacts> addList = (ArrayList<YmtContacts>) intent.getSerializableExtra("com.cyrotec.app.mass.phone_book_EXTRA_NEW_CONTACTS");
-                final ArrayList<YmtContacts> editList = (ArrayList<YmtContacts>) intent.getSerializableExtra("com.cyrotec.app.mass.phone_book_EXTRA_EDIT_CONTACTS");
+                final ArrayList<SysContacts> addList = (ArrayList<SysContacts>) intent.getSerializableExtra("com.cyrotec.app.mass.phone_book_EXTRA_NEW_CONTACTS");
+                final ArrayList<SysContacts> editList = (ArrayList<SysContacts>) intent.getSerializableExtra("com.cyrotec.app.mass.phone_book_EXTRA_EDIT_CONTACTS");
                 if ((addList != null && addList.size() > 0) || (editList != null && editList.size() > 0)) {
                     UserApp.getApp().getPopUpViewManager().showConfirmDialog(getContext(), "确认是否导入联系人", "系统检测到您更换了手机设备或手机号码。请确认是否导入本机通讯录。非您的通讯录，请取消导入。",
                             false, "取消导入", new DialogInterface.OnClickListener() {

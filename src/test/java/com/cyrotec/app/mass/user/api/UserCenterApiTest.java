@@ -45,7 +45,8 @@ public class UserCenterApiTest {
         assertEquals(0, first.isend);
         assertEquals("老王", first.ymt_contacts.get(0).name);
         assertEquals("果农", first.ymt_contacts.get(0).phone_tag);
-        assertEquals(1, download(2, 1).isend);
+        assertEquals(0, download(2, 1).isend);
+        assertEquals(1, download(3, 1).isend);
         assertEquals(UserCenterApi.DOWNLOAD_FAIL, download(0, 20).status);
 
         API.fetch(new UserCenterApi.EditTagRequest(4, "果商", "", Collections.singletonList(String.valueOf(other))), "");
