@@ -456,9 +456,11 @@ public class MassUserRoutes implements BackendServer.Routes {
         if (!contactsOf(me).containsKey(cid)) {
             JsonObject event = new JsonObject();
             event.addProperty("msg_id", nextId++);
-            event.addProperty("type", "follow");
+            event.addProperty("type", "collected_single");
             event.addProperty("text", "新的关注");
+            event.addProperty("desc", "关注了你");
             event.addProperty("content", user(me).get("user_name").getAsString() + " 关注了你");
+            event.addProperty("created_time", String.valueOf(System.currentTimeMillis() / 1000));
             JsonArray customers = new JsonArray();
             JsonObject customer = new JsonObject();
             customer.addProperty("customer_id", me);
@@ -862,7 +864,16 @@ public class MassUserRoutes implements BackendServer.Routes {
         int size = Math.max(1, integer(request, "page_size"));
         JsonArray data = new JsonArray();
         for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
-            data.add(mine.get(i).deepCopy());
+            JsonObject event = mine.get(i).deepCopy();
+            // the customers as they are now: their names, and whether I follow them (back)
+            for (JsonElement element : event.getAsJsonArray("customers")) {
+                JsonObject customer = element.getAsJsonObject();
+                JsonObject user = user(customer.get("customer_id").getAsLong());
+                customer.add("display_name", user.get("user_name"));
+                customer.add("portrait", user.get("portrait"));
+                customer.addProperty("collected", contactsOf(me).containsKey(customer.get("customer_id").getAsLong()));
+            }
+            data.add(event);
         }
         JsonObject answer = new JsonObject();
         answer.add("data", data);

@@ -38,9 +38,9 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
 
     public abstract void configViewHolder(V holder, int position);
 
-    /** Shows these items instead of the ones before (none for null). */
+    /** Shows this list instead of the one before (none for null); later changes to it show on notifyDataSetChanged. */
     public void updateData(List data) {
-        dataItemList = data == null ? new ArrayList() : new ArrayList(data);
+        dataItemList = data == null ? new ArrayList() : data;
         notifyDataSetChanged();
     }
 

@@ -53,7 +53,7 @@ public class MyFocusListActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static long user(String phone, String name) {
+    static long user(String phone, String name) {
         long cid = Backend.login(phone);
         API.fetch(new UserInfoApi.SetUserNickNameRequest(name, 1), "");
         return cid;

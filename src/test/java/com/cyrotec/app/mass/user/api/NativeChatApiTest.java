@@ -41,7 +41,7 @@ public class NativeChatApiTest {
         Backend.login("13200000001");
         NativeChatApi.GetNewsInteractReponse news = API.fetch(new NativeChatApi.GetNewsInteractRequest(0, 20), "");
         assertEquals(1, news.data.size());
-        assertEquals("follow", news.data.get(0).type);
+        assertEquals("collected_single", news.data.get(0).type);
         assertEquals(0, ((NativeChatApi.GetNewsInteractReponse) API.fetch(new NativeChatApi.GetNewsInteractRequest(1, 20), "")).data.size());
     }
 }
