@@ -1,17 +1,21 @@
 package com.cyrotec.app.plugin.common.util;
 
-import android.content.Intent;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.cyrotec.app.application.BaseYMTApp;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLConnection;
+import java.nio.file.Files;
 
 /**
- * Picture URLs and files: the URL of an image scaled to a size, and saving a picture to the
- * gallery.
+ * Picture URLs and files: the URL of an image scaled to a size, and saving a picture or video to
+ * the gallery.
  */
 public class PicUtil {
 
@@ -28,14 +32,27 @@ public class PicUtil {
         return PicUrl4Scale(url, width, height);
     }
 
-    /** Adds the picture file to the gallery; false when it can't be read. */
+    /** Copies the file into the gallery as what it is, a picture or a video (by its name); false when that fails. */
     public static boolean saveBmp2Gallery(File file) {
-        try {
-            MediaStore.Images.Media.insertImage(BaseYMTApp.getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-        } catch (FileNotFoundException e) {
+        if (file == null || !file.isFile()) {
             return false;
         }
-        BaseYMTApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return true;
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, type);
+        Uri table = type != null && type.startsWith("video/") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        ContentResolver resolver = BaseYMTApp.getContext().getContentResolver();
+        Uri item = resolver.insert(table, values);
+        if (item == null) {
+            return false;
+        }
+        try (OutputStream out = resolver.openOutputStream(item)) {
+            Files.copy(file.toPath(), out);
+            return true;
+        } catch (IOException e) {
+            resolver.delete(item, null, null);
+            return false;
+        }
     }
 }
