@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
+import com.cyrotec.app.push.PushManager;
 import com.cyrotec.app.push.entity.YmtConversation;
 import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.sdk.chat.core.listener.SendMessageCallBack;
@@ -45,6 +46,9 @@ public class MessageSenderTest {
         for (String table : new String[]{"conversion", "message", "message_content", "friends", "friend_fts", "sys_tips"}) {
             YmtChatDbManager.getInstance().getDatabase().execSQL("DELETE FROM " + table);
         }
+        // a chat screen an earlier test left open no longer counts as the dialog on screen (the
+        // server's dialog ids start again at d1 with each server)
+        PushManager.getInstance().clearChattingDialogId();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
