@@ -17,6 +17,7 @@ import com.cyrotec.app.mass.user.activity.FaceOcrResultActivity;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
 import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.sdk.ocr.FaceAuthTask;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
 import com.cyrotec.app.server.MassUserRoutes;
@@ -46,6 +47,13 @@ public class PluginActionRouterTest {
     @After
     public void clearStore() {
         MessageSenderTest.clear();
+    }
+
+    @After
+    public void leaveTheCheck() {
+        if (router().faceAuthTask != null) {
+            router().faceAuthTask.destroy(FaceAuthTask.CANCEL);
+        }
     }
 
     @Test

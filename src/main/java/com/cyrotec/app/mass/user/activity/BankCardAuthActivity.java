@@ -65,10 +65,6 @@ public class BankCardAuthActivity extends YmtPluginActivity {
         boolean asked = nameEdit.getVisibility() == View.VISIBLE;
         String name = asked ? nameEdit.getText().toString().trim() : task.getUser_name();
         String idNo = asked ? idEdit.getText().toString().trim() : task.getId_no();
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idNo)) {
-            ToastUtil.show("请输入姓名和身份证号");
-            return;
-        }
         if (TextUtils.isEmpty(cardNo)) {
             ToastUtil.show("请输入银行卡号");
             return;

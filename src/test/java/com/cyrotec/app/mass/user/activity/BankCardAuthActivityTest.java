@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
 public class BankCardAuthActivityTest {
+    private FaceAuthTask task;
     private BackendServer server;
 
     @Before
@@ -42,6 +43,7 @@ public class BankCardAuthActivityTest {
 
     @After
     public void stopServer() {
+        task.destroy(FaceAuthTask.CANCEL);
         server.stop();
         System.clearProperty(API.BASE_URL_PROPERTY);
     }
@@ -58,7 +60,7 @@ public class BankCardAuthActivityTest {
 
     @Test
     public void cardCheckEndsTheVerification() throws Exception {
-        FaceAuthTask task = new FaceAuthTask(2, null, null, null);
+        task = new FaceAuthTask(2, null, null, null);
         Activity page = Robolectric.buildActivity(BankCardAuthActivity.class, BankCardAuthActivity.getIntent2Me(task)).setup().get();
         ((EditText) page.findViewById(R.id.edt_bank_card_name)).setText("张三");
         ((EditText) page.findViewById(R.id.edt_bank_card_id)).setText("11010519491231002X");

@@ -14,11 +14,11 @@ import com.cyrotec.app.dynamicload.entity.PluginPackage;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.sdk.ocr.FaceAuthTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import rx.Subscription;
@@ -55,6 +54,7 @@ public class FaceAuthInputActivityTest {
     private final String name;
     private final String idNumber;
     private Subscription ocrPlugin;
+    private FaceAuthTask task;
 
     public FaceAuthInputActivityTest(String name, String idNumber) {
         this.name = name;
@@ -67,18 +67,8 @@ public class FaceAuthInputActivityTest {
         Field plugins = PluginManager.class.getDeclaredField("plugins");
         plugins.setAccessible(true);
         ((Map<?, ?>) plugins.get(PluginManager.getInstance())).remove(OCR_PLUGIN);
-        newProcess();
-    }
-
-    /**
-     * Each person in a run of its own: the tasks of earlier runs (the host's, and those of earlier
-     * tests) hold on to the bus only weakly and go with their process, here with a full collection.
-     */
-    @Before
-    public void newProcess() {
-        WeakReference<Object> probe = new WeakReference<>(new Object());
-        while (probe.get() != null) {
-            System.gc();
+        if (task != null) {
+            task.destroy(FaceAuthTask.CANCEL); // the user leaves the check: its task takes no later answer
         }
     }
 
@@ -95,6 +85,7 @@ public class FaceAuthInputActivityTest {
         PluginManager.getInstance().getPlugin(RuntimeEnvironment.getApplication().getPackageName()).getActionRouter()
                 .handleAction("getOcrAuthParam", new HashMap<>());
         Intent input = next();
+        task = input.getParcelableExtra("task");
         FaceAuthInputActivity screen = Robolectric.buildActivity(FaceAuthInputActivity.class, input).setup().get();
         assertEquals("实人认证", ((TextView) screen.findViewById(R.id.app_header_text)).getText().toString());
 

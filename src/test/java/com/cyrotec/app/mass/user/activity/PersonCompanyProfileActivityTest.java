@@ -60,7 +60,7 @@ public class PersonCompanyProfileActivityTest {
     }
 
     @Test
-    public void profileWithALocationIsSaved() {
+    public void profileWithALocationIsSaved() throws Exception {
         Backend.login("13000000071");
         AppPreferences.getInstance().setPhoneNumber("13000000071");
         assertFalse(fill(false).isFinishing());
@@ -73,8 +73,7 @@ public class PersonCompanyProfileActivityTest {
 
         API.fetch(new UserInfoApi.SetUserNickNameRequest("绿野果业", 3), "");
         Robolectric.buildActivity(PersonCompanyProfileActivity.class).setup();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals(3, UserInfoManager.getInstance().getUserType());
+        CompanyAuthActivityTest.waitFor(() -> UserInfoManager.getInstance().getUserType() == 3);
     }
 
     @Test
