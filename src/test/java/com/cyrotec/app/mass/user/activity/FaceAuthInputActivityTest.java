@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import rx.Subscription;
@@ -69,6 +71,19 @@ public class FaceAuthInputActivityTest {
         ((Map<?, ?>) plugins.get(PluginManager.getInstance())).remove(OCR_PLUGIN);
         if (task != null) {
             task.destroy(FaceAuthTask.CANCEL); // the user leaves the check: its task takes no later answer
+        }
+    }
+
+    /**
+     * Each person in a run of its own: the tasks that earlier answers were read into (the
+     * plug-in's manager reads each answer into a task of its own, which binds itself to the bus)
+     * hold on to the bus only weakly and go with their process, here with a full collection.
+     */
+    @Before
+    public void newProcess() {
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
         }
     }
 
