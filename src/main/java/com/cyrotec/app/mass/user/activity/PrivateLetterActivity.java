@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -129,7 +128,7 @@ public class PrivateLetterActivity extends UserAuthActivity {
 
         // Pull-to-refresh loads older messages and prepends them to the list.
         swipeRefreshLayout.setOnPullListener(new PrivateLetterActivity$1(this));
-        adapter.setEmptyView(createHeaderView());
+        adapter.setHeaderView(createHeaderView());
         loadPrivateLetterInfo();
 
 
@@ -260,12 +259,11 @@ public class PrivateLetterActivity extends UserAuthActivity {
     }
 
     /**
-     * Inflates the card that the list shows while it holds no letter and binds its child views to
-     * the activity fields. The card is inflated without a parent, so it is given the list's width.
+     * Inflates the card shown as the adapter header and binds its child views to the activity
+     * fields. The card is inflated without a parent, so the adapter's layout parameters apply.
      */
     private View createHeaderView() {
         cardInfoView = LayoutInflater.from(this).inflate(R.layout.view_private_card_info, null);
-        cardInfoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvNamePrivate = (TextView) cardInfoView.findViewById(R.id.tv_name_private);
         tvDescPrivate = (TextView) cardInfoView.findViewById(R.id.tv_desc_private);

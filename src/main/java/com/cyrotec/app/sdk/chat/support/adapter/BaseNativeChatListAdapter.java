@@ -175,7 +175,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter<
                         // The provider is chosen by the holder's view type, the same key used when
                         // providers were registered.
                         BaseItemProvider provider = itemProviders.get(type);
-                        provider.onClick(holder, data.get(position), position);
+                        provider.onClick(holder, data.get(position - headerCount()), position);
                     }
                 }
             });
@@ -194,7 +194,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter<
                     if (position != -1) {
                         int type = holder.getItemViewType();
                         BaseItemProvider provider = itemProviders.get(type);
-                        isConsumed = provider.onLongClick(holder, data.get(position), position);
+                        isConsumed = provider.onLongClick(holder, data.get(position - headerCount()), position);
                     }
 
                     return isConsumed;
@@ -285,7 +285,7 @@ public abstract class BaseNativeChatListAdapter extends BaseRecyclerViewAdapter<
      */
     protected void bindMessage(final BaseViewHolder holder, final YmtMessage message) {
         //时间
-        if (shouldShowTime(message, holder.getAdapterPosition())) {
+        if (shouldShowTime(message, holder.getAdapterPosition() - headerCount())) {
             holder.setViewVisible(R.id.tv_time, true)
                     .setText(R.id.tv_time,
                             chatSupportHolder.getSupportToolsProvider().formatDuration(context, message.getAction_time()));

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * A list adapter over data: the subclass gives each position its view type (getItemType2),
  * creates the holder of a type and fills it for a position. While data is empty, the empty view
- * (when set) is the one row.
+ * (when set) is the one row. A header view (when set) is the row above them all; the positions
+ * handed to the subclass are those in data.
  */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<T> data;
@@ -21,7 +22,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     protected boolean showFooter;
     private static final int EMPTY_TYPE = -1;
     private static final int FOOTER_TYPE = -2;
+    private static final int HEADER_TYPE = -3;
     private View emptyView;
+    private View headerView;
 
     public BaseRecyclerViewAdapter(List<T> data, LinearLayoutManager layoutManager) {
         this.data = data;
@@ -39,18 +42,26 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         if (viewType == EMPTY_TYPE) {
             return new DefaultViewHolder(emptyView);
         }
+        if (viewType == HEADER_TYPE) {
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new DefaultViewHolder(headerView);
+        }
         return createHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!showsEmptyView() && holder.getItemViewType() != FOOTER_TYPE) {
-            convert(holder, position);
+        if (!showsEmptyView() && holder.getItemViewType() != FOOTER_TYPE && holder.getItemViewType() != HEADER_TYPE) {
+            convert(holder, position - headerCount());
         }
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < headerCount()) {
+            return HEADER_TYPE;
+        }
+        position -= headerCount();
         if (showsEmptyView()) {
             return EMPTY_TYPE;
         }
@@ -59,7 +70,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : dataCount() + (showFooter ? 1 : 0);
+        return headerCount() + (showsEmptyView() ? 1 : dataCount() + (showFooter ? 1 : 0));
     }
 
     private int dataCount() {
@@ -73,6 +84,17 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
+    }
+
+    /** Shows the view as the row above the data. */
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyDataSetChanged();
+    }
+
+    /** The rows above the data: 1 with a header view, else 0. */
+    public int headerCount() {
+        return headerView == null ? 0 : 1;
     }
 
     public List<T> getData() {

@@ -179,7 +179,7 @@ public class YmtVoiceManager implements LifecycleObserver {
                                 && ymtMessage.getMsg_type() == 3) {
 
                             playMessage = ymtMessage;
-                            position = i;
+                            position = i + adapter.headerCount();
                             break;
                         }
                     }

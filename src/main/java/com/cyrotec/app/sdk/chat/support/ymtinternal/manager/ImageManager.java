@@ -123,8 +123,8 @@ public class ImageManager {
         int l = layoutManager.findLastVisibleItemPosition();
         // Clamps to the last message so getItemViewType and getMessage are not asked for positions
         // beyond the list. For example, with 10 messages and l = 11, l becomes 9.
-        if (l >= categorys.size()) {
-            l = categorys.size() - 1;
+        if (l >= categorys.size() + adapter.headerCount()) {
+            l = categorys.size() + adapter.headerCount() - 1;
         }
         for (int index = f; index <= l; index++) {
 
@@ -151,7 +151,7 @@ public class ImageManager {
                                 imgUrl = entity.img_url;
                                 if (imgUrl != null) {
                                     //通过message判断大图中的图片和当前页面中图片是同一张图片再记录图片宽高
-                                    YmtMessage msg = adapter.getMessage(index);
+                                    YmtMessage msg = adapter.getMessage(index - adapter.headerCount());
                                     if (msg == null) {
                                         continue;
                                     }
@@ -192,7 +192,7 @@ public class ImageManager {
                             if (TextUtils.isEmpty(videoUrl)) {
                                 continue;
                             }
-                            YmtMessage msg = adapter.getMessage(index);
+                            YmtMessage msg = adapter.getMessage(index - adapter.headerCount());
                             if (msg != null) {
                                 YmtMessage.YmtMessageMeta meta = msg.getMetaObj();
                                 if (meta instanceof YmtMessage.VideoMsgMeta) {
