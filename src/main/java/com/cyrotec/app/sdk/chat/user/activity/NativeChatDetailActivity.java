@@ -736,6 +736,23 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         uiHandler.postDelayed(timeoutRunnable, 180 * 1000);
         messageSender.sendMsg(ymtMessage, msgextra, trace_id, new SendMessageCallBack() {
             @Override
+            public void onMessageSendSuccess(YmtMessage message) {
+                refreshMessages();
+                // the server gives a new dialog its id: the page takes it (delete, read marks)
+                if (!TextUtils.isEmpty(message.getDialog_id())) {
+                    dialogId = message.getDialog_id();
+                }
+                if (null != callBack)
+                    callBack.onMessageSendSuccess(message);
+            }
+
+            @Override
+            public void onMessageSendError(YmtMessage message) {
+                if (null != callBack)
+                    callBack.onMessageSendError(message);
+            }
+
+            @Override
             public void sendMessageFailed(Throwable exception) {
                 refreshMessages();
                 if (null != callBack)
@@ -768,6 +785,23 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         uiHandler.removeCallbacks(timeoutRunnable);
         uiHandler.postDelayed(timeoutRunnable, 180 * 1000);
         messageSender.sendMsg(ymtMessage, new SendMessageCallBack() {
+            @Override
+            public void onMessageSendSuccess(YmtMessage message) {
+                refreshMessages();
+                // the server gives a new dialog its id: the page takes it (delete, read marks)
+                if (!TextUtils.isEmpty(message.getDialog_id())) {
+                    dialogId = message.getDialog_id();
+                }
+                if (null != callBack)
+                    callBack.onMessageSendSuccess(message);
+            }
+
+            @Override
+            public void onMessageSendError(YmtMessage message) {
+                if (null != callBack)
+                    callBack.onMessageSendError(message);
+            }
+
             @Override
             public void sendMessageFailed(Throwable exception) {
                 refreshMessages();

@@ -1,6 +1,7 @@
 package com.cyrotec.app.sdk.chat.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.core.ymtinternal.api.NativeChatApi;
@@ -32,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The chat page (UserApp from the manifest starts the chat SDK) opened for a peer as the contacts list opens it. */
@@ -43,10 +47,25 @@ public class NativeChatDetailActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private final List<ActivityController<NativeChatDetailActivity>> screens = new ArrayList<>();
+
     @Before
-    @After
     public void clearStore() {
         MessageSenderTest.clear();
+    }
+
+    /** Closes the pages as the user leaves them: their bus handlers go with them. */
+    @After
+    public void close() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        clearStore();
+    }
+
+    private NativeChatDetailActivity open(String peer) {
+        ActivityController<NativeChatDetailActivity> screen = Robolectric.buildActivity(NativeChatDetailActivity.class,
+                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), peer, "0", "Bob", "", "chat", ""));
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     @Test
@@ -54,9 +73,7 @@ public class NativeChatDetailActivityTest {
         UserInfoManager.getInstance().setCustomerId("201");
         AppPreferences.getInstance().setPhoneNumber("13800000201");
 
-        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
-                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
-                .setup().get();
+        NativeChatDetailActivity activity = open("202");
         ((EditText) activity.findViewById(R.id.et_msg)).setText("  are the apples fresh?  ");
         activity.findViewById(R.id.btn_sent_msg).performClick();
 
@@ -71,15 +88,18 @@ public class NativeChatDetailActivityTest {
         MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getStatus() == 1);
         List<YmtMessage> shown = activity.getMessageList();
         assertEquals("are the apples fresh?", shown.get(shown.size() - 1).getContent());
+
+        // deleted from the long-press menu (its confirm posts message_delete) in the dialog the send made
+        RxEvents.getInstance().post("message_delete", shown.get(shown.size() - 1));
+        MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).isEmpty());
+        assertTrue(activity.getMessageList().isEmpty());
     }
 
     @Test
     public void anEmojiPickedInThePanelGoesIntoTheInputAtTheCursor() {
         UserInfoManager.getInstance().setCustomerId("201");
         AppPreferences.getInstance().setPhoneNumber("13800000201");
-        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
-                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "202", "0", "Bob", "", "chat", ""))
-                .setup().get();
+        NativeChatDetailActivity activity = open("202");
         EditText input = activity.findViewById(R.id.et_msg);
         input.setText("hi");
         input.setSelection(2);
@@ -102,9 +122,7 @@ public class NativeChatDetailActivityTest {
         AppPreferences.getInstance().setPhoneNumber("13800000221");
         OrderRoutes.place("o-apples", 221, 222, "Apples 10kg");
         OrderRoutes.place("o-pears", 222, 221, "Pears 5kg");
-        NativeChatDetailActivity activity = Robolectric.buildActivity(NativeChatDetailActivity.class,
-                NativeChatDetailActivity.getIntent2Me(RuntimeEnvironment.getApplication(), "222", "0", "Bob", "", "chat", ""))
-                .setup().get();
+        NativeChatDetailActivity activity = open("222");
 
         // Bob sends a picture; the page fetches it as the chat core does
         UserInfoManager.getInstance().setCustomerId("222");
