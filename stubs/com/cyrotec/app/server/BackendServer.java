@@ -68,12 +68,13 @@ public class BackendServer {
     public BackendServer() {
         new AutoReplyRoutes().register(this);
         new OcrRoutes().register(this);
-        new ChatRoutes().register(this);
+        ChatRoutes chat = new ChatRoutes();
+        chat.register(this);
         new UploadRoutes().register(this);
         new PluginCommonRoutes().register(this);
         MassUserRoutes massUser = new MassUserRoutes();
         massUser.register(this);
-        new ChatUserRoutes(massUser).register(this);
+        new ChatUserRoutes(massUser, chat).register(this);
         new OrderRoutes().register(this);
         new ChatSettingRoutes().register(this);
     }

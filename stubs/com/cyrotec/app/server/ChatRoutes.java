@@ -71,6 +71,25 @@ class ChatRoutes implements BackendServer.Routes {
         server.answer("pub/v10/message/read_ack", this::readAck);
     }
 
+    /**
+     * A customer a dialog holds, as the chat page's user info answers them: the name and portrait
+     * their last message carried (none when they have not written); null when no dialog holds them.
+     */
+    synchronized JsonObject peerInfo(long customer) {
+        JsonObject info = null;
+        for (Dialog dialog : dialogs.values()) {
+            if (dialog.has(customer)) {
+                info = info == null ? new JsonObject() : info;
+                String[] profile = dialog.profiles.get(customer);
+                if (profile != null) {
+                    info.addProperty("peer_name", profile[0]);
+                    info.addProperty("portrait", profile[1]);
+                }
+            }
+        }
+        return info;
+    }
+
     private synchronized JsonObject send(JsonObject request) throws BackendServer.Refused {
         long sender = customer(request, "customer_id");
         long peer = customer(request, "peer_uid");

@@ -12,17 +12,20 @@ import java.util.TreeMap;
  * Backend replacement, the chat page's user requests (sdk chat NativeChatUserApi): the signed-in
  * user's own phrases (listed, created, deleted; an empty phrase or an unknown or someone else's
  * phrase id is refused), and the dialog's user info of a peer, answered from the customers that
- * {@link MassUserRoutes} knows (name, portrait, and the remark the user gave the peer); an unknown
- * peer is refused. Like MassUserRoutes' requests these carry no session: they act for its
- * signed-in user.
+ * {@link MassUserRoutes} knows (name, portrait, and the remark the user gave the peer), else from
+ * those {@link ChatRoutes}' dialogs hold (what their messages carried); an unknown peer is refused.
+ * Like MassUserRoutes' requests these carry no session (the user info names only the peer): they
+ * act for its signed-in user.
  */
 class ChatUserRoutes implements BackendServer.Routes {
     private final MassUserRoutes users;
+    private final ChatRoutes chat;
     private final Map<Long, Map<Integer, JsonObject>> phrases = new TreeMap<>();
     private int nextPhraseId = 1;
 
-    ChatUserRoutes(MassUserRoutes users) {
+    ChatUserRoutes(MassUserRoutes users, ChatRoutes chat) {
         this.users = users;
+        this.chat = chat;
     }
 
     @Override
@@ -73,7 +76,8 @@ class ChatUserRoutes implements BackendServer.Routes {
 
     private JsonObject userInfo(JsonObject request) throws BackendServer.Refused {
         JsonElement peer = request.get("peer_cid");
-        JsonObject info = peer == null || peer.isJsonNull() ? null : users.peerInfo(peer.getAsLong());
+        long cid = peer == null || peer.isJsonNull() ? 0 : peer.getAsLong();
+        JsonObject info = users.peerInfo(cid) != null ? users.peerInfo(cid) : chat.peerInfo(cid);
         if (info == null) {
             throw new BackendServer.Refused(1, "no such user " + peer);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -93,6 +94,29 @@ public class NativeChatDetailActivityTest {
         RxEvents.getInstance().post("message_delete", shown.get(shown.size() - 1));
         MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).isEmpty());
         assertTrue(activity.getMessageList().isEmpty());
+    }
+
+    @Test
+    public void theSettingsButtonOpensTheSettingsOfAPeerNamedByTheirMessages() throws Exception {
+        // Bob (232) has written to 231; neither signed in at the server by SMS
+        UserInfoManager.getInstance().setCustomerId("232");
+        UserInfoManager.getInstance().setNickName("Bob Li");
+        YmtMessage hello = new YmtMessage();
+        hello.setCustomer_id(231);
+        hello.setContent("hello");
+        API.fetch(new NativeChatApi.SendMessageRequest(hello, "", ""), "");
+        UserInfoManager.getInstance().setNickName("");
+        UserInfoManager.getInstance().setCustomerId("231");
+        AppPreferences.getInstance().setPhoneNumber("13800000231");
+        NativeChatDetailActivity activity = open("232");
+
+        MessageSenderTest.await(() -> {
+            activity.findViewById(R.id.tv_setting).performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreContactsChatSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("Bob Li", settings.getStringExtra("nickname"));
     }
 
     @Test
