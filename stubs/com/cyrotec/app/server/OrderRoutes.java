@@ -12,16 +12,21 @@ import java.util.Map;
  * TransactionOrderApi): the orders between two customers, the detail of one and its delivery
  * address. Orders are placed by the trading side, which this plug-in has no request for, so they
  * are kept in memory and placed through {@link #place}. The list answers the orders between the
- * customer and the conversation's peer, each awaiting payment, with the buyer's action to pay; the
- * detail and the address are for the order's buyer or seller only (the address for its buyer). An
- * unknown order id is refused.
+ * customer and the conversation's peer, each with the text of its stored status and, for its buyer
+ * while it awaits payment, the action to pay; the detail and the address are for the order's buyer
+ * or seller only (the address for its buyer). An unknown order id is refused. Each server keeps its
+ * own orders; place() is static (its callers, tests, know only the server's URL): it places them at
+ * the server last started.
  */
 public class OrderRoutes implements BackendServer.Routes {
     private static final int WAIT_PAY = 1;
     private static final int PAY = 304;
-    private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
+    /** The texts of order_status 1 to 6 (OrderDetailEntity). */
+    private static final String[] STATUS_TEXTS = {"", "待付款", "待卖家发货", "待买家收货", "交易成功", "退货中", "交易关闭"};
+    private static OrderRoutes last;
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
-    /** Places an order, awaiting payment, of the buyer from the seller. */
+    /** Places an order, awaiting payment, of the buyer from the seller, at the server last started. */
     public static synchronized void place(String orderId, long buyer, long seller, String productName) {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", orderId);
@@ -30,11 +35,14 @@ public class OrderRoutes implements BackendServer.Routes {
         order.addProperty("product_name", productName);
         order.addProperty("order_status", WAIT_PAY);
         order.addProperty("order_timestamp", System.currentTimeMillis());
-        ORDERS.put(orderId, order);
+        last.orders.put(orderId, order);
     }
 
     @Override
     public void register(BackendServer server) {
+        synchronized (OrderRoutes.class) {
+            last = this;
+        }
         server.answer("orderv3_read/chat_order_list", this::chatOrderList);
         server.answer("orderv3_read/order_detail", this::orderDetail);
         server.answer("orderv3_core/add_delivery_address", this::addDeliveryAddress);
@@ -46,7 +54,7 @@ public class OrderRoutes implements BackendServer.Routes {
         long peer = number(data, "conversation_id");
         JsonArray list = new JsonArray();
         synchronized (OrderRoutes.class) {
-            for (JsonObject order : ORDERS.values()) {
+            for (JsonObject order : orders.values()) {
                 long buyer = order.get("buyer_id").getAsLong();
                 long seller = order.get("seller_id").getAsLong();
                 if (buyer == customer && seller == peer || buyer == peer && seller == customer) {
@@ -56,8 +64,9 @@ public class OrderRoutes implements BackendServer.Routes {
                     item.add("buyer_customer_id", order.get("buyer_id"));
                     item.add("seller_customer_id", order.get("seller_id"));
                     item.add("recv", order.get("recv"));
-                    item.addProperty("order_status_text", "待付款");
-                    if (buyer == customer) {
+                    int status = order.get("order_status").getAsInt();
+                    item.addProperty("order_status_text", STATUS_TEXTS[status]);
+                    if (buyer == customer && status == WAIT_PAY) {
                         // the buyer's step while the order awaits payment: pay (304, which needs a delivery address)
                         JsonObject pay = new JsonObject();
                         pay.addProperty("text", "去付款");
@@ -104,8 +113,8 @@ public class OrderRoutes implements BackendServer.Routes {
     }
 
     /** The order the request names, refused when unknown or not the customer's. */
-    private static JsonObject order(JsonObject params, long customer) throws BackendServer.Refused {
-        JsonObject order = ORDERS.get(BackendServer.required(params, "order_id"));
+    private JsonObject order(JsonObject params, long customer) throws BackendServer.Refused {
+        JsonObject order = orders.get(BackendServer.required(params, "order_id"));
         if (order == null) {
             throw new BackendServer.Refused(1, "no such order");
         }
