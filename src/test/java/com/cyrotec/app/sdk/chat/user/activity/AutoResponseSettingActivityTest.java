@@ -19,12 +19,14 @@ import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.user.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +38,14 @@ public class AutoResponseSettingActivityTest {
 
     @Rule
     public final Backend backend = new Backend();
+
+    private final List<ActivityController<AutoResponseSettingActivity>> screens = new ArrayList<>();
+
+    /** Closes the pages as the user leaves them: their bus handlers go with them. */
+    @After
+    public void close() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+    }
 
     private static void layout(View root) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -72,8 +82,10 @@ public class AutoResponseSettingActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static AutoResponseSettingActivity open() throws Exception {
-        AutoResponseSettingActivity page = Robolectric.buildActivity(AutoResponseSettingActivity.class).setup().get();
+    private AutoResponseSettingActivity open() throws Exception {
+        ActivityController<AutoResponseSettingActivity> screen = Robolectric.buildActivity(AutoResponseSettingActivity.class);
+        screens.add(screen);
+        AutoResponseSettingActivity page = screen.setup().get();
         MessageSenderTest.await(() -> page.findViewById(R.id.tv_operated).getVisibility() == View.VISIBLE);
         return page;
     }

@@ -26,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The chat settings of a dialog: pinning it goes to the dialog in the store and to the switch;
@@ -38,20 +42,30 @@ public class MoreContactsChatSettingsActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private final List<ActivityController<MoreContactsChatSettingsActivity>> screens = new ArrayList<>();
+
     @Before
-    @After
     public void clearStore() {
         MessageSenderTest.clear();
+    }
+
+    /** Closes the pages as the user leaves them: their bus handlers go with them. */
+    @After
+    public void close() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        clearStore();
     }
 
     private static final int[] SERVER_SWITCHES = {R.id.sw_disturbing, R.id.sw_resuse_msg, R.id.sw_resuse_call};
 
     /** Opens the settings of dialog d301 with peer 302 and waits until the page has read its switches. */
-    private static MoreContactsChatSettingsActivity open() throws Exception {
+    private MoreContactsChatSettingsActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreContactsChatSettingsActivity.class);
         intent.putExtra("peer_uid", 302L);
         intent.putExtra("dialog_id", "d301");
-        MoreContactsChatSettingsActivity activity = Robolectric.buildActivity(MoreContactsChatSettingsActivity.class, intent).setup().get();
+        ActivityController<MoreContactsChatSettingsActivity> screen = Robolectric.buildActivity(MoreContactsChatSettingsActivity.class, intent);
+        screens.add(screen);
+        MoreContactsChatSettingsActivity activity = screen.setup().get();
         MessageSenderTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
@@ -110,14 +124,21 @@ public class MoreContactsChatSettingsActivityTest {
 
         MoreContactsChatSettingsActivity reopened = open();
         MessageSenderTest.await(() -> all(reopened, true));
-        touchAll(reopened);
-        MessageSenderTest.await(() -> all(reopened, false));
+        touch(reopened.findViewById(R.id.sw_disturbing));
+        touch(reopened.findViewById(R.id.sw_resuse_msg));
+        MessageSenderTest.await(() -> !((Switch) reopened.findViewById(R.id.sw_disturbing)).isChecked()
+                && !((Switch) reopened.findViewById(R.id.sw_resuse_msg)).isChecked());
         reopened.finish();
 
+        // open() waits for the switch status (mute, refuse messages); the refused calls, still on, show their read
         MoreContactsChatSettingsActivity third = open();
+        Switch calls = third.findViewById(R.id.sw_resuse_call);
+        MessageSenderTest.await(calls::isChecked);
         assertFalse(((Switch) third.findViewById(R.id.sw_disturbing)).isChecked());
         assertFalse(((Switch) third.findViewById(R.id.sw_resuse_msg)).isChecked());
-        NativeChatUserApi.GetRefuseCallRequestResponse calls = API.fetch(new NativeChatUserApi.GetRefuseCallRequest(302, 301), "");
-        assertEquals(0, calls.refuse_status);
+        touch(calls);
+        MessageSenderTest.await(() -> !calls.isChecked());
+        NativeChatUserApi.GetRefuseCallRequestResponse refused = API.fetch(new NativeChatUserApi.GetRefuseCallRequest(302, 301), "");
+        assertEquals(0, refused.refuse_status);
     }
 }

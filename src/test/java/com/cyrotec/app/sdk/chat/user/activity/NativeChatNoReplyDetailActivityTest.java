@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,10 +41,20 @@ public class NativeChatNoReplyDetailActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private ActivityController<NativeChatNoReplyDetailActivity> screen;
+
     @Before
-    @After
     public void clearStore() {
         MessageSenderTest.clear();
+    }
+
+    /** Closes the page as the user leaves it: its bus handlers go with it. */
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        clearStore();
     }
 
     private static void texts(View view, List<String> into) {
@@ -81,7 +92,8 @@ public class NativeChatNoReplyDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeChatNoReplyDetailActivity.class);
         intent.putExtra("peer_uid", "402");
         intent.putExtra("peer_name", "Market news");
-        NativeChatNoReplyDetailActivity activity = Robolectric.buildActivity(NativeChatNoReplyDetailActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(NativeChatNoReplyDetailActivity.class, intent);
+        NativeChatNoReplyDetailActivity activity = screen.setup().get();
 
         View screen = activity.getWindow().getDecorView();
         // the page shows what it loaded 200 ms later: let the main looper's clock run

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,16 +40,26 @@ public class YmtMessagePopupTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private ActivityController<WXPageActivity> host;
+
     @Before
-    @After
     public void clearStore() {
         MessageSenderTest.clear();
+    }
+
+    /** Closes the host's page as the user leaves it: the bus handlers bound with it go with it. */
+    @After
+    public void close() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+        clearStore();
     }
 
     @Test
     public void theBannerShowsThePeersLastMessageAndItsQuickReplyReachesThePeer() throws Exception {
         UserInfoManager.getInstance().setCustomerId("501");
-        Robolectric.buildActivity(WXPageActivity.class).setup();
+        host = Robolectric.buildActivity(WXPageActivity.class).setup();
         Map<String, String> params = new HashMap<>();
         params.put("customer_id", "502");
         params.put("peer_name", "Bob");
