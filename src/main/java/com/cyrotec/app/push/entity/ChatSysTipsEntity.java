@@ -56,4 +56,8 @@ public class ChatSysTipsEntity {
     public CardViewEntity getCard() {
         return card;
     }
+
+    public void setCard(CardViewEntity card) {
+        this.card = card;
+    }
 }

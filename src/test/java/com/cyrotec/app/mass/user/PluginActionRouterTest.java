@@ -7,16 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.dynamicload.entity.ActionReturn;
+import com.cyrotec.app.mass.AppPreferences;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.activity.FaceAuthInputActivity;
 import com.cyrotec.app.mass.user.activity.FaceOcrResultActivity;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
+import com.cyrotec.app.mass.user.database.SysTipsDao;
 import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
+import com.cyrotec.app.sdk.chat.core.ymtinternal.api.NativeChatApi;
+import com.cyrotec.app.sdk.chat.user.activity.NativeChatDetailActivity;
 import com.cyrotec.app.sdk.ocr.FaceAuthTask;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
@@ -77,6 +88,41 @@ public class PluginActionRouterTest {
         assertTrue(dialogId, dialogId.matches("d\\d+"));
         assertEquals("are the apples fresh?",
                 YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getContent());
+    }
+
+    @Test
+    public void cardTipsFromTheHostShowWithTheirCardsUnderTheirMessageOnTheChatPage() throws Exception {
+        // Bob (262) writes to 261, whose app fetches it
+        UserInfoManager.getInstance().setCustomerId("262");
+        YmtMessage paid = new YmtMessage();
+        paid.setCustomer_id(261);
+        paid.setMsg_type(1);
+        paid.setContent("paid");
+        NativeChatApi.SendMessageResponse sent = API.fetch(new NativeChatApi.SendMessageRequest(paid, "", ""), "");
+        UserInfoManager.getInstance().setCustomerId("261");
+        AppPreferences.getInstance().setPhoneNumber("13800000261");
+        assertTrue(YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open"));
+        Map<String, String> params = new HashMap<>();
+        params.put("tips", "[{\"dialog_id\":\"" + sent.dialog_id + "\",\"msg\":["
+                + "{\"message_id\":" + sent.msg_id + ",\"type\":\"card\",\"position\":\"down\",\"card\":{\"title\":\"Order 88\",\"tail\":\"Ship now\"}},"
+                + "{\"message_id\":" + sent.msg_id + ",\"type\":\"evaluate\",\"position\":\"down\",\"card\":{\"title\":\"Rate Bob\",\"content\":\"How was the trade?\"}}]}]");
+
+        assertEquals(0, router().handleAction("action_processCommonTips", params).status);
+        MessageSenderTest.await(() -> SysTipsDao.getInstance().getTipsByDialog(sent.dialog_id).size() == 2);
+
+        NativeChatDetailActivity chat = Robolectric.buildActivity(NativeChatDetailActivity.class, NativeChatDetailActivity.getIntent2Me(
+                RuntimeEnvironment.getApplication(), "262", "0", "Bob", "", "chat", "")).setup().get();
+        MessageSenderTest.await(() -> !chat.getMessageList().isEmpty());
+        View screen = chat.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        RecyclerView list = chat.findViewById(com.cyrotec.app.sdk.chat.user.R.id.rv_chat_message);
+        ViewGroup tips = list.getChildAt(list.getChildCount() - 1).findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_bottom_tips);
+        assertEquals(2, tips.getChildCount());
+        assertEquals("Order 88", ((TextView) tips.getChildAt(0).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_title)).getText().toString());
+        assertEquals("Ship now", ((TextView) tips.getChildAt(0).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_desc)).getText().toString());
+        assertEquals("How was the trade?", ((TextView) tips.getChildAt(1).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_content)).getText().toString());
+        assertTrue(tips.getChildAt(1).isShown());
     }
 
     @Test

@@ -174,7 +174,8 @@ public class YmtChatCoreManager {
 
         /**
          * A page of the dialog's history before msgId (the newest page when 0), oldest first, on
-         * the main thread. What the store lacks of a page is fetched from the server and stored.
+         * the main thread. The server's page before msgId is asked for, and the messages of it that
+         * the store lacks are stored.
          */
         public void loadMsgLimit(final String dialogId, final long peerUid, int peerType, final long msgId,
                                  final int pageSize, int loadedCount, final LoadHistoryMsgCallback callback) {
@@ -185,10 +186,9 @@ public class YmtChatCoreManager {
                     id = conversation == null ? null : conversation.getDialog_id();
                 }
                 ArrayList<YmtMessage> page = id == null ? new ArrayList<>() : db().getMessageDao().queryMessages(id, msgId, pageSize);
-                if (id != null && page.size() < pageSize) {
-                    long before = page.isEmpty() ? msgId : page.get(0).getMsgId();
+                if (id != null) {
                     NativeChatApi.HistoryMessagesResponse response = API.fetch(
-                            new NativeChatApi.HistoryMessagesRequest(id, before, pageSize - page.size()), "");
+                            new NativeChatApi.HistoryMessagesRequest(id, msgId, pageSize), "");
                     if (response != null && !response.isStatusError() && response.result != null) {
                         for (YmtMessage message : response.result) {
                             if (!db().getMessageDao().existsMessage(message.getMsgId())) {

@@ -44,7 +44,7 @@ public class YmtChatDbManager {
                 db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS message_content USING fts4(content, msg_id, dialog_id, action_time)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS friends (_id INTEGER PRIMARY KEY AUTOINCREMENT, customer_id INTEGER UNIQUE, customer_id_type INTEGER DEFAULT 0, peer_name TEXT, icon_url TEXT, remark TEXT, description TEXT)");
                 db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS friend_fts USING fts4(peer_uid, peer_name, remark, description)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS sys_tips (_id INTEGER PRIMARY KEY AUTOINCREMENT, dialog_id TEXT, msg_id INTEGER DEFAULT 0, type TEXT, position TEXT, content TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS sys_tips (_id INTEGER PRIMARY KEY AUTOINCREMENT, dialog_id TEXT, msg_id INTEGER DEFAULT 0, type TEXT, position TEXT, content TEXT, card TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS polling_msg (message_id INTEGER PRIMARY KEY, pulled_msg_id INTEGER DEFAULT 0, topic TEXT, title TEXT, text TEXT, action INTEGER DEFAULT 0, intent_arg1 TEXT, payload TEXT, time INTEGER, is_read INTEGER DEFAULT 0, msg_key TEXT, status TEXT)");
             }
 

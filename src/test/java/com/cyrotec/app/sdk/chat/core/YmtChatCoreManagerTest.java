@@ -94,11 +94,14 @@ public class YmtChatCoreManagerTest {
 
     @Test
     public void historyPagesComeInOrderAndWhatTheStoreLacksComesFromTheServer() throws Exception {
+        // 302 wrote message 3 from another device, between the peer's 2 and 4; its fetch stored only the peer's
         String dialogId = null;
         for (int i = 1; i <= 5; i++) {
-            dialogId = peerSends(301, 302, "message " + i).dialog_id;
+            dialogId = peerSends(i == 3 ? 302 : 301, i == 3 ? 301 : 302, "message " + i).dialog_id;
         }
         UserInfoManager.getInstance().setCustomerId("302");
+        assertTrue(YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open"));
+        assertEquals(4, YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).size());
         List<ArrayList<YmtMessage>> pages = new ArrayList<>();
         List<Boolean> more = new ArrayList<>();
         YmtChatCoreManager.MessageHandle handle = YmtChatCoreManager.getInstance().getMessageHandle();
@@ -109,6 +112,8 @@ public class YmtChatCoreManagerTest {
         });
         MessageSenderTest.await(() -> pages.size() == 1);
         assertEquals("message 3", pages.get(0).get(0).getContent());
+        assertTrue(pages.get(0).get(0).isIs_mine());
+        assertEquals("message 4", pages.get(0).get(1).getContent());
         assertEquals("message 5", pages.get(0).get(2).getContent());
         assertTrue(more.get(0));
 
