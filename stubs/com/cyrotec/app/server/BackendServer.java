@@ -72,7 +72,7 @@ public class BackendServer {
         chat.register(this);
         new UploadRoutes().register(this);
         new PluginCommonRoutes().register(this);
-        MassUserRoutes massUser = new MassUserRoutes();
+        MassUserRoutes massUser = new MassUserRoutes(chat);
         massUser.register(this);
         new ChatUserRoutes(massUser, chat).register(this);
         new OrderRoutes().register(this);

@@ -6,17 +6,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Backend replacement, a dialog's chat settings (sdk chat user NativeChatUserApi): mute and refuse
- * messages, switched on and off per dialog and peer (a dialog and its peer name the customer who
- * switches) and answered back by switch_status; refusing the peer's calls, per customer and peer.
+ * Backend replacement, a dialog's chat settings (sdk chat user NativeChatUserApi, and the chat core's
+ * pin to top, NativeChatApi): mute, refuse messages and the pin, switched on and off per dialog and
+ * peer (a dialog and its peer name the customer who switches) and answered back by switch_status;
+ * refusing the peer's calls, per customer and peer.
  * set_refuse names no customer (a session would): it acts for the customer who last read a
  * refusal status, as the settings page does when it opens; before any read it is refused.
  */
 class ChatSettingRoutes implements BackendServer.Routes {
     private static final int MUTE = 0;
     private static final int REFUSE = 1;
+    private static final int STICKY_ON_TOP = 2;
 
-    /** Per dialog and peer: the mute and refuse-messages switches. */
+    /** Per dialog and peer: the mute, refuse-messages and pin switches. */
     private final Map<String, int[]> switches = new HashMap<>();
     /** Per customer and peer: whether the customer refuses the peer's calls. */
     private final Map<String, Integer> refusedCalls = new HashMap<>();
@@ -28,21 +30,31 @@ class ChatSettingRoutes implements BackendServer.Routes {
         server.answer("pub/v10/appim/mute/off", request -> set(request, MUTE, 0));
         server.answer("pub/v10/appim/refuse/on", request -> set(request, REFUSE, 1));
         server.answer("pub/v10/appim/refuse/off", request -> set(request, REFUSE, 0));
+        server.answer("pub/v10/appim/sticky_on_top", this::stickyOnTop);
         server.answer("pub/v10/appim/default/switch_status", this::switchStatus);
         server.answer("uc/call/info/set_refuse.json", this::setRefuseCall);
         server.answer("uc/call/info/get_refuse_status.json", this::refuseCallStatus);
     }
 
     private synchronized JsonObject set(JsonObject request, int which, int value) throws BackendServer.Refused {
-        switches.computeIfAbsent(dialogAndPeer(request), key -> new int[2])[which] = value;
+        switches.computeIfAbsent(dialogAndPeer(request), key -> new int[3])[which] = value;
         return new JsonObject();
     }
 
+    private JsonObject stickyOnTop(JsonObject request) throws BackendServer.Refused {
+        int status = request.has("sticky_on_top_status") ? request.get("sticky_on_top_status").getAsInt() : -1;
+        if (status != 0 && status != 1) {
+            throw new BackendServer.Refused(1, "unknown status " + status);
+        }
+        return set(request, STICKY_ON_TOP, status);
+    }
+
     private synchronized JsonObject switchStatus(JsonObject request) throws BackendServer.Refused {
-        int[] stored = switches.getOrDefault(dialogAndPeer(request), new int[2]);
+        int[] stored = switches.getOrDefault(dialogAndPeer(request), new int[3]);
         JsonObject result = new JsonObject();
         result.addProperty("mute_status", stored[MUTE]);
         result.addProperty("refuse_status", stored[REFUSE]);
+        result.addProperty("sticky_on_top_status", stored[STICKY_ON_TOP]);
         JsonObject answer = new JsonObject();
         answer.add("result", result);
         return answer;

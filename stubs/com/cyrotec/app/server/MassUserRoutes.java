@@ -26,7 +26,8 @@ import java.util.TreeMap;
  * verifications, my contacts and who follows me, aliases, comments on my trades, quick messages
  * and interaction news. Requests carry no session here, so they act for the signed-in user: user 1
  * until an SMS login signs in another. The market's users are those who logged in by SMS, plus
- * user 1. An SMS code is not sent anywhere: the last one per phone is kept in {@link #sentCode}.
+ * user 1; a customer whom {@link ChatRoutes}' dialogs hold may be followed too, with the name and
+ * portrait their last message carried. An SMS code is not sent anywhere: the last one per phone is kept in {@link #sentCode}.
  * Real-name info answers from the name and ID number of the user's bank-card verification; its
  * sfz_no is the ID number AES-encrypted (Base64 of IV + CBC cipher text) with the user's session
  * key. The real session key is issued by the host's sign-in, which can't be had, so the one rule
@@ -47,6 +48,7 @@ public class MassUserRoutes implements BackendServer.Routes {
     private final Map<Long, Map<Long, JsonObject>> quickMessages = new TreeMap<>();
     private final Map<Long, List<JsonObject>> news = new TreeMap<>();
     private final Map<Long, Long> interests = new TreeMap<>();
+    private final ChatRoutes chat;
     private long me = 1;
     private long nextId = 1000;
 
@@ -65,7 +67,8 @@ public class MassUserRoutes implements BackendServer.Routes {
         }
     }
 
-    public MassUserRoutes() {
+    public MassUserRoutes(ChatRoutes chat) {
+        this.chat = chat;
         user(1);
     }
 
@@ -458,13 +461,24 @@ public class MassUserRoutes implements BackendServer.Routes {
     }
 
     private JsonObject contact(long cid, String name) {
-        JsonObject user = user(cid);
+        JsonObject user = users.containsKey(cid) ? users.get(cid) : chatUser(cid);
         JsonObject contact = new JsonObject();
         contact.addProperty("customer_id", cid);
         contact.addProperty("name", name != null ? name : user.get("user_name").getAsString());
         contact.add("mobile", user.get("mobile"));
         contact.add("user_avatar", user.get("portrait"));
         return contact;
+    }
+
+    /** A customer whom only the chat's dialogs hold, as a user: the name and portrait their last message carried. */
+    private JsonObject chatUser(long cid) {
+        JsonObject info = chat.peerInfo(cid);
+        JsonElement name = info.get("peer_name");
+        JsonObject user = new JsonObject();
+        user.addProperty("user_name", name == null || name.isJsonNull() ? "" : name.getAsString());
+        user.addProperty("mobile", "");
+        user.add("portrait", info.get("portrait"));
+        return user;
     }
 
     private JsonObject follow(long cid, String tag, String name) {
@@ -537,7 +551,10 @@ public class MassUserRoutes implements BackendServer.Routes {
     }
 
     private synchronized JsonObject addContact(JsonObject request) throws BackendServer.Refused {
-        long cid = existingUser(request, "customer_id");
+        long cid = number(request, "customer_id");
+        if (cid == me || !users.containsKey(cid) && chat.peerInfo(cid) == null) {
+            throw new BackendServer.Refused(1, "no such user " + cid);
+        }
         JsonObject answer = new JsonObject();
         answer.add("ymt_contact", follow(cid, optional(request, "tag"), null).deepCopy());
         return answer;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.YmtResponse;
 import com.cyrotec.app.mass.user.database.SysTipsDao;
 import com.cyrotec.app.push.PushManager;
 import com.cyrotec.app.push.controllers.ChatDatabaseController;
@@ -352,9 +353,16 @@ public class YmtChatCoreManager {
             getMessageHandle().fetchNewMessages("init_dialog_" + page);
         }
 
+        /** Sends the pin (1) or unpin (0) of a stored dialog to the server, then stores it; -1 when refused or unanswered. */
         @Override
         public int setTopConversionSync(String dialogId, int flag) {
-            if (db().getConversionDao().queryConversionByDialogId(dialogId) == null) {
+            YmtConversation conversation = db().getConversionDao().queryConversionByDialogId(dialogId);
+            if (conversation == null) {
+                return -1;
+            }
+            YmtResponse response = API.fetch(
+                    new NativeChatApi.StickyOnTopRequest(conversation.getPeer_uid(), dialogId, flag), "");
+            if (response == null || response.isStatusError()) {
                 return -1;
             }
             db().getConversionDao().updateConversionTop(dialogId, flag);

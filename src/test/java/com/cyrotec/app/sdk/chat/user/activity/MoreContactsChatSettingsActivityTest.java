@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.push.entity.YmtConversation;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
+import com.cyrotec.app.sdk.chat.core.ymtinternal.api.NativeChatApi;
 import com.cyrotec.app.sdk.chat.dao.YmtChatDbManager;
 import com.cyrotec.app.sdk.chat.user.R;
 import com.cyrotec.app.sdk.chat.user.ymtinternal.api.NativeChatUserApi;
@@ -33,8 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat settings of a dialog: pinning it goes to the dialog in the store and to the switch;
- * mute, refuse messages and refuse calls go to the server and come back when the page reopens.
+ * The chat settings of a dialog: pinning it goes to the server and to the dialog in the store;
+ * the pin, mute, refuse messages and refuse calls come back from the server when the page reopens;
+ * a peer known by their messages is followed from here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreContactsChatSettingsActivityTest {
@@ -99,7 +103,7 @@ public class MoreContactsChatSettingsActivityTest {
     }
 
     @Test
-    public void touchingStickTopPinsTheDialog() throws Exception {
+    public void pinningAndUnpinningTheDialogIsReadBackAfterReopening() throws Exception {
         storeDialog();
         MoreContactsChatSettingsActivity activity = open();
 
@@ -108,8 +112,32 @@ public class MoreContactsChatSettingsActivityTest {
 
         MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId("d301").getTop() == 1);
         MessageSenderTest.await(sticky::isChecked);
-        assertTrue(sticky.isChecked());
-        assertEquals(1, YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId("d301").getTop());
+        activity.finish();
+
+        Switch reopened = open().findViewById(R.id.sw_chat_sticky);
+        assertTrue(reopened.isChecked());
+        touch(reopened);
+        MessageSenderTest.await(() -> !reopened.isChecked());
+        assertEquals(0, YmtChatDbManager.getInstance().getConversionDao().queryConversionByDialogId("d301").getTop());
+
+        assertFalse(((Switch) open().findViewById(R.id.sw_chat_sticky)).isChecked());
+    }
+
+    @Test
+    public void followingAPeerWhoWroteShowsAsFollowed() throws Exception {
+        // 302 has written to 301; neither signed in at the server by SMS
+        UserInfoManager.getInstance().setCustomerId("302");
+        YmtMessage hello = new YmtMessage();
+        hello.setCustomer_id(301);
+        hello.setContent("hello");
+        API.fetch(new NativeChatApi.SendMessageRequest(hello, "", ""), "");
+        UserInfoManager.getInstance().setCustomerId("301");
+        TextView follow = open().findViewById(R.id.btv_focus);
+        MessageSenderTest.await(() -> "+关注".contentEquals(follow.getText()));
+
+        follow.performClick();
+
+        MessageSenderTest.await(() -> "取消关注".contentEquals(follow.getText()));
     }
 
     @Test

@@ -98,4 +98,18 @@ public class NativeChatApi {
 
     public static class UpdateMessageStatusResponse extends YmtResponse {
     }
+
+    /** Pins the dialog with the peer to the top of the user's list (1) or unpins it (0); switch_status answers it back. */
+    @Post("pub/v10/appim/sticky_on_top")
+    public static class StickyOnTopRequest extends YmtRequest<YmtResponse> {
+        public long peer_cid;
+        public String dialog_id;
+        public int sticky_on_top_status;
+
+        public StickyOnTopRequest(long peerCid, String dialogId, int stickyOnTopStatus) {
+            this.peer_cid = peerCid;
+            this.dialog_id = dialogId;
+            this.sticky_on_top_status = stickyOnTopStatus;
+        }
+    }
 }
