@@ -15,6 +15,7 @@ import org.junit.runner.notification.Failure;
  * screen CLASS [key=value ...]   an activity of the plug-in, with string extras
  * action NAME [key=value ...]    an action of PluginActionRouter, with its parameters
  * intent ACTION [key=value ...]  an intent action of PluginActionRouter, with its extras
+ *                                (key:int=N an int, key:long[]=N,N,... a long array)
  * </pre>
  * It prints the screen's visible texts (or the action's return and the events posted) and saves a
  * screenshot to the file the system property launcher.png names (the pom: the build dir's launcher.png).

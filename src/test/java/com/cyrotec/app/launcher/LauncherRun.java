@@ -81,11 +81,17 @@ public class LauncherRun {
             if ("action".equals(args.get(0))) {
                 answer = PluginManager.getInstance().getPlugin(packageName).getActionRouter().handleAction(args.get(1), params);
             } else {
-                // an intent action: whole numbers go as long extras, true/false as boolean ones, the rest as strings
+                // an intent action: whole numbers go as long extras, true/false as boolean ones, the rest as strings;
+                // key:int=N goes as an int, key:long[]=N,N,... as a long array
                 Intent intent = new Intent(args.get(1));
                 for (Map.Entry<String, String> param : params.entrySet()) {
                     String value = param.getValue();
-                    if (value.matches("-?\\d+")) {
+                    if (param.getKey().endsWith(":int")) {
+                        intent.putExtra(param.getKey().replace(":int", ""), Integer.parseInt(value));
+                    } else if (param.getKey().endsWith(":long[]")) {
+                        intent.putExtra(param.getKey().replace(":long[]", ""),
+                                Arrays.stream(value.split(",")).mapToLong(Long::parseLong).toArray());
+                    } else if (value.matches("-?\\d+")) {
                         intent.putExtra(param.getKey(), Long.parseLong(value));
                     } else if (value.equals("true") || value.equals("false")) {
                         intent.putExtra(param.getKey(), Boolean.parseBoolean(value));

@@ -16,6 +16,7 @@ import com.cyrotec.app.mass.user.activity.FaceAuthInputActivity;
 import com.cyrotec.app.mass.user.activity.FaceOcrResultActivity;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
+import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.ocr.FaceAuthTask;
 import com.cyrotec.app.sdk.chat.core.message.MessageSenderTest;
@@ -57,7 +58,7 @@ public class PluginActionRouterTest {
     }
 
     @Test
-    public void sendMessageFromTheHostReachesTheServerAndTakesItsDialogId() throws Exception {
+    public void sendMessageFromTheHostReachesTheServerTakesItsDialogIdAndTheHostsStatusIntentChangesIt() throws Exception {
         UserInfoManager.getInstance().setCustomerId("201");
         List<Boolean> sent = new CopyOnWriteArrayList<>();
         RxEvents.getInstance().asObservable(Boolean.class, "sendMsgOnNet").subscribe(sent::add);
@@ -75,8 +76,15 @@ public class PluginActionRouterTest {
         assertTrue(sent.get(0));
         String dialogId = YmtChatDbManager.getInstance().getConversionDao().queryDialogIdByCustomerId(202, 0);
         assertTrue(dialogId, dialogId.matches("d\\d+"));
-        assertEquals("are the apples fresh?",
-                YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getContent());
+        YmtMessage stored = YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0);
+        assertEquals("are the apples fresh?", stored.getContent());
+
+        // the host reports the message read: an int status and a long array of ids
+        Intent read = new Intent("action_updateMessageStatus");
+        read.putExtra("status", 5);
+        read.putExtra("msg_ids", new long[]{stored.getMsgId()});
+        assertEquals(0, router().handleIntent(read).status);
+        MessageSenderTest.await(() -> YmtChatDbManager.getInstance().getMessageDao().queryMessages(dialogId, 0, 10).get(0).getStatus() == 5);
     }
 
     @Test
