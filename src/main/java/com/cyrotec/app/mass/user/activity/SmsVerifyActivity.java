@@ -492,6 +492,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
             @Override
             public void onSuccess(APIBaseRequest request, SmsVerifyApi.SmsVerifyResponse response) {
                 closeProgressDialog();
+                UserInfoManager.getInstance().setCustomerId(String.valueOf(response.customer_id));
                 // is_new_user == 1 sends new users to the profile setup screen; its result returns
                 // through onActivityResult, which then finishes this screen.
                 if (response.is_new_user == 1) {
@@ -509,6 +510,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
                         SmsVerifyActivity.this.startActivityForResult(UserInfomationSettingActivity.getIntent2Me("sms_verify"), 0);
                     }
                 } else {
+                    UserAccountManager.getInstance().onLoginSuccess();
                     proceedAfterLogin();
                 }
             }

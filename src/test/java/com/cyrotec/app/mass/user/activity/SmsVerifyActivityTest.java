@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.EditText;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
@@ -22,11 +26,14 @@ import com.cyrotec.app.server.MassUserRoutes;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,8 +46,10 @@ import rx.Subscription;
 
 /**
  * SMS sign-in through the screen: a wrong code signs nobody in and lets a new code be asked for;
- * the code the server sent signs the new phone in, sends it on to the profile setup and ends with
- * key_has_verified. A returning WeChat user signs in with the code WeChat answers.
+ * the code the server sent signs the new phone in as the server's customer, sends it on to the
+ * profile setup and ends with key_has_verified. An existing user is signed in (phone, customer id,
+ * one "login" broadcast) and taken to the target. A returning WeChat user signs in with the code
+ * WeChat answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
@@ -83,6 +92,31 @@ public class SmsVerifyActivityTest {
         shadowOf(page).receiveResult(setup, Activity.RESULT_OK, new Intent());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("key_has_verified", false));
+        assertEquals(Backend.login(PHONE), UserInfoManager.getInstance().getCustomerId());
+    }
+
+    @Test
+    public void anExistingUserIsSignedInAndTakenToTheTarget() throws Exception {
+        long cid = Backend.login(PHONE);
+        List<Intent> logins = new CopyOnWriteArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                logins.add(intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(receiver, new IntentFilter("login"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsVerifyActivity.class).putExtra("targetUrl", "daily_recommend_users");
+        SmsVerifyActivity page = askForCode(Robolectric.buildActivity(SmsVerifyActivity.class, intent));
+
+        verify(page, MassUserRoutes.sentCode(PHONE));
+        waitFor(() -> page.isFinishing() && !logins.isEmpty());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
+        assertEquals(1, logins.size());
+        assertEquals(PHONE, PhoneNumberManager.getInstance().getPhoneNumber());
+        assertEquals(cid, UserInfoManager.getInstance().getCustomerId());
+        assertEquals(DailyRecommendUserListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("key_has_verified", false));
     }
 
