@@ -2,6 +2,7 @@ package com.cyrotec.app.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +10,12 @@ import java.util.Map;
 /**
  * Backend replacement, identity check by OCR and face (sdk OcrApi). pre_auth opens a check for
  * the name and ID number posted, on the first of the client's channels that it knows (UDUN, ALI),
- * and gives its auth_no; report stores what the face SDK found for an auth_no; result is pending
- * (3) until a report came, then passed (1) when the ID number is valid (GB 11643 check digit),
- * else rejected (2) with the reason. The face itself is not checked: that service can't be had.
- * Unsigned requests, missing fields and unknown auth_nos are refused.
+ * and gives its auth_no; report stores what the face check found for an auth_no, the face
+ * service's answer as JSON (code 1000 passed, 1001 failed, 1003 cancelled); result is pending (3)
+ * until a report came, then rejected (2) with the reason when the reported face result is not a
+ * pass or the ID number is invalid (GB 11643 check digit), else passed (1). The face itself is not
+ * checked here: that service can't be had. Unsigned requests, missing fields and unknown auth_nos
+ * are refused.
  */
 class OcrRoutes implements BackendServer.Routes {
     private final Map<String, JsonObject> checks = new HashMap<>();
@@ -63,6 +66,9 @@ class OcrRoutes implements BackendServer.Routes {
         JsonObject result = new JsonObject();
         if (!check.has("identify_result")) {
             result.addProperty("result", 3);
+        } else if (!facePassed(check.get("identify_result").getAsString())) {
+            result.addProperty("result", 2);
+            result.addProperty("err_msg", "人脸核验未通过");
         } else if (validIdNumber(check.get("id_no").getAsString())) {
             result.addProperty("result", 1);
         } else {
@@ -89,6 +95,17 @@ class OcrRoutes implements BackendServer.Routes {
             throw new BackendServer.Refused(2, "unknown auth_no");
         }
         return check;
+    }
+
+    /** Whether the reported face result is the face service's pass: a JSON object with code 1000. */
+    private static boolean facePassed(String report) {
+        try {
+            JsonElement answer = JsonParser.parseString(report);
+            return answer.isJsonObject() && answer.getAsJsonObject().has("code")
+                    && answer.getAsJsonObject().get("code").getAsInt() == 1000;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** 18 characters: 17 digits and a check character computed from them (ISO 7064 MOD 11-2). */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +41,10 @@ import java.util.Map;
 /**
  * A face check as the user makes it: the host's getOcrAuthParam opens the input screen, the name
  * and ID number typed there go with the task to the OCR plug-in (played here, as the host would
- * load it: it answers the serialised task with its scan), and the result screen shows the person.
+ * load it: it answers the serialised task with its scan, a passing face), and the result screen
+ * shows the person. Where a debug build offers the face service instead (its stand-in answering as
+ * zim.verify.result says), a face that the service refuses shows as failed, with the reason, and
+ * one that it passes shows the person.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FaceAuthInputActivityTest {
@@ -47,7 +52,8 @@ public class FaceAuthInputActivityTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> people() {
-        return Arrays.asList(new Object[][] {{"张三", "11010519491231002X"}, {"李四", "110101199003077758"}});
+        return Arrays.asList(new Object[][] {{"张三", "11010519491231002X", null}, {"李四", "110101199003077758", "failed"},
+                {"王五", "110101198506150035", "passed"}});
     }
 
     @Rule
@@ -55,16 +61,20 @@ public class FaceAuthInputActivityTest {
 
     private final String name;
     private final String idNumber;
+    /** The face service's answer (zim.verify.result), or null: the OCR plug-in's scan. */
+    private final String faceService;
     private Subscription ocrPlugin;
     private FaceAuthTask task;
 
-    public FaceAuthInputActivityTest(String name, String idNumber) {
+    public FaceAuthInputActivityTest(String name, String idNumber, String faceService) {
         this.name = name;
         this.idNumber = idNumber;
+        this.faceService = faceService;
     }
 
     @After
     public void unloadOcrPlugin() throws Exception {
+        System.clearProperty("zim.verify.result");
         ocrPlugin.unsubscribe();
         Field plugins = PluginManager.class.getDeclaredField("plugins");
         plugins.setAccessible(true);
@@ -88,14 +98,18 @@ public class FaceAuthInputActivityTest {
     }
 
     @Test
-    public void aCheckSubmittedFromTheInputScreenShowsItsPersonOnTheResultScreen() throws Exception {
+    public void aCheckSubmittedFromTheInputScreenShowsItsPersonOrTheRefusalOnTheResultScreen() throws Exception {
         PluginManager.getInstance().attachPlugin(new PluginPackage(OCR_PLUGIN, RuntimeEnvironment.getApplication(), null));
         ocrPlugin = RxEvents.getInstance().asObservable(String.class, "goUdAuth").subscribe(json -> {
             JsonObject scan = JsonParser.parseString(json).getAsJsonObject();
-            scan.addProperty("ocrInfo", "{\"face\":\"matched\"}");
+            scan.addProperty("ocrInfo", "{\"code\":1000}");
             scan.addProperty("getResult", true);
             RxEvents.getInstance().post("postUdAuthInfo", scan.toString());
         });
+        if (faceService != null) {
+            System.setProperty("zim.verify.result", faceService);
+            RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        }
         Robolectric.buildActivity(Activity.class).setup();
         PluginManager.getInstance().getPlugin(RuntimeEnvironment.getApplication().getPackageName()).getActionRouter()
                 .handleAction("getOcrAuthParam", new HashMap<>());
@@ -106,11 +120,17 @@ public class FaceAuthInputActivityTest {
 
         ((EditText) screen.findViewById(R.id.edt_face_auth_name)).setText(name);
         ((EditText) screen.findViewById(R.id.edt_face_auth_id)).setText(idNumber);
+        ((CheckBox) screen.findViewById(R.id.ckb_aliyun)).setChecked(faceService != null);
         screen.findViewById(R.id.btn_face_auth_check).performClick();
 
         Intent result = next();
         assertEquals(FaceOcrResultActivity.class.getName(), result.getComponent().getClassName());
         FaceOcrResultActivity page = Robolectric.buildActivity(FaceOcrResultActivity.class, result).setup().get();
+        if ("failed".equals(faceService)) {
+            CompanyAuthActivityTest.waitFor(() -> page.findViewById(R.id.tv_ocr_reult_guid) != null);
+            assertEquals("人脸核验未通过", ((TextView) page.findViewById(R.id.tv_ocr_reult_guid)).getText().toString());
+            return;
+        }
         CompanyAuthActivityTest.waitFor(() -> page.findViewById(R.id.tv_user_name) != null);
         assertEquals(name, ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(idNumber.charAt(0) + "****************" + idNumber.charAt(17),
