@@ -1,23 +1,29 @@
 package com.cyrotec.app.plugin.common.manager;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.plugin.common.util.CallUtil;
+import com.cyrotec.app.util.ToastUtil;
 
 /**
- * Calls a customer: the phone book (MyPhoneBookController, over the bus) dials the customer's
- * number.
+ * Calls a customer through the market's service number (ClientConfigManager.getYMT_TEL), which
+ * relays the call to the customer.
  */
 public class CallTransferManager {
-    private static final String CALL_PHONE = "com.cyrotec.app.mass.phone_book_CALL_PHONE";
     private static final CallTransferManager instance = new CallTransferManager();
 
     public static CallTransferManager getInstance() {
         return instance;
     }
 
-    /** Calls the customer; the source names the page the call starts from. */
+    /** Opens the dialler with the service number; the source names the page the call starts from. */
     public void call400(Context context, String source, String objectId, long customerId) {
-        RxEvents.getInstance().post(CALL_PHONE, customerId);
+        String phone = ClientConfigManager.getYMT_TEL();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show("暂无客服电话，无法拨打");
+            return;
+        }
+        CallUtil.call(context, phone);
     }
 }

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.cyrotec.app.mass.user.api.UserInfoApi;
 import com.cyrotec.app.mass.user.apiEntity.SysContacts;
 import com.cyrotec.app.mass.user.controller.MyPhoneBookController;
 import com.cyrotec.app.mass.user.view.UplodingContactsProgressDialog;
+import com.cyrotec.app.plugin.common.manager.UniversalConfigManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +40,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** My follows: the contacts synced from the server, searched, chatted with, and the address book imported. */
+/** My follows: the contacts synced from the server, searched, chatted with, called, and the address book imported. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusListActivityTest {
     @Rule
@@ -87,6 +89,14 @@ public class MyFocusListActivityTest {
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals("com.cyrotec.app.sdk.chat.user.activity.NativeChatDetailActivity", chat.getComponent().getClassName());
         assertEquals("张三", chat.getStringExtra("peer_name"));
+        // the phone icon, once the host keeps call info: one tap dials the market's number, once
+        AppPreferences.getInstance().getSharedPreferences().edit().putString(MyPhoneBookController.EXTRA_CALL_INFO, "{}")
+                .putString(UniversalConfigManager.KEY_CONFIG, "{\"client_config\":{\"ymt_tel\":\"4008000100\"}}").commit();
+        list.getChildAt(1).findViewById(R.id.iv_more_contacts_operation).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008000100", dial.getDataString());
+        assertNull(shadowOf(page).getNextStartedActivity());
         search.setText("");
 
         // back from signing in: the upload dialog shows while the address book (王五's number) is imported
