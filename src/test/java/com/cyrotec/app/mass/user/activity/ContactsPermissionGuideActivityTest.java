@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** The guide that saves the market's service number to the phone's contacts. */
+/** The guide that saves the market's service number to the phone's contacts, under the plug-in's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsPermissionGuideActivityTest {
 
@@ -45,5 +45,7 @@ public class ContactsPermissionGuideActivityTest {
         ContentProviderResult[] rawContact = {new ContentProviderResult(Uri.parse("content://com.android.contacts/raw_contacts/1"))};
         assertEquals("4008000100", written.get(2).resolveValueBackReferences(rawContact, 1)
                 .getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        assertEquals("用户插件", written.get(1).resolveValueBackReferences(rawContact, 1)
+                .getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
     }
 }
