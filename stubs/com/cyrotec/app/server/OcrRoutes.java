@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Backend replacement, identity check by OCR and face (sdk OcrApi). pre_auth opens a check for
  * the name and ID number posted, on the first of the client's channels that it knows (UDUN, ALI),
- * and gives its auth_no; report stores what the face check found for an auth_no, the face
- * service's answer as JSON (code 1000 passed, 1001 failed, 1003 cancelled); result is pending (3)
- * until a report came, then rejected (2) with the reason when the reported face result is not a
- * pass or the ID number is invalid (GB 11643 check digit), else passed (1). The face itself is not
- * checked here: that service can't be had. Unsigned requests, missing fields and unknown auth_nos
- * are refused.
+ * and gives its auth_no; report stores what the face check found for an auth_no (on ALI the face
+ * service's answer as JSON: code 1000 passed, 1001 failed, 1003 cancelled; on UDUN the OCR
+ * plug-in's own report); result is pending (3) until a report came, then rejected (2) with the
+ * reason when an ALI check's face result is not a pass or the ID number is invalid (GB 11643 check
+ * digit), else passed (1). The face itself is not checked here: that service can't be had.
+ * Unsigned requests, missing fields and unknown auth_nos are refused.
  */
 class OcrRoutes implements BackendServer.Routes {
     private final Map<String, JsonObject> checks = new HashMap<>();
@@ -66,7 +66,8 @@ class OcrRoutes implements BackendServer.Routes {
         JsonObject result = new JsonObject();
         if (!check.has("identify_result")) {
             result.addProperty("result", 3);
-        } else if (!facePassed(check.get("identify_result").getAsString())) {
+        } else if ("ALI".equals(check.get("channel_supplier").getAsString())
+                && !facePassed(check.get("identify_result").getAsString())) {
             result.addProperty("result", 2);
             result.addProperty("err_msg", "人脸核验未通过");
         } else if (validIdNumber(check.get("id_no").getAsString())) {

@@ -102,7 +102,7 @@ public class FaceAuthInputActivityTest {
         PluginManager.getInstance().attachPlugin(new PluginPackage(OCR_PLUGIN, RuntimeEnvironment.getApplication(), null));
         ocrPlugin = RxEvents.getInstance().asObservable(String.class, "goUdAuth").subscribe(json -> {
             JsonObject scan = JsonParser.parseString(json).getAsJsonObject();
-            scan.addProperty("ocrInfo", "{\"code\":1000}");
+            scan.addProperty("ocrInfo", "{\"face\":\"matched\"}");
             scan.addProperty("getResult", true);
             RxEvents.getInstance().post("postUdAuthInfo", scan.toString());
         });
