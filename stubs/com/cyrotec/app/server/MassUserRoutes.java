@@ -693,6 +693,12 @@ public class MassUserRoutes implements BackendServer.Routes {
         result.addProperty("follow", (contactsOf(me).containsKey(peer) ? 1 : 0) + (contactsOf(peer).containsKey(me) ? 2 : 0));
         JsonObject answer = new JsonObject();
         answer.add("result", result);
+        if (!user(peer).get("mobile").getAsString().isEmpty()) {
+            // a peer with a phone number can be called (handle_type 0: the call tool shows)
+            JsonObject call = new JsonObject();
+            call.addProperty("handle_type", 0);
+            answer.add("call_info", call);
+        }
         return answer;
     }
 

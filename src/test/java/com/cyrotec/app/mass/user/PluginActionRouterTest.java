@@ -98,8 +98,8 @@ public class PluginActionRouterTest {
     }
 
     @Test
-    public void cardTipsFromTheHostShowWithTheirCardsUnderTheirMessageOnTheChatPage() throws Exception {
-        // Bob (262) writes to 261, whose app fetches it
+    public void tipsFromTheHostShowAroundTheirMessageOnTheOpenChatPage() throws Exception {
+        // Bob (262) writes to 261, whose app fetches it and who has the chat open
         UserInfoManager.getInstance().setCustomerId("262");
         YmtMessage paid = new YmtMessage();
         paid.setCustomer_id(261);
@@ -109,27 +109,44 @@ public class PluginActionRouterTest {
         UserInfoManager.getInstance().setCustomerId("261");
         AppPreferences.getInstance().setPhoneNumber("13800000261");
         assertTrue(YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open"));
-        Map<String, String> params = new HashMap<>();
-        params.put("tips", "[{\"dialog_id\":\"" + sent.dialog_id + "\",\"msg\":["
-                + "{\"message_id\":" + sent.msg_id + ",\"type\":\"card\",\"position\":\"down\",\"card\":{\"title\":\"Order 88\",\"tail\":\"Ship now\"}},"
-                + "{\"message_id\":" + sent.msg_id + ",\"type\":\"evaluate\",\"position\":\"down\",\"card\":{\"title\":\"Rate Bob\",\"content\":\"How was the trade?\"}}]}]");
-
-        assertEquals(0, router().handleAction("action_processCommonTips", params).status);
-        MessageSenderTest.await(() -> SysTipsDao.getInstance().getTipsByDialog(sent.dialog_id).size() == 2);
-
         NativeChatDetailActivity chat = Robolectric.buildActivity(NativeChatDetailActivity.class, NativeChatDetailActivity.getIntent2Me(
                 RuntimeEnvironment.getApplication(), "262", "0", "Bob", "", "chat", "")).setup().get();
         MessageSenderTest.await(() -> !chat.getMessageList().isEmpty());
-        View screen = chat.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
         RecyclerView list = chat.findViewById(com.cyrotec.app.sdk.chat.user.R.id.rv_chat_message);
-        ViewGroup tips = list.getChildAt(list.getChildCount() - 1).findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_bottom_tips);
-        assertEquals(2, tips.getChildCount());
+        View screen = chat.getWindow().getDecorView();
+        String tip = "{\"message_id\":" + sent.msg_id + ",\"type\":\"%s\",\"position\":\"%s\",\"card\":{\"title\":\"%s\",\"content\":\"%s\",\"tail\":\"%s\"}}";
+        String[] batches = {String.format(tip, "card", "down", "Order 88", "", "Ship now"),
+                String.format(tip, "evaluate", "down", "Rate Bob", "How was the trade?", "")
+                        + "," + String.format(tip, "safty_warning", "up", "Careful", "Pay in the app", "Rules")};
+
+        // the tips come in two batches while the page is open: it shows each at once
+        for (int shown = 0; shown < batches.length; shown++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("tips", "[{\"dialog_id\":\"" + sent.dialog_id + "\",\"msg\":[" + batches[shown] + "]}]");
+            assertEquals(0, router().handleAction("action_processCommonTips", params).status);
+            int count = shown + 1;
+            MessageSenderTest.await(() -> {
+                screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                screen.layout(0, 0, 1080, 1920);
+                return ((ViewGroup) list.getChildAt(list.getChildCount() - 1).findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_bottom_tips)).getChildCount() == count;
+            });
+        }
+        View row = list.getChildAt(list.getChildCount() - 1);
+        ViewGroup tips = row.findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_bottom_tips);
         assertEquals("Order 88", ((TextView) tips.getChildAt(0).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_title)).getText().toString());
         assertEquals("Ship now", ((TextView) tips.getChildAt(0).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_desc)).getText().toString());
         assertEquals("How was the trade?", ((TextView) tips.getChildAt(1).findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_content)).getText().toString());
         assertTrue(tips.getChildAt(1).isShown());
+        // the warning shows its own text above the bubble, which keeps the message's
+        View warning = ((ViewGroup) row.findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_top_tips)).getChildAt(0);
+        View bubble = row.findViewById(com.cyrotec.app.sdk.chat.user.R.id.ll_msg_body);
+        assertEquals("Pay in the app", ((TextView) warning.findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_msg_body_txt)).getText().toString());
+        assertEquals("paid", ((TextView) bubble.findViewById(com.cyrotec.app.sdk.chat.user.R.id.tv_msg_body_txt)).getText().toString());
+        int[] warningAt = new int[2];
+        int[] bubbleAt = new int[2];
+        warning.getLocationOnScreen(warningAt);
+        bubble.getLocationOnScreen(bubbleAt);
+        assertTrue(warningAt[1] + warning.getHeight() <= bubbleAt[1]);
     }
 
     @Test

@@ -241,7 +241,7 @@ public class YmtChatCoreManager {
             }
             worker.execute(() -> {
                 db().getMessageDao().updateMsgStatusByMsgId(msgIds, status);
-                RxEvents.getInstance().post("update_chat_ui", "");
+                main(() -> RxEvents.getInstance().post("update_chat_ui", ""));
             });
         }
 
@@ -273,7 +273,7 @@ public class YmtChatCoreManager {
                 for (ChatCommonTips dialogTips : tips) {
                     reloadSysTips(dialogTips.getDialog_id());
                 }
-                RxEvents.getInstance().post("update_chat_ui", "");
+                main(() -> RxEvents.getInstance().post("update_chat_ui", ""));
             });
         }
 
@@ -323,7 +323,7 @@ public class YmtChatCoreManager {
                 synchronized (sysTips) {
                     sysTips.clear();
                 }
-                RxEvents.getInstance().post("update_chat_ui", "");
+                main(() -> RxEvents.getInstance().post("update_chat_ui", ""));
             });
         }
 

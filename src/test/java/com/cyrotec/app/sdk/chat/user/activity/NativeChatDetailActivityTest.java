@@ -2,6 +2,7 @@ package com.cyrotec.app.sdk.chat.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.cyrotec.app.mass.AppPreferences;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.api.Backend;
+import com.cyrotec.app.mass.user.api.UserCenterApi;
+import com.cyrotec.app.plugin.common.manager.UniversalConfigManager;
 import com.cyrotec.app.push.entity.YmtMessage;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.chat.core.YmtChatCoreManager;
@@ -264,6 +267,49 @@ public class NativeChatDetailActivityTest {
         MessageSenderTest.await(() -> phrases.getCount() == 0);
         NativeChatUserApi.GetPhraseResponse listed = API.fetch(new NativeChatUserApi.GetPhraseRequest(242), "");
         assertTrue(listed.result.isEmpty());
+    }
+
+    /** Writes to me as the peer, and my app fetches it: the dialog is in my store. */
+    private static void writeToMe(long peer, long me, String text) {
+        UserInfoManager.getInstance().setCustomerId(String.valueOf(peer));
+        YmtMessage message = new YmtMessage();
+        message.setCustomer_id(me);
+        message.setContent(text);
+        API.fetch(new NativeChatApi.SendMessageRequest(message, "", ""), "");
+        UserInfoManager.getInstance().setCustomerId(String.valueOf(me));
+        assertTrue(YmtChatCoreManager.getInstance().getMessageHandle().fetchNewMessagesSync("open"));
+    }
+
+    @Test
+    public void theCallToolShowsForAPeerWithAPhoneAndDialsTheMarketsNumberOnce() throws Exception {
+        long bob = Backend.login("13800000272");
+        long me = Backend.login("13800000271");
+        AppPreferences.getInstance().setPhoneNumber("13800000271");
+        AppPreferences.getInstance().getSharedPreferences().edit()
+                .putString(UniversalConfigManager.KEY_CONFIG, "{\"client_config\":{\"ymt_tel\":\"4008000100\"}}").commit();
+        API.fetch(new UserCenterApi.SetAliasRequest(bob, "Bob the grower", ""), "");
+        writeToMe(bob, me, "call me");
+        writeToMe(273, me, "no phone here");
+
+        // the collect check's answer (the remark it stores) keeps the call tool for Bob, who has a phone
+        NativeChatDetailActivity activity = open(String.valueOf(bob));
+        MessageSenderTest.await(() -> "Bob the grower".equals(
+                YmtChatDbManager.getInstance().getConversionDao().queryConversionByCustomerId(bob).getRemark()));
+        layout(activity);
+        View call = viewWithText(activity.findViewById(R.id.native_tool_bar), "打电话");
+        assertNotNull(call);
+        ((View) call.getParent()).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008000100", dial.getDataString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a peer without a phone number gets no call tool
+        NativeChatDetailActivity other = open("273");
+        MessageSenderTest.await(() -> {
+            layout(other);
+            return viewWithText(other.findViewById(R.id.native_tool_bar), "打电话") == null;
+        });
     }
 
     /** The host's picker hands a picked video on as its content (the files of the app's cache by name). */
