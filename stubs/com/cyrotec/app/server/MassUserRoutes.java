@@ -694,7 +694,7 @@ public class MassUserRoutes implements BackendServer.Routes {
         JsonObject answer = new JsonObject();
         answer.add("result", result);
         if (!user(peer).get("mobile").getAsString().isEmpty()) {
-            // a peer with a phone number can be called (handle_type 0: the call tool shows)
+            // a peer with a phone number can be called: call_info (handle_type 0, a call) keeps the chat page's call tool
             JsonObject call = new JsonObject();
             call.addProperty("handle_type", 0);
             answer.add("call_info", call);
