@@ -463,10 +463,11 @@ public class FaceOcrManager {
                     pollResultDelayed();
                     return;
                 }
-                // Throws if data is null. RESULT_NONE and unknown codes end polling without a
-                // status or result event.
+                // Throws if data is null. Unknown codes end polling without a status or result
+                // event.
                 switch (response.data.result) {
                     case RESULT_NONE:
+                        pollResultDelayed();
                         break;
                     case RESULT_ONE:
                     case RESULT_TWO:
