@@ -42,6 +42,7 @@ import com.cyrotec.app.util.SecurityUtil;
 import com.cyrotec.app.util.ToastUtil;
 import com.cyrotec.app.zpath.MD5;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,7 @@ public class PluginActionRouter extends BasePluginActionRouter {
     String channel;
     FaceAuthTask faceAuthTask;
     private YmtMessagePopup messagePopup;
+    private WeakReference<Activity> popupActivity;
 
     public ActionReturn handleAction(String actionName, Map<String, String> param) {
         ActionReturn ar = new ActionReturn();
@@ -70,7 +72,7 @@ public class PluginActionRouter extends BasePluginActionRouter {
                 // throws NumberFormatException out of handleAction.
                 if (param.get("scenario") != null)
                     scenario = parseScenario(param.get("scenario"));
-                LogUtil.log("face Auth from Link", param.toString());
+                LogUtil.log("face Auth from Link", param.keySet().toString());
 
                 faceAuthTask = new FaceAuthTask();
                 faceAuthTask.setScenario(scenario);
@@ -267,14 +269,15 @@ public class PluginActionRouter extends BasePluginActionRouter {
                         return ar;
                     }
                     for (YmtMessage message : messages) {
-                        Log.e("lzt", message.getContent());
+                        Log.e("lzt", "message popup item");
                     }
                     // The popup is shown only over an activity whose simple class name is
-                    // WXPageActivity. One instance is reused afterwards with new data, and it
-                    // keeps the activity it was first created with.
+                    // WXPageActivity. One instance is reused with new data while the current
+                    // activity stays the same, and is rebuilt for a new activity.
                     if (currentActivity.getClass().getSimpleName().equals("WXPageActivity")) {
-                        if (messagePopup == null) {
+                        if (messagePopup == null || popupActivity == null || popupActivity.get() != currentActivity) {
                             messagePopup = new YmtMessagePopup(currentActivity, mCustomerId, peerName, avatarUrl, messages);
+                            popupActivity = new WeakReference<>(currentActivity);
                         } else {
                             messagePopup.updateData(mCustomerId, peerName, avatarUrl, messages);
                         }
