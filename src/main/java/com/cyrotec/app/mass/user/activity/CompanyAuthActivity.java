@@ -495,10 +495,11 @@ public class CompanyAuthActivity extends UserAuthActivity implements OnBusinessS
                     SavedPicPath.getInstance().saveUploadPic(pictureUrl, response.filekey);
                 }
             }
-            // Upload failures are silent; the preview still shows the new photo while the path
+            // Upload failures show a toast; the preview still shows the new photo while the path
             // stays at its old value.
             @Override
             public void onError(ApiError error) {
+                ToastUtil.showInCenter("图片上传失败，请重新上传");
             }
         });
     }
