@@ -307,11 +307,8 @@ public class EvaluateActivity extends UserAuthActivity {
             dialStartTime = Long.parseLong(dialStartTimeStr);
         } catch (NumberFormatException e) {
             LocalLog.log(e);
-            // Returning here skips parsing price_unit and related_id and the final
-            // customerId/orderType check, so a missing or non-numeric dialStartTimeLong leaves
-            // priceUnitCode and orderId at 0 and the activity is not finished even when customerId
-            // is 0.
-            return;
+            // A missing or non-numeric dialStartTimeLong leaves dialStartTime at 0; parsing of the
+            // remaining extras and the final check still run.
         }
         try {
             priceUnitCode = Integer.parseInt(priceUnit);
@@ -423,7 +420,8 @@ public class EvaluateActivity extends UserAuthActivity {
                         @Override
                         public void run() {
                             if (!uploaded) {
-                                // On failure the submit button is not re-enabled here.
+                                // On failure the submit button is re-enabled so the user can retry.
+                                submitButton.setEnabled(true);
                                 dismissProgressDialog();
                                 ToastUtil.show("上传视频失败");
                             } else {

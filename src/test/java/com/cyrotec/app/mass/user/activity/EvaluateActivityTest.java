@@ -28,13 +28,21 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Rating an order: the stars, two of the tags the settings offer for them and the comment reach
- * the seller's comments, whose list offers the tags as filters; without stars nothing is sent.
+ * the seller's comments, whose list offers the tags as filters; without stars nothing is sent. A
+ * rating that names no customer closes, with or without the call's start time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserApp.class)
 public class EvaluateActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    @Test
+    public void aRatingThatNamesNoCustomerClosesAlsoWithoutADialTime() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("type", "order").putExtra("related_id", "9").putExtra("show_type", "0");
+        assertTrue(Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get().isFinishing());
+    }
 
     @Test
     public void ratingReachesTheServer() throws Exception {
