@@ -120,10 +120,13 @@ public class FaceAuthInputActivity extends OcrFlowBaseActivity {
             if (!TextUtils.isEmpty(task.getUser_name()) && !TextUtils.isEmpty(task.getId_no())) {
                 String id = task.getId_no();
                 if (!TextUtils.isEmpty(id)) {//身份证号脱敏（中间为*）
-                    // Assumes an ID of at least 17 characters, or subSequence throws. For an
-                    // 18-character ID, characters 1 to 16 become 16 stars, keeping only the first
-                    // and last character. replace() swaps every occurrence of that middle run.
-                    id = id.replace(id.subSequence(1, 17), "****************");
+                    // For an 18-character ID, characters 1 to 16 become 16 stars, keeping only the
+                    // first and last character; shorter IDs mask everything between those two.
+                    // replace() swaps every occurrence of that middle run.
+                    int maskEnd = Math.min(17, id.length() - 1);
+                    if (maskEnd > 1) {
+                        id = id.replace(id.subSequence(1, maskEnd), "****************".substring(0, maskEnd - 1));
+                    }
                     idEdit.setText(id);
                 }
 
@@ -166,11 +169,11 @@ public class FaceAuthInputActivity extends OcrFlowBaseActivity {
                     task.setUser_name(nameEdit.getText().toString());
                     task.setId_no(idEdit.getText().toString());
                     startFaceAuth(task.getScenario(), task.getId_no(), task.getUser_name(),channel);
-                }
-                // Scenario 7 closes the page even when validation fails and nothing is started.
-                if (task.getScenario() == 7) {
-                    //直接关闭本页面
-                    finish();
+                    // Scenario 7 closes the page once authentication has been started.
+                    if (task.getScenario() == 7) {
+                        //直接关闭本页面
+                        finish();
+                    }
                 }
             }
         });

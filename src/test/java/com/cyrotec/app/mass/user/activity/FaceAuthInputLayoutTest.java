@@ -12,13 +12,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.sdk.ocr.FaceAuthTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Resources found by the fixed numbers of the R classes: the real-name input page and the lists' empty view. */
+/**
+ * Resources found by the fixed numbers of the R classes: the real-name input page (a prefilled
+ * legacy 15-digit ID number shows masked) and the lists' empty view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceAuthInputLayoutTest {
 
@@ -42,6 +47,13 @@ public class FaceAuthInputLayoutTest {
         assertTrue(page.findViewById(R.id.ckb_aliyun) instanceof CheckBox);
         assertTrue(page.findViewById(R.id.ckb_udun) instanceof CheckBox);
         assertTrue(page.findViewById(R.id.btn_face_auth_check) instanceof Button);
+    }
+
+    @Test
+    public void aPrefilledLegacyIdNumberShowsMaskedBetweenItsFirstAndLastCharacter() {
+        FaceAuthInputActivity page = Robolectric.buildActivity(FaceAuthInputActivity.class,
+                FaceAuthInputActivity.getIntent2Me(new FaceAuthTask(3, "110101900101123", "张三", null))).setup().get();
+        assertEquals("1*************3", ((EditText) page.findViewById(R.id.edt_face_auth_id)).getText().toString());
     }
 
     @Test
