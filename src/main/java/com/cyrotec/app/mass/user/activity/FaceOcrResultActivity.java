@@ -385,10 +385,12 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
             String idNo = task.getId_no();
             if (!TextUtils.isEmpty(idNo)) {
                 // Masks characters 1 to 16 with 16 asterisks, so an ID of 18 characters keeps only
-                // its first and last. This needs at least 17 characters, or substring throws.
-                // Since replace swaps every match of that span, "110101199001011234" becomes
-                // "1****************4".
-                idNo = idNo.replace(idNo.substring(1, 17), "****************");
+                // its first and last. A shorter ID keeps only its first and last characters, e.g.
+                // "110101199001011234" becomes "1****************4".
+                int maskEnd = Math.min(17, idNo.length() - 1);
+                if (maskEnd > 1) {
+                    idNo = idNo.substring(0, 1) + "****************".substring(0, maskEnd - 1) + idNo.substring(maskEnd);
+                }
                 tvIdCard.setText(idNo);
             }
         }
