@@ -66,8 +66,8 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
      */
     List<FollowCustomerInfoEntity> customers = new ArrayList<FollowCustomerInfoEntity>();
     /**
-     * Blocks overlapping loadData calls. It is set before a fetch and cleared only when a page is
-     * handled.
+     * Blocks overlapping loadData calls. It is set before a fetch and cleared when its response
+     * arrives.
      */
     boolean loading = false;
     int page = 0;
@@ -209,8 +209,10 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
 
             @Override
             public void completedResponse(IAPIRequest request, DataResponse response) {
-                // Responses of another request type, or with no payload, are ignored, and loading
-                // then stays true.
+                // Responses of another request type, or with no payload, are ignored, but loading
+                // is cleared and the spinner stopped first.
+                loading = false;
+                refreshLayout.setRefreshing(false);
                 if (!(request instanceof UserInfoApi.FollowMeListRequest) || response == null) {
                     return;
                 }
@@ -236,7 +238,9 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
         if (!append || page == 0) {
             customers.clear();
         }
-        customers.addAll(response.result);
+        if (response.result != null) {
+            customers.addAll(response.result);
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
