@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Relays "edit_message" strings to the activity's editMessage, going through the weak reference so
  * this subscription never keeps the activity alive.
  */
-class NativeChatDetailActivity$$EventBinder$10 implements Action1<String> {
+class NativeChatDetailActivity$$EventBinder$10 implements Action1 {
     final NativeChatDetailActivity$$EventBinder binder;
     final WeakReference reference;
 
