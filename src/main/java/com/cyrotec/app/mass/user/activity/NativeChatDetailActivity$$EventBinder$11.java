@@ -21,10 +21,10 @@ class NativeChatDetailActivity$$EventBinder$11 implements Action1<AssuredMsgMeta
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(AssuredMsgMeta value) {
         AppMethodBeat.i(19232);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$11", "rx");
-        // Any payload that is not an AssuredMsgMeta fails on this cast before the activity is
+        // Any payload that is not an AssuredMsgMeta fails on the cast into this method before the activity is
         // consulted.
         onContractInfo((AssuredMsgMeta) value);
         AppMethodBeat.o(19232);
