@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$12 implements Action1<String> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(String value) {
         AppMethodBeat.i(33085);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$12", "rx");
         // The payload must be a String or null; anything else throws here.
