@@ -21,7 +21,7 @@ class NativeChatDetailActivity$$EventBinder$2 implements Action1<ArrayList> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(ArrayList value) {
         AppMethodBeat.i(18579);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$2", "rx");
         // The raw ArrayList cast checks only the container type; element types are not checked at
