@@ -20,7 +20,7 @@ class NativeChatDetailActivity$$EventBinder$3 implements Action1<String> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(String value) {
         AppMethodBeat.i(18321);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$3", "rx");
         // A payload of any other type fails this cast before the activity is looked up.
