@@ -22,7 +22,7 @@ class NativeChatDetailActivity$$EventBinder$7 implements Action1<Intent> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(Intent value) {
         AppMethodBeat.i(18709);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$7", "rx");
         // The payload must be an Intent or null; any other type throws here.
