@@ -21,7 +21,7 @@ class NativeChatDetailActivity$$EventBinder$8 implements Action1<YmtMessage> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(YmtMessage value) {
         AppMethodBeat.i(19385);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$8", "rx");
         // The cast rejects any non-YmtMessage payload before the activity is reached.
