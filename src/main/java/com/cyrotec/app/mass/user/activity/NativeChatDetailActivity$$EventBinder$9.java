@@ -21,11 +21,11 @@ class NativeChatDetailActivity$$EventBinder$9 implements Action1<YmtMessage> {
         this.reference = reference;
     }
 
-    public void call(Object value) {
+    public void call(YmtMessage value) {
         AppMethodBeat.i(18520);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/activity/NativeChatDetailActivity$$EventBinder$9", "rx");
-        // Any payload that is not a YmtMessage fails on this cast.
-        onMessageDeleted((YmtMessage) value);
+        // The payload is typed as a YmtMessage by the listener.
+        onMessageDeleted(value);
         AppMethodBeat.o(18520);
     }
 
