@@ -27,17 +27,16 @@ class NativeChatDetailActivity$19 implements SensorEventListener {
         } else {
             float f = sensorevent.values[0];
             Log.i("chat_optimize", (new StringBuilder()).append("isProximity - ").append(activity.speakerFlag).append(" - range ").append(f).append(" - ").append(activity.proximitySensor.getMaximumRange()).toString());
-            // A reading equal to the maximum range counts as "far". Only far while on the speaker
-            // moves output to the earpiece and releases the wake lock.
-            if (f == activity.proximitySensor.getMaximumRange() && activity.speakerFlag) {
+            // A reading equal to the maximum range counts as "far". Only near while on the speaker
+            // moves output to the earpiece and takes the screen-off wake lock.
+            if (f < activity.proximitySensor.getMaximumRange() && activity.speakerFlag) {
                 activity.speakerFlag = false;
                 NativeChatDetailActivity.switchToEarpiece(activity);
-                NativeChatDetailActivity.releaseWakeLock(activity);
-            } else {
-                // Any other reading selects the speaker and takes the wake lock, even when the
-                // speaker is already on.
-                activity.speakerFlag = true;
                 NativeChatDetailActivity.acquireWakeLock(activity);
+            } else if (f >= activity.proximitySensor.getMaximumRange() && !activity.speakerFlag) {
+                // Only far while on the earpiece selects the speaker and releases the wake lock.
+                activity.speakerFlag = true;
+                NativeChatDetailActivity.releaseWakeLock(activity);
                 NativeChatDetailActivity.switchToSpeakerphone(activity);
             }
         }
