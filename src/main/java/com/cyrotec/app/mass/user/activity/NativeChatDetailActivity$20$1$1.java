@@ -25,7 +25,7 @@ class NativeChatDetailActivity$20$1$1 implements Runnable {
     public void run() {
         AppMethodBeat.i(18740);
         // For a label of "X" the text is "[X]"; the message is sent as type 16.
-        owner.outerTask.activity.sendMessage((new StringBuilder()).append("[").append(label).append("]").toString(), 16, JsonHelper.toJson(cardMeta), new NativeChatDetailActivity$20$1$1$1(this));
+        owner.this$1.this$0.sendMessage((new StringBuilder()).append("[").append(label).append("]").toString(), 16, JsonHelper.toJson(cardMeta), new NativeChatDetailActivity$20$1$1$1(this));
         AppMethodBeat.o(18740);
     }
 }
