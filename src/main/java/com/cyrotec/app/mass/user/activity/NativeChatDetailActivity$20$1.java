@@ -78,14 +78,14 @@ class NativeChatDetailActivity$20$1 implements LoadHistoryMsgCallback {
         this.this$1.this$0.refreshChatHeader();
         // The dialog id and type are taken from the first message only for page 0 with more pages
         // left and a non-empty id.
-        if (hasNext && this.val$pageIndex == 0 && this.this$1.this$0.messages.size() > 0 && !TextUtils.isEmpty(((YmtMessage) this.this$1.this$0.messages.get(0)).getDialog_id())) {
+        if (hasNext && this.val$pageIndex == 0 && this.this$1.this$0.messages != null && this.this$1.this$0.messages.size() > 0 && !TextUtils.isEmpty(((YmtMessage) this.this$1.this$0.messages.get(0)).getDialog_id())) {
             this.this$1.this$0.dialogId = ((YmtMessage) this.this$1.this$0.messages.get(0)).getDialog_id();
             this.this$1.this$0.dialogType = ((YmtMessage) this.this$1.this$0.messages.get(0)).getDialog_type();
             this.this$1.this$0.messageSender.setDialogId(((YmtMessage) this.this$1.this$0.messages.get(0)).getDialog_id());
         }
-        // When the list is null, hasNext alone decides whether the null list is dereferenced here.
+        // A null list skips this.
         // An empty list always gets the greeting appended.
-        if ((hasNext && list == null) || list.size() == 0) {
+        if (list != null && list.size() == 0) {
             if (!TextUtils.isEmpty(this.this$1.this$0.helloText)) {
                 YmtMessage ymtMessage = new YmtMessage();
                 ymtMessage.setAction_time(System.currentTimeMillis());
