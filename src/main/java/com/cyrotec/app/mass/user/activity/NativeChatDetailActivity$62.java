@@ -39,7 +39,7 @@ class NativeChatDetailActivity$62 extends APICallback<PublishVoiceUploadApi.Publ
         AppMethodBeat.i(33155);
         // A missing data part counts as a failure too, since the filename is read from it.
         if (publishVoiceUploadResponse == null || publishVoiceUploadResponse.isStatusError() || publishVoiceUploadResponse.getData() == null) {
-            // Only this failure path hides the upload progress. failedResponse below does not.
+            // This failure path hides the upload progress, as failedResponse below does.
             this.activity.hideVoiceUploadProgress();
             ToastUtil.show("\u8bed\u97f3\u4e0a\u4f20\u5931\u8d25\uff01");
             if (this.activity.messageAdapter != null) {
@@ -67,6 +67,7 @@ class NativeChatDetailActivity$62 extends APICallback<PublishVoiceUploadApi.Publ
     public void failedResponse(int i, String str, Header[] headerArr) {
         AppMethodBeat.i(33157);
         super.failedResponse(i, str, headerArr);
+        this.activity.hideVoiceUploadProgress();
         ToastUtil.show("\u8bed\u97f3\u4e0a\u4f20\u5931\u8d25\uff01");
         if (this.activity.messageAdapter != null) {
             this.activity.messageAdapter.notifyDataSetChanged();
