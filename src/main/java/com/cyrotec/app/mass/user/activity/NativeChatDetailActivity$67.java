@@ -38,9 +38,9 @@ class NativeChatDetailActivity$67 extends AsyncTask<Integer, Integer, String> {
         }
 
         // Only the last message changes the conversation summary
-        if (params[0] == this.activity.messageList.size() - 1) {
-            // Only entered when the index equals size minus one, e.g. index 4 with 5 messages
-            // left, so the new tail becomes the summary.
+        if (params[0] == this.activity.messageList.size() - 1 || this.activity.messageList.isEmpty()) {
+            // Entered when the index equals size minus one, e.g. index 4 with 5 messages
+            // left, so the new tail becomes the summary, or when no messages are left.
             try {
                 if (this.activity.messageList.size() > 0) {
                     if (this.activity.conversation != null) {
