@@ -53,6 +53,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -948,7 +949,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(rtcReceiver, rtcFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(rtcReceiver, rtcFilter);
+            ContextCompat.registerReceiver(this, rtcReceiver, rtcFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -3094,6 +3095,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
                 case MotionEvent.ACTION_CANCEL:
                     cancelRecordTimer();
                     resetMicButton();
+                    discardRecording();
                     break;
                 default:
                     break;
