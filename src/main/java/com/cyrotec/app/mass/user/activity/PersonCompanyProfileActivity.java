@@ -225,9 +225,11 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
      * 请求用户身份信息具体内容
      */
     private void loadUserIdentify() {
-        // Errors are ignored, so on failure every field keeps its default. locationId stays -1, so
-        // validateInput refuses to save until a location is chosen.
+        // On failure the page shows an error and closes, so fields left at their defaults are
+        // never saved.
         rxAPI.fetch(new UserInfoApi.GetUserIdentifyRequest()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::bindUserInfo, e -> {
+            ToastUtil.showInCenter("加载资料失败，请稍后重试");
+            finish();
         });
     }
 
