@@ -812,6 +812,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
 
         @Override
         public void completedResponse(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
+            if (initPrivateLetterResponse.isStatusError() || initPrivateLetterResponse.result == null) {
+                return;
+            }
             if (initPrivateLetterResponse.result.publish_button) {
                 activity.updateInputState(2);
             } else {
@@ -873,6 +876,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
 
         @Override
         public void completedResponse(IAPIRequest iapiRequest, NativeChatApi.InitPrivateLetterResponse initPrivateLetterResponse) {
+            if (initPrivateLetterResponse.isStatusError() || initPrivateLetterResponse.result == null) {
+                return;
+            }
             if (initPrivateLetterResponse.result.publish_button) {
                 outer.activity.updateInputState(2);
             } else {
@@ -983,7 +989,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
                         && message.getCustomer_id() == peerUid) {
                     if (!TextUtils.isEmpty(message.getDialog_id())) {
                         dialogId = message.getDialog_id();
-                        messageSender.onDialogIdUpdate(dialogId);
+                        if (messageSender != null) {
+                            messageSender.onDialogIdUpdate(dialogId);
+                        }
                     }
                     // Status 101 is the same value updateMessageStatus assigns for server status
                     // 3.
