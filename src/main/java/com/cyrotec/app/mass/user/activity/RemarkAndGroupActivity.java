@@ -79,6 +79,7 @@ public class RemarkAndGroupActivity extends UserAuthActivity {
         setContentView(R.layout.activity_set_alias);
         if (getIntent().getSerializableExtra("contacts") != null) {
             contacts = (YmtContacts) getIntent().getSerializableExtra("contacts");
+            peerId = contacts.customer_id;
         }
 
         // peer_uid arrives as a string; when it is missing or not numeric, parsing fails, the
@@ -241,12 +242,12 @@ public class RemarkAndGroupActivity extends UserAuthActivity {
                 }
 
 
-                // The progress dialog stays up until the page finishes after a successful save;
-                // nothing in these callbacks dismisses it.
+                // The progress dialog stays up until the save request answers.
                 showProgressDialog();
                 api.fetch(new UserCenterApi.SetAliasRequest(peerId, newAlias, newDescription), new APICallback() {
                     @Override
                     public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                        dismissProgressDialog();
                         // Only a response without a status error counts as saved; all of the steps
                         // below are skipped otherwise.
                         if (!response.isStatusError()) {
@@ -269,12 +270,16 @@ public class RemarkAndGroupActivity extends UserAuthActivity {
                             intent.putExtra("discription", newDescription);
                             getActivity().setResult(RESULT_OK, intent);
                             finish();
+                        } else {
+                            ToastUtil.show("备注保存失败");
                         }
                     }
 
                     @Override
                     public void failedResponse(int statusCode, String error, Header[] headers) {
                         super.failedResponse(statusCode, error, headers);
+                        dismissProgressDialog();
+                        ToastUtil.show("备注保存失败");
                     }
 
                 });
