@@ -144,6 +144,7 @@ public class SellerCommentReplyActivity extends UserAuthActivity {
                 })
                 .subscribe((response) -> {
                     finishWithResult();
+                }, (throwable) -> {
                 });
     }
 

@@ -28,9 +28,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A seller's reply to a comment: confirmed, stored on the server, and refused a second time. */
+/**
+ * A seller's reply to a comment: confirmed, stored on the server, and refused a second time; with
+ * the server out of reach the page stays open.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YmtPluginApp.class)
 public class SellerCommentReplyActivityTest {
@@ -87,5 +92,18 @@ public class SellerCommentReplyActivityTest {
 
         // the server refuses a second reply: the page stays open
         assertFalse(reply(commentId, "再回复").isFinishing());
+        // with the server out of reach the reply fails without closing or crashing the page (an
+        // error that no subscriber handles reaches the main thread's uncaught-exception handler)
+        System.setProperty(API.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            assertFalse(reply(commentId, "再回复").isFinishing());
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 }
