@@ -497,7 +497,7 @@ public class SmsVerifyActivity extends YmtPluginActivity implements View.OnClick
                 // through onActivityResult, which then finishes this screen.
                 if (response.is_new_user == 1) {
                     UserAccountManager.getInstance().onLoginSuccess();
-                    if (TextUtils.isEmpty(targetUrl)) {
+                    if (!TextUtils.isEmpty(targetUrl)) {
                         if (targetUrl != null && targetUrl.contains("client_name=chengyouquan")) {
                             PluginWorkHelper.jumpWithLogin(UserTargetUrlUtil.getInstance().getTargetUrl());//登录成功后跳转
                             SmsVerifyActivity.this.finish();
