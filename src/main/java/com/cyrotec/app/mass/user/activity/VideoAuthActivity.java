@@ -152,6 +152,8 @@ public class VideoAuthActivity extends YmtPluginActivity {
                             // The path is stored only when the file exists, so videoFilePath is
                             // either empty or a path that existed when recorded.
                             videoFilePath = filePath;
+                            videoUrl = null;
+                            videoPreviewUrl = null;
                             ImageLoadManager.loadImage(this, videoFile, previewImage, 1.0f);
                             previewImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
