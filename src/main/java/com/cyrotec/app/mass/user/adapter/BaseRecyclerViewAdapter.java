@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
     private final static int typeHeader = -3;
     private final static int typeBottom = -4;
     /**
-     * Counts header holders created so far; the nth header holder created takes headerViews[n].
+     * Not used for placing headers; each header holder receives the header view for its position on bind.
      */
     private int headerIndex;
 
@@ -68,10 +69,10 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
             super.onChanged();
             try {
                 LogUtil.e("onChanged() itemCount:" + getItemCount() + " mLayoutManager " + layoutManager.findLastVisibleItemPosition() + " " + layoutManager.findLastCompletelyVisibleItemPosition());
-                // Once the item count reaches the last fully visible position + 1, the loading
+                // Once the item count is at most the last fully visible position + 1, the loading
                 // footer is turned off. For example, 10 rows with the last visible at 9 gives 10
-                // >= 10. Errors from the layout manager are only logged.
-                if (getItemCount() >= layoutManager.findLastCompletelyVisibleItemPosition() + 1) {
+                // <= 10. Errors from the layout manager are only logged.
+                if (getItemCount() <= layoutManager.findLastCompletelyVisibleItemPosition() + 1) {
                     setLoadMoreEnabled(false);
                 }
             } catch (Exception e) {
@@ -114,12 +115,12 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        // The footer sits at index getItemCount(), taken before the flag changes, so the insert or
-        // remove notice is given at that slot.
+        // Counts are taken before the flag changes: an inserted footer goes to index getItemCount(),
+        // and a shown footer is removed from the last index, getItemCount() - 1.
         if (!loadMoreEnabled && enabled)
             notifyItemInserted(getItemCount());
         if (loadMoreEnabled && !enabled)
-            notifyItemRemoved(getItemCount());
+            notifyItemRemoved(getItemCount() - 1);
         loadMoreEnabled = enabled;
     }
 
@@ -138,9 +139,9 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
         if (items.size() == 0) { //位于空View的位置
             if (bottomView == null && headerViews.size() == 0)
                 return typeEmpty;
-            else if (headerViews.size() > 0) {
+            else if (position < headerViews.size()) {
                 return typeHeader;
-            } else if (position > 0)
+            } else if (bottomView == null || position > headerViews.size())
                 return typeEmpty;
             else
                 return typeBottom;
@@ -168,12 +169,11 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
             footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new DefaultViewHolder(footerView);
         } else if (viewType == typeHeader) {
-            // Each header view is handed out once, in creation order. Creating more header holders
-            // than there are header views would index past the list.
-            final int index = headerIndex++;
+            // Header holders are plain containers; the header view for a position is put in on bind.
             //headerView对象只能被添加一次
-            headerViews.get(index).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new DefaultViewHolder(headerViews.get(index));
+            FrameLayout container = new FrameLayout(context);
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new DefaultViewHolder(container);
         } else if (viewType == typeEmpty) { //空view
             emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Starts hidden; setItems and addHeaderView make it visible when the list is empty.
@@ -189,14 +189,29 @@ public abstract class BaseRecyclerViewAdapter<V extends RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Fixed views (footer, header, empty, bottom) need no binding.
+        // Fixed views (footer, empty, bottom) need no binding; a header holder receives the header
+        // view for its position.
         if (holder instanceof DefaultViewHolder) {
-
+            if (holder.getItemViewType() == typeHeader) {
+                bindHeaderView((ViewGroup) holder.itemView, headerViews.get(position));
+            }
         } else {
             // The position passed on is relative to items, e.g. adapter position 3 with 2 headers
             // binds item 1.
             bindItemViewHolder((V) holder, position - headerViews.size());
         }
+    }
+
+    private void bindHeaderView(ViewGroup container, View headerView) {
+        if (headerView.getParent() == container) {
+            return;
+        }
+        if (headerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) headerView.getParent()).removeView(headerView);
+        }
+        container.removeAllViews();
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.addView(headerView);
     }
 
     /**
