@@ -1310,7 +1310,7 @@ public class NativeChatMessageListAdapter extends BaseRecyclerViewAdapter {
                     zoomInfo.width = imageView.getMeasuredWidth();
 
                     for (int index = 0; index < bigPicList2.size(); index++) {
-                        if (URLDecoder.decode(bigPicList2.get(index).img_url).equals(((YmtMessage.ImgMsgMeta) ((YmtMessage) getItem(i)).getMetaObj()).img_url)) {
+                        if (!TextUtils.isEmpty(bigPicList2.get(index).img_url) && URLDecoder.decode(bigPicList2.get(index).img_url).equals(((YmtMessage.ImgMsgMeta) ((YmtMessage) getItem(i)).getMetaObj()).img_url)) {
                             bigPicList2.get(index).zoominfo = zoomInfo;
                             break;
                         }
@@ -1641,6 +1641,9 @@ public class NativeChatMessageListAdapter extends BaseRecyclerViewAdapter {
                     LocalLog.log(e);
                     Trace.error("audio_chat_msg play exception", e.getMessage());
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    return;
                 }
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
