@@ -144,8 +144,9 @@ public class NewsSystemAdapter extends BaseAdapter {
 
             holder.imageView.setVisibility(View.VISIBLE);
             PollingMsgPayLoadEntity payLoadEntity = null;
-            // With no payload the old image on a recycled view is replaced by the default, but
-            // contentView keeps its previous text.
+            holder.contentView.setText("");
+            // With no payload the old image on a recycled view is replaced by the default, and
+            // contentView stays cleared.
             if (!TextUtils.isEmpty(pollingEntity.getPayload())) {
                 try {
                     payLoadEntity = JsonHelper.fromJson(pollingEntity.getPayload(), PollingMsgPayLoadEntity.class);
@@ -159,8 +160,7 @@ public class NewsSystemAdapter extends BaseAdapter {
                     holder.imageView.setImageResource(R.drawable.default_push_image);
                 }
 
-                // When the payload has no content, contentView is left untouched, so a recycled
-                // row may show another message's text.
+                // When the payload has no content, contentView stays cleared.
                 if (payLoadEntity != null && !TextUtils.isEmpty(payLoadEntity.content)) {
                     holder.contentView.setText(payLoadEntity.content);
                 }
