@@ -94,7 +94,8 @@ public class QuickMessageAdapter extends BaseAdapter {
         } else {
             holder.deleteView.setVisibility(View.GONE);
         }
-        holder.messageView.setText(messages.get(position).toString());
+        final QuickMessageEntity message = messages.get(position);
+        holder.messageView.setText(message.toString());
         // The delete listener is reset on each bind so it always refers to this row's position.
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
 
@@ -115,9 +116,9 @@ public class QuickMessageAdapter extends BaseAdapter {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AppMethodBeat.i(20359);
-                                // position is read when the dialog is confirmed, so a list that
-                                // changed meanwhile can target a different message.
-                                API.fetch(new NativeChatApi.QuickMessageDelRequest(messages.get(position).getMsg_id()), new APICallback() {
+                                // The message bound to this row is used, so a list that changed
+                                // meanwhile cannot change the target.
+                                API.fetch(new NativeChatApi.QuickMessageDelRequest(message.getMsg_id()), new APICallback() {
 
                                     @Override
                                     public void completedResponse(IAPIRequest request, IAPIResponse response) {
@@ -182,16 +183,17 @@ public class QuickMessageAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         AppMethodBeat.i(20283);
-        messages.clear();
         Observable.just(null).map(o -> {
             AppMethodBeat.i(20402);
-            messages.addAll(UserAuthPrefrences.getInstance().getQuickMessages());
+            ArrayList<QuickMessageEntity> loaded = UserAuthPrefrences.getInstance().getQuickMessages();
             AppMethodBeat.o(20402);
-            return null;
+            return loaded;
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(loaded -> {
             AppMethodBeat.i(20338);
             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/adapter/QuickMessageAdapter$$Lambda$2", "rx");
+            messages.clear();
+            messages.addAll(loaded);
             // The base method is called here; calling the override again would loop through
             // another reload.
             super.notifyDataSetChanged();
