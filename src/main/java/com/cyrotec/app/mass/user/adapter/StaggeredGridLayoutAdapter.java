@@ -3,6 +3,7 @@ package com.cyrotec.app.mass.user.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -38,7 +39,6 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
     protected View footerView;
     protected View emptyView;
     protected View bottomView;
-    private int headerIndex;
     /**
      * The observer only calls super; registering it has no effect beyond that.
      */
@@ -114,7 +114,7 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
             notifyItemInserted(getItemCount());
         }
         if(this.hasMore && !hasMore) {
-            notifyItemRemoved(getItemCount());
+            notifyItemRemoved(getItemCount() - 1);
         }
         this.hasMore = hasMore;
     }
@@ -172,11 +172,10 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
             footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new DefaultViewHolder(footerView);
         } else if (viewType == TYPE_HEADER) {
-            // Headers are handed out in creation order; each header holder is created once, so the
-            // counter is never reset and extra headers created later would run past the list.
-            View view = headerViews.get(headerIndex++);
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new DefaultViewHolder(view);
+            // Header holders are plain containers; the header view for a position is put in on bind.
+            FrameLayout container = new FrameLayout(context);
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new DefaultViewHolder(container);
         } else if (viewType == TYPE_EMPTY) {
             // Only reached when emptyView is set, since getItemCount counts an empty row only
             // then, except the bottom-view case at position 1 with no empty view.
@@ -208,10 +207,25 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Header, footer, empty and bottom holders are all DefaultViewHolder and are never bound.
+        // Footer, empty and bottom holders are never bound; a header holder receives the header
+        // view for its position.
         if (!(holder instanceof DefaultViewHolder)) {
             bindItemViewHolder((V) holder, position - headerViews.size());
+        } else if (holder.getItemViewType() == TYPE_HEADER) {
+            bindHeaderView((ViewGroup) holder.itemView, headerViews.get(position));
         }
+    }
+
+    private void bindHeaderView(ViewGroup container, View headerView) {
+        if (headerView.getParent() == container) {
+            return;
+        }
+        if (headerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) headerView.getParent()).removeView(headerView);
+        }
+        container.removeAllViews();
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.addView(headerView);
     }
 
 
@@ -243,6 +257,7 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
     public void removeHeaderView(View headerView) {
         if (headerViews != null) {
             headerViews.remove(headerView);
+            notifyDataSetChanged();
         }
     }
 
