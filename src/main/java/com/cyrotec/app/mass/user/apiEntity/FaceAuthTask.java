@@ -177,7 +177,7 @@ public class FaceAuthTask implements Parcelable {
             @Override
             public void failedResponse(int statusCode, String failedReason,Header[] headers) {
                 super.failedResponse(statusCode,failedReason,headers);
-                destroy();
+                showOcrNetworkStatus(2);
             }
         },"");
     }
@@ -241,7 +241,7 @@ public class FaceAuthTask implements Parcelable {
                     @Override
                     public void completedResponse(IAPIRequest request, OcrAuthParamResponse response) {
                         if (response == null || response.isStatusError()) {
-                            destroy();
+                            showOcrNetworkStatus(2);
                         } else {
                             OcrAuthParamEntity data = response.data;
                             if (data != null) {
@@ -274,6 +274,8 @@ public class FaceAuthTask implements Parcelable {
                                         }
                                     }
                                 }
+                            } else {
+                                showOcrNetworkStatus(2);
                             }
                         }
                     }
