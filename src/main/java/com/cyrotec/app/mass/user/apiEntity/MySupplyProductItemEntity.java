@@ -75,7 +75,7 @@ public class MySupplyProductItemEntity implements Serializable {
     public int perfection; //供给完成度 ==100 完备 ==0 无图 <0 有图不完备
 
     /**
-     * hashCode is not overridden to match, so hashed collections can hold duplicate ids.
+     * hashCode is overridden to match, so hashed collections treat equal ids as duplicates.
      */
     @Override
     public boolean equals(Object o) {
@@ -84,6 +84,11 @@ public class MySupplyProductItemEntity implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         MySupplyProductItemEntity that = (MySupplyProductItemEntity) o;
         return supply_id == that.supply_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (supply_id ^ (supply_id >>> 32));
     }
 
     //检测该视频是否存在于当前数据中,若是存在则返回所在位置,若无则返回-1
