@@ -41,9 +41,13 @@ class MyPhoneBookController$12 extends APICallback
   public void completedResponse(IAPIRequest paramIAPIRequest, IAPIResponse paramIAPIResponse)
   {
     UserCenterApi.DownloadYmtContactResponse localDownloadYmtContactResponse = null;
-    // A null or status-error response returns early. isFetching and isDownloading stay as they
-    // were, and the callback is never invoked.
+    // A null or status-error response returns early. isFetching and isDownloading are cleared,
+    // and the callback reports failure.
     if ((paramIAPIResponse == null) || (paramIAPIResponse.isStatusError())) {
+      this.controller.isFetching = false;
+      this.controller.isDownloading = false;
+      if (this.callBack != null)
+        this.callBack.onResult(false);
       return;
     }
     // If the cast fails, the response stays null, and every later step skips it.
@@ -165,13 +169,15 @@ class MyPhoneBookController$12 extends APICallback
 
   @Override
   public void failedResponse(int paramInt, String paramString, Header[] paramArrayOfHeader) {
-    // Failures outside a refresh are ignored: the flags stay set and no callback fires.
+    // Failures clear the flags. Outside a refresh the callback reports failure.
+    this.controller.isFetching = false;
+    this.controller.isDownloading = false;
     if (this.isRefresh) {
-      this.controller.isFetching = false;
-      this.controller.isDownloading = false;
       LogUtil.log("网络请求失败 ----");
       ToastUtil.show("网络请求失败 ---- 请求检查接口");
       this.controller.sendInitializeFailBroadcast(BaseYMTApp.getContext());
+    } else if (this.callBack != null) {
+      this.callBack.onResult(false);
     }
   }
 }
