@@ -28,9 +28,12 @@ class MyPhoneBookController$13 extends APICallback
    */
   public void completedResponse(IAPIRequest paramIAPIRequest, IAPIResponse paramIAPIResponse)
   {
-    // A null or status-error response returns without calling the callback, so the caller is never
-    // told.
+    // A null or status-error response dismisses the progress dialog and reports false to the
+    // callback.
     if ((paramIAPIResponse == null) || (paramIAPIResponse.isStatusError())) {
+      DialogHelper.dismissProgressDialog();
+      if (this.callBack != null)
+        this.callBack.onResult(false);
       return;
     }
     this.controller.setDelFlag(1);
