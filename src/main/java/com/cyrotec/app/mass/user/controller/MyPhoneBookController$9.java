@@ -22,10 +22,13 @@ class MyPhoneBookController$9 extends YmtTask {
         // Skip when a download or fetch is already in progress
         if (!this.controller.isDownloading && !this.controller.isFetching) {
             // The flag is set before the fetch and cleared after it. If the fetch throws,
-            // isFetching stays true and later runs are skipped.
+            // isFetching is still cleared so later runs are not skipped.
             this.controller.isFetching = true;
-            MyPhoneBookController.access$5900(this.controller, this.callback, this.force);
-            this.controller.isFetching = false;
+            try {
+                MyPhoneBookController.access$5900(this.controller, this.callback, this.force);
+            } finally {
+                this.controller.isFetching = false;
+            }
         }
     }
 }
