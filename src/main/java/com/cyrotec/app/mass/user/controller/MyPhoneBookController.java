@@ -237,6 +237,7 @@ public class MyPhoneBookController {
         isFetching = false;
         isDownloading = false;
         isFirstLoad = false;
+        pageIndex = 1;
         // This clears the stored unread set but not the in-memory unreadFocusIds, which keeps
         // counting until cleared.
         AppPreferences.getInstance().getSharedPreferences().edit().putString("unread_new_added_focus", "").apply();
@@ -629,10 +630,14 @@ public class MyPhoneBookController {
                 isDownloading = false;
                 retryCount = 0;
                 if (xhrResponseResult.status == UserCenterApi.DOWNLOAD_SUCCESS) {
-                    // When the final page arrives, only the contacts accumulated from earlier
-                    // pages are cached or merged. An empty accumulation reports success without
-                    // touching the cache.
+                    // When the final page arrives, its contacts are added to those accumulated
+                    // from earlier pages and the whole list is cached or merged. An empty
+                    // accumulation reports success without touching the cache.
                     if (xhrResponseResult.isend == 1) { // 获取完所有数据
+                        pageIndex = 1;
+                        if (contactList != null && xhrResponseResult.ymt_contacts != null) {
+                            contactList.addAll(xhrResponseResult.ymt_contacts);
+                        }
                         if (contactList == null || contactList.size() <= 0) {
                             if (callBack != null) {
                                 callBack.onResult(true);
@@ -647,24 +652,32 @@ public class MyPhoneBookController {
                             contactList = new ArrayList<>();
                         } else {// 已有数据时合并后再缓存
                             // When contacts already exist, the downloaded list is merged into a
-                            // copy of the map's values instead of replacing them. mergeContacts
+                            // copy of the map's values, with contacts not yet in the map appended
+                            // to that copy. mergeContacts
                             // then recaches the whole merged list and calls the callback itself.
-                            mergeContacts(contactList, sparseToList(contactMap), callBack);
+                            List<YmtContacts> merged = sparseToList(contactMap);
+                            for (YmtContacts c : contactList) {
+                                if (c != null && c.customer_id > 0 && contactMap.indexOfKey(String.valueOf(c.customer_id).hashCode()) < 0) {
+                                    merged.add(c);
+                                }
+                            }
+                            mergeContacts(contactList, merged, callBack);
                         }
                         contactList = new ArrayList<>();
                     } else { // 获取部分数据 更新列表
                         contactList.addAll(xhrResponseResult.ymt_contacts);
                         // Paging continues from the server's page number, not from a local
-                        // counter. pageIndex is never reset here, so a later sync starts from
-                        // where the last one ended.
+                        // counter. pageIndex is reset to 1 once a download completes, so a later
+                        // sync starts from the first page.
                         pageIndex = xhrResponseResult.pageno + 1;
                         // pageIndex has already been moved past the page just received. For
-                        // example, with view_count 45 and pageSize 20: pageno 1 gives pageIndex 2,
-                        // and 40 < 45 fetches again. Then pageno 2 gives pageIndex 3, and 60 ≥ 45
-                        // caches the accumulated 40 entries and stops.
-                        if (xhrResponseResult.view_count > pageIndex * pageSize) { // 还需要开启下一次读取数据
+                        // example, with view_count 45 and pageSize 20: pageno 1 covers 20 < 45 and
+                        // pageno 2 covers 40 < 45, so both fetch again. Then pageno 3 covers
+                        // 60 ≥ 45, caches the accumulated entries and stops.
+                        if (xhrResponseResult.view_count > (pageIndex - 1) * pageSize) { // 还需要开启下一次读取数据
                             downloadFromNetwork(callBack, isToast);
                         } else {
+                            pageIndex = 1;
                             cacheContacts(contactList, isToast);
                             contactList = new ArrayList<>();
                             if (callBack != null) {
@@ -717,11 +730,17 @@ public class MyPhoneBookController {
                 selectedList.add(contact.customer_id + "");
             }
         }
-        // The local removal follows any server response, whatever its status. The callback always
-        // reports true.
+        // The local removal follows only a successful server response. Otherwise the callback
+        // reports false.
         API.fetch(new UserCenterApi.EditTagRequest(4, tag, "", selectedList), new APICallback<UserCenterApi.EditTagResponse>() {
             @Override
             public void onResponse(UserCenterApi.EditTagResponse xhrResponseResult) {
+                if (xhrResponseResult == null || xhrResponseResult.status != 0) {
+                    if (callback != null) {
+                        callback.onResult(false);
+                    }
+                    return;
+                }
                 deleteContacts(selectedList);
                 markSysContactRead(MODE_ONE);
                 if (callback != null) {
@@ -1660,8 +1679,7 @@ public class MyPhoneBookController {
      */
     final boolean saveContactsToCache() {
         // The file name is recomputed on every save because the user id may have changed since the
-        // field was initialised. loadContactsFromCache still reads whatever name the field last
-        // held.
+        // field was initialised. loadContactsFromCache recomputes it the same way before reading.
         cacheFileName = "ymt" + PhoneNumberManager.getInstance().getUserId() + "_v3.log";
         long t1 = System.currentTimeMillis();
         SparseArray<YmtContacts> contacts = loadContactsFromDb();
@@ -1691,6 +1709,7 @@ public class MyPhoneBookController {
     private SparseArray<YmtContacts> loadContactsFromCache() {
         LogUtil.debug("开始读取SD卡的ymt联系人");
         long t1 = System.currentTimeMillis();
+        cacheFileName = "ymt" + PhoneNumberManager.getInstance().getUserId() + "_v3.log";
         String content = FilePersistenceUtil.readFile(cacheFileName);
         if (TextUtils.isEmpty(content)) {
             return null;

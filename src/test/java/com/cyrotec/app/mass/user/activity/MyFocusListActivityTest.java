@@ -40,7 +40,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** My follows: the contacts synced from the server, searched, chatted with, called, and the address book imported. */
+/**
+ * My follows: the contacts synced from the server (page by page), searched, chatted with, called, and
+ * the address book imported.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusListActivityTest {
     @Rule
@@ -115,5 +118,22 @@ public class MyFocusListActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "共3位联系人".equals(count(page)));
         assertFalse(upload.isShowing());
+    }
+
+    @Test
+    public void followsOverMoreThanOnePageAreAllListed() throws Exception {
+        long[] followed = new long[21];
+        for (int i = 0; i < followed.length; i++) {
+            followed[i] = user("134100000" + (10 + i), "用户" + i);
+        }
+        long me = user("13410000001", "我");
+        for (long cid : followed) {
+            API.fetch(new UserCenterApi.AddContactsRequest(cid), "");
+        }
+        MyPhoneBookController.getInstance().clearCache();
+        UserInfoManager.getInstance().setCustomerId(String.valueOf(me));
+        AppPreferences.getInstance().setPhoneNumber("13410000001");
+        MyFocusListActivity page = Robolectric.buildActivity(MyFocusListActivity.class).setup().get();
+        await(() -> "共21位联系人".equals(count(page)));
     }
 }
