@@ -108,5 +108,21 @@ public final class SQLiteDatabase {
         ResultCursor(android.database.Cursor cursor) {
             super(cursor);
         }
+
+        // SQLite runs the statement on the first read, so its errors can come from here too.
+        @Override
+        public boolean moveToNext() {
+            return run(super::moveToNext);
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return run(super::moveToFirst);
+        }
+
+        @Override
+        public int getCount() {
+            return run(super::getCount);
+        }
     }
 }

@@ -167,9 +167,8 @@ public class MessageOp extends BaseMessageOp {
 
 		ContentValues cv = new ContentValues();
 		cv.put("status", status);
-		// This matches on action_time, not msg_id, so every row sharing that timestamp gets the
-		// new status.
-		db.update("message", cv, "action_time = ?", new String[]{msg.getAction_time() + ""});
+		// This matches on msg_id, so only this message gets the new status.
+		db.update("message", cv, "msg_id = ?", new String[]{msg.getMsgId() + ""});
 	}
 
 	public void updateStatusByIds(long[] ids, int status) {
@@ -400,16 +399,24 @@ public class MessageOp extends BaseMessageOp {
 		// key is used with FTS MATCH syntax, not LIKE. snippet() wraps each hit in the font tags
 		// and marks cut-off text with "...". The six selected columns must stay in the order
 		// cursorToSnippet reads by index.
-		msgCursor = db.rawQuery("SELECT conversion.dialog_id,peer_name,icon_url,snippet(message_content, '<font color=#00ac8b>', '</font>', '...'),msg_id,conversion.action_time FROM conversion join message_content on conversion.dialog_id=message_content.dialog_id WHERE content MATCH ?",
-				new String[]{key});
+		try {
+			msgCursor = db.rawQuery("SELECT conversion.dialog_id,peer_name,icon_url,snippet(message_content, '<font color=#00ac8b>', '</font>', '...'),msg_id,conversion.action_time FROM conversion join message_content on conversion.dialog_id=message_content.dialog_id WHERE content MATCH ?",
+					new String[]{key});
 
-		LogUtil.d("ftsMessageContent query use:" + (System.currentTimeMillis() - startTime) + "ms");
-		if (msgCursor != null) {
-			while (msgCursor.moveToNext()) {
-				FtsSnippetEntity ftsEntity = cursorToSnippet(msgCursor);
-				result.add(ftsEntity);
+			LogUtil.d("ftsMessageContent query use:" + (System.currentTimeMillis() - startTime) + "ms");
+			if (msgCursor != null) {
+				while (msgCursor.moveToNext()) {
+					FtsSnippetEntity ftsEntity = cursorToSnippet(msgCursor);
+					result.add(ftsEntity);
+				}
+				msgCursor.close();
 			}
-			msgCursor.close();
+		} catch (SQLiteException e) {
+			// A malformed MATCH expression fails when the first row is read.
+			LocalLog.log(e);
+			if (msgCursor != null) {
+				msgCursor.close();
+			}
 		}
 		return result;
 	}

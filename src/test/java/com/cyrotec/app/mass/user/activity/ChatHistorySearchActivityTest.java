@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat history search: a dialog with several hits opens the chat SDK's full list of that dialog. */
+/**
+ * The chat history search: a dialog with several hits opens the chat SDK's full list of that dialog;
+ * typed words that are no full-text expression find nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistorySearchActivityTest {
 
@@ -53,5 +56,9 @@ public class ChatHistorySearchActivityTest {
         assertEquals(com.cyrotec.app.sdk.chat.user.activity.ChatHistorySearchFullListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d501", next.getStringExtra("dialog_id"));
         assertEquals("apples", next.getStringExtra("keyword"));
+
+        // A stray quote makes no full-text expression: the search finds nothing and the page stays.
+        ((SearchBar) activity.findViewById(R.id.search_bar_chat_history)).getInput().setText("apples\"");
+        assertEquals(View.GONE, activity.findViewById(R.id.view_chat_result).getVisibility());
     }
 }
