@@ -96,6 +96,7 @@ public class YmtContactDB extends YmtPluginDBHelper {
                 // The copy maps customer_id to peer_uid, user_avatar to avatar, name to remark and
                 // desc to description. This is the same mapping upsertContact writes for single
                 // rows.
+                createTable(sqLiteDatabase);
                 String sql = "INSERT INTO ymtcontacts_fts(peer_uid,avatar,remark,description) SELECT customer_id,user_avatar,name,desc FROM " + getOldTableName();
                 if (!((Object) sqLiteDatabase instanceof android.database.sqlite.SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(sql);
@@ -442,7 +443,7 @@ public class YmtContactDB extends YmtPluginDBHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndex(COLUMN_YMT_ID));
             }
-        } catch (SQLiteException e) {
+        } catch (Exception e) {
             LocalLog.log(e, "com/ymt360/app/mass/user/database/YmtContactDB");
             e.printStackTrace();
         } finally {
@@ -789,15 +790,23 @@ public class YmtContactDB extends YmtPluginDBHelper {
         /*----尝试使用fts3的虚表,对备注进行匹配----*/
         // 返回头像、高亮后的备注片段和peer_uid
         String sql = "SELECT avatar,snippet(ymtcontacts_fts, '<font color=#00ac8b>', '</font>', '...'),peer_uid FROM ymtcontacts_fts WHERE remark MATCH ? ";
-        Cursor cursor = db.rawQuery(sql, new String[]{fixKey});
-        LogUtil.d("sql:" + sql);
-        LogUtil.d("ftsContacts query use:" + (System.currentTimeMillis() - start) + "ms");
-        if (cursor != null) {
-            while (cursor.moveToNext()) {
-                UserFtsEntity user = cursorToFtsEntity(cursor);
-                contactList.add(user);
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery(sql, new String[]{fixKey});
+            LogUtil.d("sql:" + sql);
+            LogUtil.d("ftsContacts query use:" + (System.currentTimeMillis() - start) + "ms");
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    UserFtsEntity user = cursorToFtsEntity(cursor);
+                    contactList.add(user);
+                }
+                cursor.close();
             }
-            cursor.close();
+        } catch (SQLiteException e) {
+            LocalLog.log(e, "com/ymt360/app/mass/user/database/YmtContactDB");
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contactList;
     }
