@@ -354,6 +354,9 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                     } else {
                         uploadPicture(list.get(uploadIndex).authImg);
                     }
+                } else {
+                    DialogHelper.dismissProgressDialog();
+                    ToastUtil.show("照片上传失败");
                 }
             }
         });
