@@ -448,8 +448,9 @@ public class ChatOrderFragment extends PluginFragment {
 
                             // The address-selection flow is taken only when the detail response
                             // has no receive info or its location_id is 0, and the tapped action
-                            // code is 304. Once addressRequired is set here, nothing in this class
-                            // clears it, so it also governs onActivityResult.
+                            // code is 304. Each tap recomputes addressRequired here, and its
+                            // latest value also governs onActivityResult.
+                            addressRequired = false;
                             if (order.getRecv()==null|| order.getRecv().location_id==0){
                                 if (action.getAction() == 304){
                                     addressRequired = true;
