@@ -183,6 +183,9 @@ public class MyPhoneBookContactsListFragment extends YmtHoldedFragment {
             public void afterTextChanged(Editable s) {
                 // A blank or whitespace-only query restores the full list from the controller. Any
                 // other query searches with the trimmed text.
+                if (contactsAdapter == null) {
+                    refreshContacts();
+                }
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     clearButton.setVisibility(View.GONE);
                     // If the controller has no list yet, the adapter and the count are left
