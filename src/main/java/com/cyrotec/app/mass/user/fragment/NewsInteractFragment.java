@@ -167,8 +167,8 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
             return;
         }
 
-        // Set before fetching and cleared only in handleResponse or the failure branch. A response
-        // that passes the type checks but has an error status leaves it set.
+        // Set before fetching and cleared in handleResponse or the failure branches, including a
+        // response that passes the type checks but has an error status.
         loading = true;
         api.fetch(new NativeChatApi.GetNewsInteractRequest(page, pageSize), new GetNewsInteractCallback(page, forceReload));
     }
@@ -206,6 +206,9 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                             }
                         }, 1000);
                     }
+                } else {
+                    loading = false;
+                    refreshLayout.setRefreshing(false);
                 }
             } else {
                 // A malformed or missing response still stops the spinner and unblocks later
@@ -229,9 +232,9 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
     private void handleResponse(NativeChatApi.GetNewsInteractReponse resp, boolean isRefresh) {
         List<NewsInteractEntity> serverData = resp.data;
         // The stored summary reads entry 0 for the time and entry 1 for the text, so both are
-        // written only when at least two entries came back. Otherwise both keys are reset to
-        // defaults.
-        if (serverData != null && serverData.size() > 1) {
+        // written only when a first page brings at least two entries. An otherwise short first
+        // page resets both keys to defaults.
+        if (page == 0 && serverData != null && serverData.size() > 1) {
             NewsInteractEntity newsInteractEntity = serverData.get(0);
             NewsInteractEntity firstData = serverData.get(1);
             if (newsInteractEntity != null) {
@@ -247,7 +250,7 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
                 String text = firstData.customers.get(0).display_name + " " + firstData.desc + "[" + firstData.content + "]";
                 YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_summary", text);
             }
-        } else {
+        } else if (page == 0) {
             YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_time", 0L);
             YmtPluginPrefrences.getInstance().save(UserInfoManager.getInstance().getCustomerId() + "interaction_details_summary", "随时提醒您收到的点赞，评论和关注");
         }
@@ -273,6 +276,8 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
             refreshLayout.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
 
         // This runs after the empty check above, which still sees the page number of this
@@ -330,6 +335,9 @@ public class NewsInteractFragment extends YmtPluginFragment implements SwipeRefr
         ((YmtPluginActivity) getAttachActivity()).showProgressDialogV2();
         // Every resume reloads from page 0, so returning to the screen always shows fresh data.
         onRefresh();
+        if (!loading) {
+            ((YmtPluginActivity) getAttachActivity()).dismissProgressDialog();
+        }
         NBSFragmentSession.fragmentSessionResumeEnd("com.cyrotec.app.mass.user.fragment.NewsInteractFragment");
     }
 
