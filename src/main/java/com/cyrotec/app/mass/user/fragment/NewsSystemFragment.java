@@ -158,9 +158,9 @@ public class NewsSystemFragment extends YmtPluginFragment implements OnSystemNew
         if (getAttachActivity() instanceof YmtPluginActivity) {
             ((YmtPluginActivity) getAttachActivity()).dismissProgressDialog();
         }
-        // The offset advances by PAGE_SIZE (50) even if fewer rows came back, while appendMessages
-        // advances by 20. For example, a first load gives 50, then a pull gives 70, even though
-        // each query asks for 50 rows.
+        // The offset advances by PAGE_SIZE (50) even if fewer rows came back, as appendMessages
+        // also does. For example, a first load gives 50, then a pull gives 100, matching the 50
+        // rows each query asks for.
         loadedCount += PAGE_SIZE;
         // Replaces the list in place because the adapter holds this same list instance.
         this.messages.clear();
@@ -306,7 +306,7 @@ public class NewsSystemFragment extends YmtPluginFragment implements OnSystemNew
      * actually shown.
      */
     private void appendMessages(List<PollingMsg> messages) {
-        loadedCount += REFRESH_PAGE_SIZE;
+        loadedCount += PAGE_SIZE;
         this.messages.addAll(messages);
         adapter.notifyDataSetChanged();
         refreshListView.onRefreshComplete();
