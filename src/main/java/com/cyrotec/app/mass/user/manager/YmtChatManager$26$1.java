@@ -38,7 +38,7 @@ class YmtChatManager$26$1 implements Runnable {
             // The customer id is narrowed to int to serve as the notification id.
             YmtNotificationMgr.getInstance().showNotification(
                     (int) updateTask.customerId, peerName
-                            + "撤回了一条消息", "聊一聊", new Intent());
+                            + "撤回了一条消息", "聊一聊", intent);
         }
     }
 }
