@@ -13,7 +13,7 @@ import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
 import java.util.ArrayList;
 
 /**
- * Runs after the server fetch finishes and then delivers the list held by the fetch callback.
+ * Runs after the server fetch finishes and then delivers the list loaded from the database.
  */
 class YmtChatManager$9$1$1 extends AsyncTask<Void, Void, ArrayList<YmtMessage>> {
     final YmtChatManager$9$1 fetchCallback;
@@ -42,12 +42,12 @@ class YmtChatManager$9$1$1 extends AsyncTask<Void, Void, ArrayList<YmtMessage>> 
     protected void onPostExecute(ArrayList<YmtMessage> list) {
         AppMethodBeat.i(20064);
         super.onPostExecute(list);
-        // delivers the list captured by the fetch callback, not the result loaded above
-        if (!(this.fetchCallback.list == null || this.fetchCallback.list.size() == 0)) {
+        // delivers the result loaded above
+        if (!(list == null || list.size() == 0)) {
             // Sorting happens on the main thread just before delivery; a null or empty list
             // delivers nothing.
-            this.fetchCallback.loadTask.manager.sortMessages(this.fetchCallback.list);
-            this.fetchCallback.loadTask.callback.onHistoryMsgLoaded(this.fetchCallback.list, false);
+            this.fetchCallback.loadTask.manager.sortMessages(list);
+            this.fetchCallback.loadTask.callback.onHistoryMsgLoaded(list, false);
         }
         AppMethodBeat.o(20064);
     }
