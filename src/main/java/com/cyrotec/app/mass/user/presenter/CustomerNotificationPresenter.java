@@ -90,12 +90,12 @@ public class CustomerNotificationPresenter implements CustomerNotificationContra
         String tag = interestMsgKeyPrefix +"cid_" + meta.customer_id + "_" + meta.scrm_message_id;
         boolean hasInterest = kvStore.decodeBool(tag, false);
         long customerId = meta.customer_id;
-        String customerName = meta.realname;
+        String customerName = TextUtils.isEmpty(meta.realname) ? "" : meta.realname;
         String customerAvatar = TextUtils.isEmpty(meta.portrait) ? "" : meta.portrait;
         String duiwaijinmaUrl = "ymtpage://com.cyrotec.app.mass/native_chat?" +
                 "peer_uid=" + customerId +
-                "&peer_type=0&peer_name=" + customerName +
-                "&peer_icon_url=" + customerAvatar +
+                "&peer_type=0&peer_name=" + encodeParam(customerName) +
+                "&peer_icon_url=" + encodeParam(customerAvatar) +
                 "&service_source="+sourceName ;
 
 
@@ -181,6 +181,14 @@ public class CustomerNotificationPresenter implements CustomerNotificationContra
                 LocalLog.log(e, "com/ymt360/app/mass/user/presenter/CustomerNotificationPresenter");
                 e.printStackTrace();
             }
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 

@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A customer manager's push: its chat button sends the interest message and opens the chat. */
+/**
+ * A customer manager's push: its chat button sends the interest message and opens the chat, also
+ * when the push names no manager.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerNotificationDetailActivityTest {
     @Rule
@@ -32,8 +35,19 @@ public class CustomerNotificationDetailActivityTest {
     public void theChatButtonShowsAndOpensTheChatWithTheManager() throws Exception {
         UserInfoManager.getInstance().setCustomerId("301");
         AppPreferences.getInstance().setPhoneNumber("13600000301");
-        Intent intent = YmtRouter.parseIntent("customer_notification_detail?receiveTime=2026-12-13&datas="
-                + Uri.encode("{\"customer_id\":302,\"scrm_message_id\":9,\"realname\":\"王经理\",\"content\":\"新到红富士\"}"));
+        Intent opened = chatFrom("{\"customer_id\":302,\"scrm_message_id\":9,\"realname\":\"王经理\",\"content\":\"新到红富士\"}");
+        assertEquals("com.cyrotec.app.sdk.chat.user.activity.NativeChatDetailActivity", opened.getComponent().getClassName());
+        assertEquals("302", opened.getStringExtra("peer_uid"));
+        assertEquals("王经理", opened.getStringExtra("peer_name"));
+
+        // a push without the manager's name opens the chat as well, with no name
+        opened = chatFrom("{\"customer_id\":303,\"scrm_message_id\":10,\"content\":\"新到红富士\"}");
+        assertEquals("303", opened.getStringExtra("peer_uid"));
+        assertEquals("", opened.getStringExtra("peer_name"));
+    }
+
+    private static Intent chatFrom(String push) throws Exception {
+        Intent intent = YmtRouter.parseIntent("customer_notification_detail?receiveTime=2026-12-13&datas=" + Uri.encode(push));
         CustomerNotificationDetailActivity page = Robolectric.buildActivity(CustomerNotificationDetailActivity.class, intent).setup().get();
 
         View chat = page.findViewById(R.id.btn_chat);
@@ -41,9 +55,6 @@ public class CustomerNotificationDetailActivityTest {
         assertTrue(chat.getHeight() > 0);
         chat.performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.cyrotec.app.sdk.chat.user.activity.NativeChatDetailActivity", opened.getComponent().getClassName());
-        assertEquals("302", opened.getStringExtra("peer_uid"));
-        assertEquals("王经理", opened.getStringExtra("peer_name"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
