@@ -40,8 +40,11 @@ public class MultimediaUtil {
     public static void releaseRecorder(@Nullable MediaRecorder recorder) {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                }
             }
         } catch (Exception e) {
             LocalLog.log(e);
