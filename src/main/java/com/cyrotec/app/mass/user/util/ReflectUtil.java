@@ -124,9 +124,11 @@ public class ReflectUtil {
     }
     
     public static Object invokeMethod(Object object,String methodName, Object... params){
-        // findMethod may return null here, and the next line then throws NullPointerException
-        // before the try block.
+        // findMethod may return null here, in which case null is returned as in invokeStatic.
         Method method = ReflectUtil.findMethod(object.getClass(), methodName, ReflectUtil.getParameterTypes(params));
+        if(method==null){
+            return null;
+        }
         method.setAccessible(true);
         try {
             return method.invoke(object,params);
