@@ -36,11 +36,10 @@ public class ShowBigBitmapPopPublish {
     private ImageView watermarkView;
 
     /**
-     * Passes a null context, leaving this.context null, so inflation needs a context from
-     * elsewhere to succeed.
+     * Uses the application context for inflation and image loading.
      */
     public ShowBigBitmapPopPublish(String path) {
-        this(path, 0, null, null, false);
+        this(path, 0, null, UserApp.getApp(), false);
     }
 
     public ShowBigBitmapPopPublish(String path, final int position, final RefreshGvListener listener) {
