@@ -168,8 +168,8 @@ public class CirclePercentView extends View {
         // gives 33*360/100 = 118 degrees, not 118.8. It is drawn clockwise from startAngle.
         canvas.drawArc(rect, startAngle, sweepAngle, false, progressPaint);
         //画中间图片
-        float left = measuredWidth/2 - centerBitmap.getWidth()/2;
-        float top = measuredHeight/2 - centerBitmap.getHeight()/2;
+        float left = getWidth()/2 - centerBitmap.getWidth()/2;
+        float top = getHeight()/2 - centerBitmap.getHeight()/2;
         // A progress of 0 or 1 shows the initial icon. Both icons are centred using centerBitmap's
         // size.
         if(current <=1) {
