@@ -74,8 +74,8 @@ public class DynamicTagView extends LinearLayout {
                     tagView = createTagView(ymtTagById);
                 }
                 if (tagView == null) {
-                    // One unknown tag hides the whole view, and a later valid tag does not show it
-                    // again, since only the empty-list check above sets VISIBLE.
+                    // One unknown tag hides the whole view for now; the check after the loop shows
+                    // it again if any valid tag was added.
                     setVisibility(View.INVISIBLE);
                     continue;
                 }
@@ -83,13 +83,10 @@ public class DynamicTagView extends LinearLayout {
                 // Every tag but the last gets a right margin so there is a gap between tags and
                 // none after the last one.
                 if (i != tags.size() - 1) {
-                    LinearLayout.LayoutParams layoutParams = new LayoutParams(
-                            LayoutParams.WRAP_CONTENT,
-                            LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tagView.getLayoutParams();
                     // Falls back to 12 px if resources are missing.
                     layoutParams.rightMargin = context.getResources() != null ? context.getResources().getDimensionPixelSize(R.dimen.px_6) : 12;
-                    // These params replace the fixed-height params set in createTagView, so all
-                    // tags but the last lose that height and wrap their content.
+                    // These are the fixed-height params set in createTagView, with the margin added.
                     tagView.setLayoutParams(layoutParams);
                 }
                 tagContainer.addView(tagView);
@@ -104,6 +101,8 @@ public class DynamicTagView extends LinearLayout {
         //可能存在没找到合适string资源的子View，需要根据是否存在正确的tag View来判断隐藏与否
         if (tagContainer.getChildCount() == 0)
             setVisibility(View.INVISIBLE);
+        else
+            setVisibility(View.VISIBLE);
     }
 
     /**
@@ -133,7 +132,7 @@ public class DynamicTagView extends LinearLayout {
         tagView.setBackgroundResource(R.drawable.bg_dynamic_tag_solid_with_corners);
         tagView.setGravity(Gravity.CENTER);
         //设置颜色
-        GradientDrawable myGrad = (GradientDrawable) tagView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) tagView.getBackground().mutate();
         // The border uses the text colour, so the text and its outline always match.
         myGrad.setStroke(getResources().getDimensionPixelSize(R.dimen.px_1), tagProperColor);
         return tagView;
