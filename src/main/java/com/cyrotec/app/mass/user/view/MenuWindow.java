@@ -79,7 +79,7 @@ public class MenuWindow {
         TextView menuItemView;
         int n = items.size();
         // Existing rows at index i are reused and missing ones are added; surplus rows from a
-        // longer earlier list are not removed.
+        // longer earlier list are removed.
         for (int i = 0; i < n; i++) {
             MenuItem item = items.get(i);
             menuItemView = (TextView) parent.getChildAt(i);
@@ -93,6 +93,8 @@ public class MenuWindow {
                 item.backgroundRes = R.drawable.shape_menu_line;
             bindItem(item, menuItemView);
         }
+        if (parent.getChildCount() > n)
+            parent.removeViews(n, parent.getChildCount() - n);
     }
 
     private void bindItem(final MenuItem item, TextView menuItemView) {
