@@ -51,6 +51,7 @@ public class NativeChatSystemHintItemView extends LinearLayout {
             actionLayout.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(entity.text)) {
                 hintText.setText(entity.text);
+                hintText.setVisibility(VISIBLE);
             } else {
                 hintText.setVisibility(GONE);
             }
