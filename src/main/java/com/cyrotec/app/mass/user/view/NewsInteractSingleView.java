@@ -88,6 +88,8 @@ public class NewsInteractSingleView extends LinearLayout {
         // needs; without this a recycled row keeps a phone button or jump target from the previous
         // entity.
         setOnClickListener(null);
+        nickNameView.setOnClickListener(null);
+        nickNameView.setClickable(false);
 
         typeIcon.setVisibility(GONE);
         if(!TextUtils.isEmpty(entity.icon)){
