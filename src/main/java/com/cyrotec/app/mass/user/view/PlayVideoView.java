@@ -124,6 +124,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
 
     private RelativeLayout.LayoutParams bgLayoutParams;
     private FrameLayout.LayoutParams videoLayoutParams;
+    private String openedUrl;
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
@@ -185,7 +186,10 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
             playButton.setVisibility(GONE);
             if (isLocalSource) {
                 videoView.start();
-                videoView.setVideoURI(Uri.parse(videoUrl));
+                if (!videoUrl.equals(openedUrl)) {
+                    videoView.setVideoURI(Uri.parse(videoUrl));
+                    openedUrl = videoUrl;
+                }
                 bgView.setVisibility(GONE);
             } else { //在线视频开始下载，下载完再播
                 loadingBar.setVisibility(VISIBLE);
@@ -239,6 +243,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                         @Override
                         public void run() {
                             videoView.setVideoURI(Uri.parse(file.getAbsolutePath()));
+                            openedUrl = videoUrl;
                             loadingBar.setVisibility(GONE);
                             playButton.setVisibility(GONE);
                             videoView.start();
@@ -250,6 +255,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                         @Override
                         public void run() {
                             videoView.setVideoURI(Uri.parse(file.getAbsolutePath()));
+                            openedUrl = videoUrl;
                         }
                     });
                 }
@@ -347,6 +353,9 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
             if (downloadTask.getId() > 0) {
                 YmtDownLoad.getInstance().cancelTask(downloadTask.getId());
             }
+            downloading = false;
+            loadingBar.setVisibility(GONE);
+            playButton.setVisibility(VISIBLE);
         }
         super.onDetachedFromWindow();
     }
