@@ -55,7 +55,7 @@ public class PublicNumView extends LinearLayout {
             nameView.setText("");
         }
 
-        // The container is clickable only when a target URL exists. An earlier listener is not
+        // The container is clickable only when a target URL exists. An earlier listener is
         // removed when a later entity has no URL.
         if (!TextUtils.isEmpty(publicNumEntity.target_url)) {
             container.setOnClickListener(new View.OnClickListener() {
@@ -74,6 +74,8 @@ public class PublicNumView extends LinearLayout {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            container.setOnClickListener(null);
         }
     }
 }
