@@ -121,8 +121,10 @@ public class TitleBar extends FrameLayout {
     }
 
     public void dismissMenuWindow() {
-        // Throws if showMenu has never been called, since menuWindow is created lazily.
-        menuWindow.dismiss();
+        // Does nothing if showMenu has never been called, since menuWindow is created lazily.
+        if (menuWindow != null) {
+            menuWindow.dismiss();
+        }
     }
 
     private void initViews() {
@@ -233,7 +235,7 @@ public class TitleBar extends FrameLayout {
 
         int alpha = (int) ((scrollPercent) * 255);
         // Alpha is capped at 255 once the scroll passes the header height.
-        getBackground().setAlpha(alpha >= 255 ? 255 : alpha);
+        getBackground().mutate().setAlpha(alpha >= 255 ? 255 : alpha);
 
         if (scrollPercent > 0.65f) {
             applyDarkStyle();
