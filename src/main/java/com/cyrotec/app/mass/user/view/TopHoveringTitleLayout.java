@@ -127,7 +127,9 @@ public class TopHoveringTitleLayout extends FrameLayout {
                     // The tagged item sticks once its top reaches the px_96 offset.
                     if (view.getTop() <= getResources().getDimensionPixelSize(R.dimen.px_96)) {
                         currentPosition = recyclerView.getChildAdapterPosition(view);
-                        showHoverItem(recyclerView, currentPosition);
+                        if (currentPosition != hoverPosition || hoverContainer.getChildCount() == 0) {
+                            showHoverItem(recyclerView, currentPosition);
+                        }
                         hoverContainer.setVisibility(VISIBLE);
                         LogUtil.log("show1");
                     } else {
@@ -192,8 +194,8 @@ public class TopHoveringTitleLayout extends FrameLayout {
 
     final void showHoverItem(RecyclerView recyclerView, int position) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        // A position equal to getItemCount still passes this check.
-        if (position > adapter.getItemCount()) {
+        // Positions outside the adapter's range are ignored.
+        if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
 
@@ -202,7 +204,8 @@ public class TopHoveringTitleLayout extends FrameLayout {
         RecyclerView.ViewHolder viewHolder = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(position));
         adapter.onBindViewHolder(viewHolder, position);
         viewHolder.itemView.findViewWithTag("title_bar").setVisibility(VISIBLE);
-        // Views are added without clearing, so repeated scroll calls can stack several copies.
+        // The container is cleared first, so only one copy is shown.
+        hoverContainer.removeAllViews();
         hoverContainer.addView(viewHolder.itemView);
         hoverPosition = position;
     }
