@@ -49,6 +49,9 @@ public class UplodingContactsProgressDialog extends AlertDialog {
     public void show() {
         super.show();
 
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             @Override
@@ -62,8 +65,17 @@ public class UplodingContactsProgressDialog extends AlertDialog {
     }
 
     @Override
+    public void dismiss() {
+        super.dismiss();
+
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+    }
+
+    @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // The timer is cancelled when a dismiss listener is set, not when the dialog is dismissed;
+        // The timer is also cancelled when a dismiss listener is set;
         // setting one before show cancels nothing.
         super.setOnDismissListener(listener);
 
