@@ -41,6 +41,15 @@ public class PluginBitmapUtil {
         if (bitmap == null) {
             return null;
         }
+        int edge = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (edge > MAX_EDGE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * MAX_EDGE / edge),
+                    Math.max(1, bitmap.getHeight() * MAX_EDGE / edge), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File target = cacheFile("compressed_" + level + "_", source);
         try (OutputStream out = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(30, 100 - 10 * level), out);
