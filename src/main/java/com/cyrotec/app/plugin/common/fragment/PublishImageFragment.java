@@ -64,6 +64,13 @@ public class PublishImageFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Several pictures from the gallery come as clip data; each is taken as its own result.
+        if (requestCode == TakePhotoManager.REQUEST_PICK_PHOTO && data != null && data.getData() == null && data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount() && fileNames.size() + uploading < getArguments().getInt("max_count"); i++) {
+                onActivityResult(requestCode, resultCode, new Intent().setData(data.getClipData().getItemAt(i).getUri()));
+            }
+            return;
+        }
         File file = TakePhotoManager.getInstance().handlerTakePhoto(requestCode, data, getActivity());
         if (file == null) {
             return;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -59,7 +58,7 @@ public class ChooseTakePictureMethodDialogNewStyle extends Dialog {
 
     private void openAlbum() {
         if (multiSelect) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), TakePhotoManager.REQUEST_PICK_PHOTO);
         } else {
             TakePhotoManager.getInstance().phoneAlbum(activity);
