@@ -136,7 +136,7 @@ public class YmtImageManager {
                 public void onUploadResponse(IAPIRequest request,
                                              PublishPictureUploadApi.PublishPictureUploadResponse response) {
                     // The async path never carries an original-image name, so origin_img_url
-                    // becomes the host prefix alone.
+                    // is left unset.
                     updateMessageMeta(message, uploadImgPath, response, "");
                 }
             }, baseSdkHolder.getAppProvider().getCurrentStagPage());
@@ -244,7 +244,7 @@ public class YmtImageManager {
                 // Builds a new meta from the uploaded name; only origin_img_size carries over from
                 // the old meta.
                 imgMsgMeta.img_url = "http://img.example/" + response.getPicture();
-                imgMsgMeta.origin_img_url = "http://img.example/" + sub;
+                imgMsgMeta.origin_img_url = TextUtils.isEmpty(sub) ? null : "http://img.example/" + sub;
                 imgMsgMeta.img_height = options.outHeight;
                 imgMsgMeta.img_width = options.outWidth;
                 imgMsgMeta.origin_img_size = ((YmtMessage.ImgMsgMeta) message.getMetaObj()).origin_img_size;
