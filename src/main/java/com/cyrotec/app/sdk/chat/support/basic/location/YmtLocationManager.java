@@ -1,5 +1,6 @@
 package com.cyrotec.app.sdk.chat.support.basic.location;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -41,7 +42,9 @@ public class YmtLocationManager {
             if (updateUIListener != null) {
                 updateUIListener.dismissProgressDialog();
             }
-            if (bdLocation == null) {
+            if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation)) {
                 chatSupportHolder.getSupportToolsProvider().showToast("\u83b7\u53d6\u5730\u5740\u4fe1\u606f\u5931\u8d25");
             } else {
                 String address = bdLocation.getPoiList() != null && bdLocation.getPoiList().size() > 0 ? bdLocation.getPoiList().get(0).getName() : bdLocation.getAddress().address;
