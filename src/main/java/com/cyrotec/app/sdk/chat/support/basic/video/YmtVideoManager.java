@@ -178,8 +178,7 @@ public class YmtVideoManager {
         final String videoUrl = videoMsgMeta.video_url;
         final String previewUrl = videoMsgMeta.preview_url_uploaded;
         File videoFile = new File(videoUrl);
-        // If the file is gone, no upload is attempted. The code still falls through to reset the
-        // status to 0 and refresh the UI.
+        // If the file is gone, no upload is attempted and the message is marked as failed.
         if(videoFile.exists()) {
             // 检查视频预览图
             if(TextUtils.isEmpty(previewUrl) || !previewUrl.startsWith("http://img.cdn.example/")) {
@@ -215,6 +214,9 @@ public class YmtVideoManager {
                 // 往上传视频
                 uploadVideo(videoUrl,previewUrl,message,sender,receiver);
             }
+        } else {
+            onUploadFailed(message);
+            return;
         }
 
         // This runs right after the uploads are started, not after they finish. Callbacks later
