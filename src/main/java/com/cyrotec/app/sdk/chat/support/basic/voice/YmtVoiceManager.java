@@ -152,10 +152,13 @@ public class YmtVoiceManager implements LifecycleObserver {
             LocalLog.log(e, "com/ymt360/app/sdk/chat/support/basic/voice/YmtVoiceManager");
             logger.loggerTraceW("audio_chat_msg play exception", e.getMessage());
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
 
-        // The listener is set after the try block, so it is attached even when setDataSource or
-        // prepare threw; start() below is still called on that player.
+        // The listener is set after the try block, which returns early when setDataSource or
+        // prepare threw, so it is only attached to a prepared player.
         mediaPlayer.setOnCompletionListener(mp -> {
 
             // 找出当前消息之后对方发送的下一条语音消息，接着播放
