@@ -26,17 +26,18 @@ public class MultimediaUtil {
     }
 
     /**
-     * A null recorder is ignored. Failures from stop are logged and swallowed, and in that case
-     * release is skipped.
+     * A null recorder is ignored. Failures from stop are logged and swallowed, and the recorder
+     * is released in every case.
      */
     public static void stopRecording(MediaRecorder recorder) {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 LocalLog.log(e,"com/ymt360/app/sdk/chat/support/utils/MultimediaUtil");
                 e.printStackTrace();
+            } finally {
+                recorder.release();
             }
         }
     }
