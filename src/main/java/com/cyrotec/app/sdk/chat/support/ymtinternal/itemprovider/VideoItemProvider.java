@@ -70,6 +70,11 @@ public class VideoItemProvider extends BaseItemProvider {
                             supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
                         }
                     }
+                } else {
+                    String url = videoMsgMeta.preview_url_uploaded;
+                    if (url != null && ivPreview != null) {
+                        supportHolder.getImageLoaderProvider().loadImage(url, videoMsgMeta.preview_width, videoMsgMeta.preview_height, ivPreview);
+                    }
                 }
             } else {
                 if (!TextUtils.isEmpty(videoMsgMeta.preview_url_uploaded)) {
