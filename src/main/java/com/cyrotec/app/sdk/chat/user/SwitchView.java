@@ -63,12 +63,12 @@ public class SwitchView extends LinearLayout implements View.OnTouchListener {
     }
 
     /**
-     * This runs for every touch event (down, move, up), so one tap can call the listener several
-     * times. Returning false lets the Switch still handle the touch and toggle itself.
+     * This runs for every touch event (down, move, up), but the listener is called only on up, so
+     * one tap calls it once. Returning false lets the Switch still handle the touch and toggle itself.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (switchListener != null) {
+        if (switchListener != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
             switchListener.onSwitchClicked(this);
         }
         return false;
