@@ -200,6 +200,7 @@ public class ChatHistorySearchFullListActivity extends BaseActivity<ChatHistoryS
                 clearButton.setVisibility(View.GONE);
                 searchAdapter.setResults("", new ArrayList<>());
             } else {
+                clearButton.setVisibility(View.VISIBLE);
                 emptyText.setText(searchKey);
                 // The tip is shown only for trimmed keys longer than 8 characters, e.g.
                 // "abcdefghi" (9) shows it and "abcdefgh" (8) hides it.
