@@ -841,7 +841,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
      */
     final void notifyLastItemInserted() {
         try {
-            adapter.notifyItemInserted(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
         } catch (Exception e) {
             LocalLog.log(e, "com/ymt360/app/sdk/chat/user/activity/NativeChatDetailActivity");
             try {// notifyItemInserted 失败时改为全量刷新
@@ -1669,11 +1669,10 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         if (messageList == null) {
             messageList = new ArrayList<>();
         }
-        messageList.add(ymtMessage);
-
         placeholderHook();
 
         runOnUiThread(() -> {
+            messageList.add(ymtMessage);
             notifyNewMessage();
             go2Bottom();
         });
