@@ -598,6 +598,9 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
             @Override
             protected Object doInBackground(Object[] objects) {
                 ThreadMonitor.preRunAction("com/cyrotec/app/sdk/chat/user/activity/NativeChatNoReplyDetailActivity$6", "AsyncTask");
+                if (messageSender == null) {
+                    return null;
+                }
                 // Opening from a notification waits 1 s so the just-pushed message can reach the
                 // local store before history is read.
                 if (fromNotification) {
