@@ -73,6 +73,9 @@ public class LocationAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_LOCATION) {
+            DialogHelper.dismissProgressDialog();
+        }
         // Only a confirmed result with data is sent; a cancelled picker sends nothing.
         if (requestCode == REQUEST_CODE_LOCATION && resultCode == Activity.RESULT_OK && data != null) {
             // Missing coordinates default to 0.0, so an absent extra is sent as latitude or
