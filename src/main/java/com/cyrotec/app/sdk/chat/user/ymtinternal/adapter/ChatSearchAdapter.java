@@ -116,7 +116,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                         // any other type-0 entity class would throw a ClassCastException.
                         if (entity instanceof FtsSnippetSummaryEntity) {
                             FtsSnippetSummaryEntity summaryEntity = (FtsSnippetSummaryEntity) entity;
-                            if (summaryEntity.snippets == null || summaryEntity.snippets.isEmpty()) {
+                            if (summaryEntity.snippets != null && summaryEntity.snippets.size() == 1) {
                                 PluginWorkHelper.jump("native_chat?dialog_id=" + summaryEntity.snippets.get(0).dialog_id + "&peer_name="
                                         + summaryEntity.snippets.get(0).dialog_name + "&peer_icon_url=" + summaryEntity.snippets.get(0).avatar+ "&service_source=chat_search_result" + "&target_msg_id=" + summaryEntity.snippets.get(0).msg_id);
                             } else {
@@ -129,7 +129,8 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                             }
                             StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                     keyword, "source", "search_msg", "source",
-                                    Html.fromHtml(summaryEntity.snippets.get(0).snippet).toString()});
+                                    summaryEntity.snippets == null || summaryEntity.snippets.isEmpty() ? ""
+                                            : Html.fromHtml(summaryEntity.snippets.get(0).snippet).toString()});
                         } else {
                             // Here the HTML-stripped snippet text is sent as peer_name, and the
                             // raw keyword is passed through unchanged for highlighting.
