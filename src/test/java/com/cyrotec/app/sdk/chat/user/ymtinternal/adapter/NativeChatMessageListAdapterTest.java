@@ -1,6 +1,7 @@
 package com.cyrotec.app.sdk.chat.user.ymtinternal.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * The chat SDK started as the plug-in starts it, then the message list: each message is drawn in
- * the row of its side by the item provider of its type.
+ * the row of its side by the item provider of its type (an order card without its meta blank).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = YMTSupportApp.class)
@@ -57,6 +58,7 @@ public class NativeChatMessageListAdapterTest {
         List<YmtMessage> messages = new ArrayList<>();
         messages.add(message(1, "苹果多少钱一斤？", false, now - 60000));
         messages.add(message(15, "你撤回了一条消息", true, now - 30000));
+        messages.add(message(9, "[订单]", false, now)); // an order card whose meta can't be read
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(layoutManager);
@@ -78,5 +80,9 @@ public class NativeChatMessageListAdapterTest {
         // Recalled by oneself half a minute ago: still editable; and no new time header.
         assertEquals(View.VISIBLE, ownTip.findViewById(R.id.tv_tip_msg_edit).getVisibility());
         assertEquals(View.GONE, ownTip.findViewById(R.id.tv_time).getVisibility());
+
+        // The order card without its meta is drawn blank, and the list stays up.
+        assertEquals(2008, adapter.getItemViewType(2));
+        assertNotNull(layoutManager.findViewByPosition(2));
     }
 }

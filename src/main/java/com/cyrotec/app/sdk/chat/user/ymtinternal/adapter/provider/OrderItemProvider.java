@@ -59,6 +59,7 @@ public class OrderItemProvider extends BaseItemProvider {
     @Override
     public void convert(BaseViewHolder helper, YmtMessage item, int position) {
         final OrderMsgMeta meta = (OrderMsgMeta) JsonHelper.fromJson(item.getMeta(), OrderMsgMeta.class);
+        if (meta == null) return;
         // order_cost is in cents; the multiply by 1.0 forces floating division, so 12345 is shown
         // as 123.45 instead of being truncated to 123.
         helper.setText(R.id.tv_order_price, this.numberFormat.format(meta.order_cost * 1.0 / 100))
