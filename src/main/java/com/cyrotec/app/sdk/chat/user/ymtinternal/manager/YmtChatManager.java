@@ -830,7 +830,11 @@ public class YmtChatManager {
 
     final boolean isInChatDetailPage() {
         // Matched by simple class name, so renaming that activity silently changes this check.
-        String act = BaseYMTApp.getApp().getCurrentActivity().getClass().getSimpleName();
+        Object currentActivity = BaseYMTApp.getApp().getCurrentActivity();
+        if (currentActivity == null) {
+            return false;
+        }
+        String act = currentActivity.getClass().getSimpleName();
         if (Objects.equals(act, "NativeChatDetailActivity")) {
             return true;
         } else {
