@@ -148,6 +148,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
                                     public void run() {
                                         // Sent as message type 9, with the order fields serialized
                                         // to JSON as the meta payload.
+                                        if (mView == null) {
+                                            return;
+                                        }
                                         mView.sendMessage("[\u5feb\u6377\u8ba2\u5355]", 9, JsonHelper.toJson(meta), new SendMessageCallBack() {
                                             @Override
                                             public void onMessageSendSuccess(YmtMessage message) {
@@ -242,6 +245,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
         API.fetch(new NativeChatUserApi.ChatDetailCloseTipsRequest(userId), new APICallback<YmtResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, YmtResponse response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoading();
                 mView.hideViolationTips();
             }
@@ -249,6 +255,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
             @Override
             public void failedResponse(int status, String rspString, Header[] headers) {
                 super.failedResponse(status, rspString, headers);
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoading();
                 mView.hideViolationTips();
             }
@@ -263,6 +272,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
         API.fetch(new NativeChatUserApi.ChatDetailTipsRequest(userId), new APICallback<NativeChatUserApi.ChatDetailTipsResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, NativeChatUserApi.ChatDetailTipsResponse response) {
+                if (mView == null) {
+                    return;
+                }
                 mView.hideLoading();
                 // A null data field counts as failure, the same as a failed request.
                 if (response.data != null) {
@@ -316,6 +328,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
             public void completedResponse(IAPIRequest request, NativeChatUserApi.CheckUserOnlineResponse response) {
                 if (response == null || response.isStatusError())
                     return;
+                if (mView == null) {
+                    return;
+                }
                 if (response.result != null && response.result.contains(customerId)) {
                     mView.showOnlineStatus();
                 } else {
@@ -575,7 +590,9 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
                 PhraseEntity phraseEntity = new PhraseEntity();
                 phraseEntity.id = result.phrase_id;
                 phraseEntity.phrase = result.phrase;
-                mView.addPhraseSuccess(phraseEntity, builder);
+                if (mView != null) {
+                    mView.addPhraseSuccess(phraseEntity, builder);
+                }
             }
 
             @Override
@@ -969,7 +986,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
                 }
 
                 // No history loaded: show the default content as an incoming text message
-                if ((isNeedLocalLastMsg && messageList == null || messageList.size() == 0) && !TextUtils.isEmpty(defaultContent)) {
+                if ((isNeedLocalLastMsg && messageList == null || messageList != null && messageList.size() == 0) && !TextUtils.isEmpty(defaultContent)) {
                     YmtMessage defaultMessage = new YmtMessage();
                     defaultMessage.setAction_time(System.currentTimeMillis());
                     defaultMessage.setContent(defaultContent);
