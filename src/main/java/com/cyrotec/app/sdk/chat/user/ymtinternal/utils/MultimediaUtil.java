@@ -35,8 +35,11 @@ public class MultimediaUtil {
     public static void stopRecording(MediaRecorder recorder) {
         if (recorder != null) {
             try {
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                }
             } catch (Exception e) {
                 LocalLog.log(e, "com/ymt360/app/sdk/chat/user/ymtinternal/utils/MultimediaUtil");
                 e.printStackTrace();
