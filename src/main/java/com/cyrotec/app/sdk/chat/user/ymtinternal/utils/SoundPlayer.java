@@ -68,6 +68,7 @@ public class SoundPlayer {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
         // Cleared so that play treats the player as idle.
         mediaPlayer = null;
