@@ -155,6 +155,10 @@ public class AudioInputSectionLinearLayout extends LinearLayout implements View.
                 .setMessage("请在“权限”设置中开启录音权限，客户才能听到您的声音。").setPermissions(new String[]{"android.permission.RECORD_AUDIO"}).request(new PermissionPluglnUtil.PermissionCallback() {
             @Override
             public void onGranted() {
+                // The press may have ended while the permission prompt was shown.
+                if (timer == null) {
+                    return;
+                }
                 if (recordManager != null) {
                     // An empty timestamp from startRecording is treated as a failed start.
                     recordManager.setTimestamp(recordManager.startRecording(dialogId));
