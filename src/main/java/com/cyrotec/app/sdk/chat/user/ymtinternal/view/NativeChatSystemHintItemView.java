@@ -48,9 +48,10 @@ public class NativeChatSystemHintItemView extends LinearLayout {
 
             if (!TextUtils.isEmpty(entity.text)) {
                 hintText.setText(entity.text);
+                hintText.setVisibility(View.VISIBLE);
             } else {
-                // hintText is never made visible again here, so a reused view stays hidden after
-                // an entity with empty text.
+                // hintText is hidden for empty text; the branch above shows it again when a reused
+                // view gets non-empty text.
                 hintText.setVisibility(View.GONE);
             }
 
