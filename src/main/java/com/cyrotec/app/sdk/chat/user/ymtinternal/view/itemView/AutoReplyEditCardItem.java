@@ -45,8 +45,12 @@ public class AutoReplyEditCardItem extends BaseAutoReplyItem {
             if (data.getLimit() > 0) {
                 etAnswer.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.getLimit())});
             }
+            Object oldWatcher = etAnswer.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                etAnswer.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             etAnswer.setText(data.getAnswer());
-            etAnswer.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -59,7 +63,9 @@ public class AutoReplyEditCardItem extends BaseAutoReplyItem {
                 public void afterTextChanged(Editable s) {
                     adapter.setAnswer(position, s.toString());
                 }
-            });
+            };
+            etAnswer.addTextChangedListener(watcher);
+            etAnswer.setTag(R.id.et_content, watcher);
         }
         TextView tvDelete = holder.getView(R.id.tv_delete);
         if (tvDelete != null) {
