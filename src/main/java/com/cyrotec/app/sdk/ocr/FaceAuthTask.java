@@ -242,6 +242,7 @@ public class FaceAuthTask implements Parcelable {
                 if (ocrAuthParamResponse != null && !ocrAuthParamResponse.isStatusError() && ocrAuthParamResponse.data != null) {
                     ready2SDK(ocrAuthParamResponse.data);
                 } else {
+                    showOcrNetworkStatus(FaceAuthTask.OCR_NETWORK_COMPLETE);
                     destroy(AUTH_PARAM_RESPONSE_ERROR);
                 }
             }
@@ -351,7 +352,7 @@ public class FaceAuthTask implements Parcelable {
         uTask.unBinder.unbind();
         LogUtil.d("receive json", auth, "equals", uTask.getUuid().equals(uuid));
         if (uTask.getUuid().equals(uuid)) {
-            devliu("post UD", uTask);
+            devliu("post UD");
             String ocrInfo = uTask.getOcrInfo();
             // An empty ocrInfo skips the report, but onFinish still fires when getResult is true.
             if (!TextUtils.isEmpty(ocrInfo)) {
@@ -413,6 +414,7 @@ public class FaceAuthTask implements Parcelable {
                 handler.postDelayed(this::getOcrAuthResult, (this.getResultRetryTimes + 1) * 1000);
             }
         } else {
+            showOcrNetworkStatus(FaceAuthTask.OCR_NETWORK_COMPLETE);
             destroy(GET_RESULT_RETRY_FAIL);
         }
     }
