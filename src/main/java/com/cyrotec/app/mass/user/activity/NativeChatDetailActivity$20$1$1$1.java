@@ -20,10 +20,10 @@ class NativeChatDetailActivity$20$1$1$1 extends MessageSender.SendMessageCallBac
         super.onSendSuccess(ymtmessage);
         // The auto text is sent only when it is non-empty; sending it does not depend on the card
         // being delivered.
-        if (!TextUtils.isEmpty(owner.owner.outerTask.activity.autoSendText))
-            owner.owner.outerTask.activity.sendMessage(owner.owner.outerTask.activity.autoSendText, 1, "", new NativeChatDetailActivity$20$1$1$1$1(this));
+        if (!TextUtils.isEmpty(owner.owner.this$1.this$0.autoSendText))
+            owner.owner.this$1.this$0.sendMessage(owner.owner.this$1.this$0.autoSendText, 1, "", new NativeChatDetailActivity$20$1$1$1$1(this));
         // The card is reported with the timestamp taken when this run was created.
-        NativeChatDetailActivity.onSupplyCardSent(owner.owner.outerTask.activity, owner.timestamp);
+        NativeChatDetailActivity.onSupplyCardSent(owner.owner.this$1.this$0, owner.timestamp);
         AppMethodBeat.o(32734);
     }
 
@@ -31,9 +31,9 @@ class NativeChatDetailActivity$20$1$1$1 extends MessageSender.SendMessageCallBac
     public void onSendFailed(YmtMessage ymtmessage) {
         AppMethodBeat.i(32735);
         super.onSendFailed(ymtmessage);
-        if (!TextUtils.isEmpty(owner.owner.outerTask.activity.autoSendText))
-            owner.owner.outerTask.activity.sendMessage(owner.owner.outerTask.activity.autoSendText, 1, "", new NativeChatDetailActivity$20$1$1$1$2(this));
-        NativeChatDetailActivity.onSupplyCardSent(owner.owner.outerTask.activity, owner.timestamp);
+        if (!TextUtils.isEmpty(owner.owner.this$1.this$0.autoSendText))
+            owner.owner.this$1.this$0.sendMessage(owner.owner.this$1.this$0.autoSendText, 1, "", new NativeChatDetailActivity$20$1$1$1$2(this));
+        NativeChatDetailActivity.onSupplyCardSent(owner.owner.this$1.this$0, owner.timestamp);
         AppMethodBeat.o(32735);
     }
 

@@ -18,8 +18,8 @@ class NativeChatDetailActivity$20$1$2 implements Runnable {
     public void run() {
         AppMethodBeat.i(19217);
         // The auto text is read when this runs, not when it was created.
-        if (!TextUtils.isEmpty(owner.outerTask.activity.autoSendText))
-            owner.outerTask.activity.sendMessage(owner.outerTask.activity.autoSendText, 1, "", new NativeChatDetailActivity$20$1$2$1(this));
+        if (!TextUtils.isEmpty(owner.this$1.this$0.autoSendText))
+            owner.this$1.this$0.sendMessage(owner.this$1.this$0.autoSendText, 1, "", new NativeChatDetailActivity$20$1$2$1(this));
         AppMethodBeat.o(19217);
     }
 }
