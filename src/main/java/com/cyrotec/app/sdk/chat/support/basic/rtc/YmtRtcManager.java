@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyrotec.app.sdk.chat.base.logger.ILogger;
 import com.cyrotec.app.sdk.chat.base.ymtinternal.YmtBaseChatSdkHolder;
 import com.cyrotec.app.sdk.chat.core.listener.SendMessageCallBack;
@@ -70,7 +72,7 @@ public class YmtRtcManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
