@@ -55,6 +55,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import org.apache.http.Header;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -691,6 +693,15 @@ public class MyPhoneBookController {
                     }
                 }
             }
+
+            @Override
+            public void failedResponse(int statusCode, String message, Header[] headers) {
+                super.failedResponse(statusCode, message, headers);
+                isDownloading = false;
+                if (callBack != null) {
+                    callBack.onResult(false);
+                }
+            }
         }, "");
     }
 
@@ -1299,6 +1310,7 @@ public class MyPhoneBookController {
         // The cache file is emptied before the database delete, and saveContactsToCache later
         // refills it from the database. A crash in between leaves the file empty rather than
         // stale.
+        cacheFileName = "ymt" + PhoneNumberManager.getInstance().getUserId() + "_v3.log";
         FilePersistenceUtil.writeFile("", cacheFileName);
         LogUtil.debug("时间1：" + (System.currentTimeMillis() - t1));
 
