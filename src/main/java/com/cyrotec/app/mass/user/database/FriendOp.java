@@ -179,7 +179,10 @@ public class FriendOp extends BaseFriendDao {
         // snippet() wraps the matched remark text in green font tags; the caller is expected to
         // render it as HTML. Column 1 is that snippet, not the plain name.
         sql = "SELECT friends.icon_url,snippet(friend_fts, '<font color=#00ac8b>', '</font>', '...'),peer_uid FROM friends join friend_fts on friends.customer_id=friend_fts.peer_uid WHERE friend_fts.remark MATCH ?";
-        Cursor cursor = database.rawQuery(sql, new String[]{query});
+        ArrayList<UserFtsEntity> nameResults=new ArrayList<>();
+        Cursor cursor = null;
+        try {
+        cursor = database.rawQuery(sql, new String[]{query});
         LogUtil.d("sql:" + sql);
         LogUtil.d("ftsFriendRemark query use:" + (System.currentTimeMillis() - start) + "ms");
         if(cursor!=null) {
@@ -190,8 +193,6 @@ public class FriendOp extends BaseFriendDao {
             cursor.close();
         }
 
-
-        ArrayList<UserFtsEntity> nameResults=new ArrayList<>();
         // The second query matches on peer_name. Its timing log measures from the same start, so
         // it reports the total for both queries.
         cursor = database.rawQuery("SELECT friends.icon_url,snippet(friend_fts, '<font color=#00ac8b>', '</font>', '...'),peer_uid FROM friends join friend_fts on friends.customer_id=friend_fts.peer_uid WHERE friend_fts.peer_name MATCH ?", new String[]{query});
@@ -203,6 +204,13 @@ public class FriendOp extends BaseFriendDao {
                 nameResults.add(entity);
             }
             cursor.close();
+        }
+        } catch (SQLException e) {
+            // Typed words that are no MATCH expression (a stray quote) fail on the first read.
+            LocalLog.log(e);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // When a friend matches on both remark and name, the name snippet is copied onto the
@@ -235,7 +243,9 @@ public class FriendOp extends BaseFriendDao {
         String sql;
         long start = System.currentTimeMillis();
         sql = "SELECT friends.icon_url,friends.peer_name,snippet(friend_fts, '<font color=#00ac8b>', '</font>', '...'),peer_uid FROM friends join friend_fts on friends.customer_id=friend_fts.peer_uid WHERE friend_fts.description MATCH ?";
-        Cursor cursor = database.rawQuery(sql, new String[]{query});
+        Cursor cursor = null;
+        try {
+        cursor = database.rawQuery(sql, new String[]{query});
         LogUtil.d("ftsFriendDesc sql:" + sql);
         LogUtil.d("ftsFriendDesc query use:" + (System.currentTimeMillis() - start) + "ms");
 
@@ -256,6 +266,13 @@ public class FriendOp extends BaseFriendDao {
                 remarkResults.add(entity);
             }
             cursor.close();
+        }
+        } catch (SQLException e) {
+            // As in searchFriends: typed words that are no MATCH expression fail on the first read.
+            LocalLog.log(e);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return remarkResults;

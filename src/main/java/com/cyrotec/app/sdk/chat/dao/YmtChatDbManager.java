@@ -10,8 +10,10 @@ import com.cyrotec.app.mass.user.apiEntity.UserFtsEntity;
 import com.cyrotec.app.push.entity.YmtConversation;
 import com.cyrotec.app.push.entity.YmtFriend;
 import com.cyrotec.app.push.entity.YmtMessage;
+import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
+import com.tencent.wcdb.database.SQLiteException;
 import com.tencent.wcdb.database.SQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -422,36 +424,42 @@ public class YmtChatDbManager {
 
         private ArrayList<UserFtsEntity> users(String column, String key) {
             ArrayList<UserFtsEntity> list = new ArrayList<>();
-            Cursor c = database.rawQuery("SELECT friends.customer_id, friends.icon_url, friends.peer_name, friends.remark, snippet(friend_fts, '<font color=#00ac8b>', '</font>', '...') FROM friends JOIN friend_fts ON friends.customer_id = friend_fts.peer_uid WHERE friend_fts." + column + " MATCH ?",
-                    new String[]{key});
-            while (c.moveToNext()) {
-                UserFtsEntity entity = new UserFtsEntity();
-                entity.type = UserFtsEntity.TYPE_FOCUS;
-                entity.customer_id = c.getLong(0);
-                entity.avatar = c.getString(1);
-                entity.name = TextUtils.isEmpty(c.getString(3)) ? c.getString(2) : c.getString(3);
-                entity.description = c.getString(4);
-                list.add(entity);
+            try (Cursor c = database.rawQuery("SELECT friends.customer_id, friends.icon_url, friends.peer_name, friends.remark, snippet(friend_fts, '<font color=#00ac8b>', '</font>', '...') FROM friends JOIN friend_fts ON friends.customer_id = friend_fts.peer_uid WHERE friend_fts." + column + " MATCH ?",
+                    new String[]{key})) {
+                while (c.moveToNext()) {
+                    UserFtsEntity entity = new UserFtsEntity();
+                    entity.type = UserFtsEntity.TYPE_FOCUS;
+                    entity.customer_id = c.getLong(0);
+                    entity.avatar = c.getString(1);
+                    entity.name = TextUtils.isEmpty(c.getString(3)) ? c.getString(2) : c.getString(3);
+                    entity.description = c.getString(4);
+                    list.add(entity);
+                }
+            } catch (SQLiteException e) {
+                // Typed words that are no MATCH expression (a stray quote) fail on the first read.
+                LocalLog.log(e);
             }
-            c.close();
             return list;
         }
 
         private ArrayList<FtsSnippetEntity> snippets(String sql, String[] args) {
             ArrayList<FtsSnippetEntity> list = new ArrayList<>();
-            Cursor c = database.rawQuery(sql, args);
-            while (c.moveToNext()) {
-                FtsSnippetEntity entity = new FtsSnippetEntity();
-                entity.type = FtsSnippetEntity.TYPE_CHAT_MSG;
-                entity.dialog_id = c.getString(0);
-                entity.dialog_name = c.getString(1);
-                entity.avatar = c.getString(2);
-                entity.snippet = c.getString(3);
-                entity.msg_id = c.getInt(4);
-                entity.action_time = c.getLong(5);
-                list.add(entity);
+            try (Cursor c = database.rawQuery(sql, args)) {
+                while (c.moveToNext()) {
+                    FtsSnippetEntity entity = new FtsSnippetEntity();
+                    entity.type = FtsSnippetEntity.TYPE_CHAT_MSG;
+                    entity.dialog_id = c.getString(0);
+                    entity.dialog_name = c.getString(1);
+                    entity.avatar = c.getString(2);
+                    entity.snippet = c.getString(3);
+                    entity.msg_id = c.getInt(4);
+                    entity.action_time = c.getLong(5);
+                    list.add(entity);
+                }
+            } catch (SQLiteException e) {
+                // As in users(): typed words that are no MATCH expression fail on the first read.
+                LocalLog.log(e);
             }
-            c.close();
             return list;
         }
     }
