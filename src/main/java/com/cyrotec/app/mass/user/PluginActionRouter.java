@@ -371,7 +371,7 @@ public class PluginActionRouter extends BasePluginActionRouter {
                     }
                 });
 
-                LogUtil.log("faceAuthTask:", faceAuthTask);
+                LogUtil.log("faceAuthTask:", faceAuthTask.getUuid());
                 // The quick face-auth path needs both a challenge and the quick_ocr flag. It
                 // builds a fresh FaceAuthTask in startFaceAuth, so the task configured from the
                 // link parameters is not the one started here.

@@ -350,7 +350,7 @@ public class FaceAuthTask implements Parcelable {
         FaceAuthTask uTask = JsonHelper.fromJson(auth, FaceAuthTask.class);
         // The copy only carries the answer: unbound, it takes no later task's answer as its own.
         uTask.unBinder.unbind();
-        LogUtil.d("receive json", auth, "equals", uTask.getUuid().equals(uuid));
+        LogUtil.d("receive json", "equals", uTask.getUuid().equals(uuid));
         if (uTask.getUuid().equals(uuid)) {
             devliu("post UD");
             String ocrInfo = uTask.getOcrInfo();
@@ -454,6 +454,7 @@ public class FaceAuthTask implements Parcelable {
                     } else if (i == 3) {
                         retryOcrAuthResult();
                     } else {
+                        showOcrNetworkStatus(FaceAuthTask.OCR_NETWORK_COMPLETE);
                         destroy(UNKNOWN_RESULT_CODE);
                     }
                 } else {

@@ -104,7 +104,7 @@ public class FaceAuthInputActivity extends OcrFlowBaseActivity {
         intent.setExtrasClassLoader(FaceAuthTask.class.getClassLoader());
         task = intent.getParcelableExtra("task");
         devliu("in face auth input");
-        devliu("task", task);
+        devliu("task");
         // The null check covers only the prefill; the listeners and the scenario check further
         // down call task directly and throw if it is absent.
         if (task != null) {

@@ -117,7 +117,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
         devliu("in face auth result");
 
         int status = task.getResult_status();
-        devliu("status", status, "task", task);
+        devliu("status", status);
 
         // Any status above zero means the result is already known, so resultReady makes
         // retryLiveness restart from the input page instead of rerunning the task. Status 1 only
@@ -160,7 +160,7 @@ public class FaceOcrResultActivity extends YmtPluginActivity {
     public void showOcrAuthResult(final FaceAuthTask task){
         DialogHelper.dismissProgressDialog();
 
-        devliu("get ocr result", task);
+        devliu("get ocr result");
 
 
         success=task.isSuccess();

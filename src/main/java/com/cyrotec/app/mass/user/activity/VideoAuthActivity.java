@@ -82,7 +82,7 @@ public class VideoAuthActivity extends YmtPluginActivity {
         faceAuthTask = originIntent.getParcelableExtra("task");
         // faceAuthTask is dereferenced here and later for getCall_back(), so this page must be
         // started with a "task" extra, as getIntent2Me does.
-        LogUtil.d("in video auth", faceAuthTask, faceAuthTask.getUuid());
+        LogUtil.d("in video auth", faceAuthTask.getUuid());
         retryVideoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

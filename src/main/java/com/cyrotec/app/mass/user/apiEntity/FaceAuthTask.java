@@ -333,7 +333,7 @@ public class FaceAuthTask implements Parcelable {
             if (!authing) {
                 receive.destroy();
             }
-            devliu("post UD", receive);
+            devliu("post UD");
             String info = receive.getOcrInfo();
             if (!TextUtils.isEmpty(info)) {
                 postOcrAuthInfo(info, receive.isGetResult());

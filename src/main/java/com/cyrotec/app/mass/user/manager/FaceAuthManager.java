@@ -31,7 +31,7 @@ public class FaceAuthManager {
         // Only scenarios 6 and 2 are handled; any other scenario is ignored entirely.
         if (faceAuthTask.getScenario() == 6
                 || faceAuthTask.getScenario() == 2) {
-            LogUtil.d("LPF", faceAuthTask);
+            LogUtil.d("LPF", faceAuthTask.getUuid());
 
             String ocrInfoStr = faceAuthTask.getOcrInfo();
             // OCR info is posted only when present; the result screen below opens regardless.
