@@ -563,7 +563,7 @@ public class NativeChatNoReplyDetailActivity extends YmtPluginActivity implement
                         }
 
                         //消息已经被删除了，删除列表里的最后一条消息时，用列表里最后那条消息来修改会话的内容
-                        if (integer[0] == messages.size() - 1) {
+                        if (integer[0] == messages.size() - 1 || messages.isEmpty()) {
                             try {
                                 if (messages.size() > 0) {
                                     if (conversation != null) {
