@@ -129,7 +129,9 @@ public class ChatOrderPresenter extends BasePresenter<ChatOrderContract.View> im
                         statusActionParamsEntity.recv = orderItem.getRecv();
                         statusActionParamsEntity.callBack = null;
 
-                        // Action 304 without a delivery location on the order
+                        // Action 304 without a delivery location on the order; each tap sets the
+                        // flag anew.
+                        if (mView != null) mView.setSubmitEnabled(false);
                         if ((order.getRecv() != null && order.getRecv().location_id != 0) || action.getAction() != 304) {
                         } else if (mView != null) {
                             mView.setSubmitEnabled(true);
