@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -430,7 +431,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
 
                     startActivity(intent);
                 } else {//直接聊天
-                    PluginWorkHelper.jump("native_chat?dialog_id=" + entity.snippets.get(0).dialog_id + "&peer_name=" + entity.snippets.get(0).dialog_name + "&peer_icon_url=" + entity.snippets.get(0).avatar + "&service_source=chat_search_result&target_msg_id=" + entity.snippets.get(0).msg_id + "&hight_light_str=" + searchBar.getText().trim());
+                    PluginWorkHelper.jump("native_chat?dialog_id=" + entity.snippets.get(0).dialog_id + "&peer_name=" + Uri.encode(entity.snippets.get(0).dialog_name) + "&peer_icon_url=" + Uri.encode(entity.snippets.get(0).avatar) + "&service_source=chat_search_result&target_msg_id=" + entity.snippets.get(0).msg_id + "&hight_light_str=" + Uri.encode(searchBar.getText().trim()));
                 }
             }
 
@@ -453,7 +454,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
                 // plain text before going into the jump parameters.
                 name = Html.fromHtml(name).toString();
             }
-            PluginWorkHelper.jump("native_chat?peer_uid=" + entity.customer_id + "&peer_type=0&peer_name=" + name + "&peer_icon_url=" + entity.avatar + "&service_source=chat_search_result");
+            PluginWorkHelper.jump("native_chat?peer_uid=" + entity.customer_id + "&peer_type=0&peer_name=" + Uri.encode(name) + "&peer_icon_url=" + Uri.encode(entity.avatar) + "&service_source=chat_search_result");
         }
 
         UserFtsEntity entity;

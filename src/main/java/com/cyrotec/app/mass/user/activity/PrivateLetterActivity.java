@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -416,7 +417,7 @@ public class PrivateLetterActivity extends UserAuthActivity {
         @Override
         public void onClick(View v) {
             LocalLog.log(v);
-            PluginWorkHelper.jump("native_chat?dialog_id=&dialog_type=0&peer_uid=" + outer.activity.peerUid + "&peer_type=0&peer_name=" + response.result.peer_name + "&peer_icon_url=" + response.result.peer_icon_url + "&service_source=PRIVATE_LETTER");
+            PluginWorkHelper.jump("native_chat?dialog_id=&dialog_type=0&peer_uid=" + outer.activity.peerUid + "&peer_type=0&peer_name=" + Uri.encode(response.result.peer_name) + "&peer_icon_url=" + Uri.encode(response.result.peer_icon_url) + "&service_source=PRIVATE_LETTER");
         }
     }
 

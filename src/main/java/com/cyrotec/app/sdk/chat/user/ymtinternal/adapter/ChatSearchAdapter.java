@@ -1,6 +1,7 @@
 package com.cyrotec.app.sdk.chat.user.ymtinternal.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                             FtsSnippetSummaryEntity summaryEntity = (FtsSnippetSummaryEntity) entity;
                             if (summaryEntity.snippets != null && summaryEntity.snippets.size() == 1) {
                                 PluginWorkHelper.jump("native_chat?dialog_id=" + summaryEntity.snippets.get(0).dialog_id + "&peer_name="
-                                        + summaryEntity.snippets.get(0).dialog_name + "&peer_icon_url=" + summaryEntity.snippets.get(0).avatar+ "&service_source=chat_search_result" + "&target_msg_id=" + summaryEntity.snippets.get(0).msg_id);
+                                        + Uri.encode(summaryEntity.snippets.get(0).dialog_name) + "&peer_icon_url=" + Uri.encode(summaryEntity.snippets.get(0).avatar) + "&service_source=chat_search_result" + "&target_msg_id=" + summaryEntity.snippets.get(0).msg_id);
                             } else {
                                 if(jumpListener != null){
                                     // Hands the keyword and dialog to the listener, which expands
@@ -136,8 +137,8 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                             // raw keyword is passed through unchanged for highlighting.
                             FtsSnippetEntity snippetEntity = (FtsSnippetEntity) entity;
                             String name = Html.fromHtml(snippetEntity.snippet).toString();
-                            PluginWorkHelper.jump("native_chat?dialog_id=" + snippetEntity.dialog_id +"&peer_name=" + name
-                                    + "&peer_icon_url=" + snippetEntity.avatar + "&service_source=chat_search_result" + "&target_msg_id=" + snippetEntity.msg_id + "&hight_light_str=" + keyword);
+                            PluginWorkHelper.jump("native_chat?dialog_id=" + snippetEntity.dialog_id +"&peer_name=" + Uri.encode(name)
+                                    + "&peer_icon_url=" + Uri.encode(snippetEntity.avatar) + "&service_source=chat_search_result" + "&target_msg_id=" + snippetEntity.msg_id + "&hight_light_str=" + Uri.encode(keyword));
                             StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                     keyword, "source", "search_msg", "source", name});
                         }
@@ -146,8 +147,8 @@ public class ChatSearchAdapter extends RecyclerView.Adapter<ChatSearchAdapter.Ch
                         // by peer_uid rather than by dialog_id.
                         UserFtsEntity userEntity = (UserFtsEntity) entity;
                         String name = Html.fromHtml(userEntity.name).toString();
-                        PluginWorkHelper.jump("native_chat?peer_uid=" + userEntity.customer_id + "&peer_type=0&peer_name=" + name
-                                + "&peer_icon_url=" + userEntity.avatar + "&service_source=chat_search_result");
+                        PluginWorkHelper.jump("native_chat?peer_uid=" + userEntity.customer_id + "&peer_type=0&peer_name=" + Uri.encode(name)
+                                + "&peer_icon_url=" + Uri.encode(userEntity.avatar) + "&service_source=chat_search_result");
                         StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", String.valueOf(position), "source",
                                 keyword, "source", "search_user", "source", name});
                     }
