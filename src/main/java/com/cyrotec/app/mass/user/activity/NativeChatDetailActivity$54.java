@@ -14,8 +14,8 @@ class NativeChatDetailActivity$54 implements Runnable {
 
     public void run() {
         AppMethodBeat.i(33092);
-        // Uses the item count as the position, so the adapter must not be null when this runs.
-        this.activity.messageAdapter.notifyItemInserted(this.activity.messageAdapter.getItemCount());
+        // Uses the new last message's index, so the adapter must not be null when this runs.
+        this.activity.messageAdapter.notifyItemInserted(this.activity.messages.size() - 1);
         this.activity.scrollToBottom();
         AppMethodBeat.o(33092);
     }

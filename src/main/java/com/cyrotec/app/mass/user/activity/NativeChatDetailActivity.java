@@ -1124,7 +1124,9 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
         locationClient.setLocOption(option);
         locationListener = location -> {
             dismissProgressDialog();
-            if (location == null) {
+            if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
                 ToastUtil.show("获取地址信息失败");
                 return;
             }
@@ -1183,7 +1185,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
         }
         messages.add(ymtMessage);
         checkAdviceCall();
-        messageAdapter.notifyItemInserted(messageAdapter.getItemCount());
+        messageAdapter.notifyItemInserted(messages.size() - 1);
         scrollToBottom();
         hideVideoRecordEntry();
         // Each send hides the video-record entry and restarts one shared runnable. The entry
@@ -2785,7 +2787,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
             if (ymtMessage.getMsg_type() == 2) {
                 YmtMessage.ImgMsgMeta imgMsgMeta = new YmtMessage.ImgMsgMeta();
                 imgMsgMeta.img_url = "http://img.farmapp.example/" + ymtImgUrl.getPicture();
-                imgMsgMeta.origin_img_url = "http://img.farmapp.example/" + originPicurl;
+                imgMsgMeta.origin_img_url = TextUtils.isEmpty(originPicurl) ? null : "http://img.farmapp.example/" + originPicurl;
                 imgMsgMeta.img_height = opts.outHeight;
                 imgMsgMeta.img_width = opts.outWidth;
                 imgMsgMeta.origin_img_size = ((YmtMessage.ImgMsgMeta) ymtMessage.getMetaObj()).origin_img_size;
@@ -2935,11 +2937,11 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
     }
 
     /**
-     * The position is inserted at messages.size(). A second scroll after 300 ms reaches the end
+     * The position is inserted at messages.size() - 1, the new last message. A second scroll after 300 ms reaches the end
      * once the new item has been laid out.
      */
     public void refreshDataInsert() {
-        messageAdapter.notifyItemInserted(messages.size());
+        messageAdapter.notifyItemInserted(messages.size() - 1);
         messageRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         messageRecyclerView.postDelayed(new Runnable() {
             @Override
@@ -3003,6 +3005,10 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
                 .request(new PermissionPluglnUtil.PermissionCallback() {
                     @Override
                     public void onPermit(String... permission) {
+                        // The press may have ended while the permission prompt was shown.
+                        if (recordTimer == null) {
+                            return;
+                        }
                         recordFileName = startVoiceRecord();
                         if (voiceRecordingDialog == null) {
                             voiceRecordingDialog = new VoiceSearchRecordingDialog(NativeChatDetailActivity.this);

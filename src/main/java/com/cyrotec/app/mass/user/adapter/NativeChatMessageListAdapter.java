@@ -838,6 +838,7 @@ public class NativeChatMessageListAdapter extends BaseRecyclerViewAdapter {
                 break;
             case 9:
                 final OrderMsgMeta orderMeta = JsonHelper.fromJson(message.getMeta(), OrderMsgMeta.class);
+                if (orderMeta == null) break;
                 holder.orderPriceText.setText(priceFormat.format(orderMeta.order_cost * 1.0 / 100));
                 holder.orderSpecText.setText(orderMeta.amount + StringUtil.getUnit(orderMeta.unit) + " "
                         + (orderMeta.product_name == null ? "" : orderMeta.product_name)
