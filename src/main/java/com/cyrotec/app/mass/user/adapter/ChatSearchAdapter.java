@@ -3,6 +3,7 @@ package com.cyrotec.app.mass.user.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,7 +145,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter {
                             // snippets.get(0) assumes the summary holds at least one snippet; an
                             // empty list throws here.
                             PluginWorkHelper.jump("native_chat?dialog_id=" + summaryEntity.snippets.get(0).dialog_id +
-                                    "&peer_name=" + summaryEntity.snippets.get(0).dialog_name + "&peer_icon_url=" + summaryEntity.snippets.get(0).avatar
+                                    "&peer_name=" + Uri.encode(summaryEntity.snippets.get(0).dialog_name) + "&peer_icon_url=" + Uri.encode(summaryEntity.snippets.get(0).avatar)
                                     + "&service_source=chat_search_result&target_msg_id=" + summaryEntity.snippets.get(0).msg_id);
                         }
 
@@ -154,10 +155,10 @@ public class ChatSearchAdapter extends RecyclerView.Adapter {
 
                     } else {
                         FtsSnippetEntity snippetEntity = (FtsSnippetEntity) entity;
-                        // Values are joined into the jump URL unencoded, so an & or = inside a
-                        // name or keyword would split the query.
-                        PluginWorkHelper.jump("native_chat?dialog_id=" + snippetEntity.dialog_id + "&peer_name=" + Html.fromHtml(snippetEntity.dialog_name).toString() + "&peer_icon_url=" + snippetEntity.avatar
-                                + "&service_source=chat_search_result&target_msg_id=" + snippetEntity.msg_id + "&hight_light_str=" + keyword);
+                        // Values are encoded into the jump URL, so an & or = inside a name or
+                        // keyword stays in its value.
+                        PluginWorkHelper.jump("native_chat?dialog_id=" + snippetEntity.dialog_id + "&peer_name=" + Uri.encode(Html.fromHtml(snippetEntity.dialog_name).toString()) + "&peer_icon_url=" + Uri.encode(snippetEntity.avatar)
+                                + "&service_source=chat_search_result&target_msg_id=" + snippetEntity.msg_id + "&hight_light_str=" + Uri.encode(keyword));
 
                         StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", "" + position, "source", keyword, "id_type", "search_msg", "url", Html.fromHtml(snippetEntity.snippet).toString()});
                     }
@@ -166,7 +167,7 @@ public class ChatSearchAdapter extends RecyclerView.Adapter {
                     UserFtsEntity userFtsEntity = (UserFtsEntity) entity;
 
 
-                    PluginWorkHelper.jump("native_chat?peer_uid=" + userFtsEntity.customer_id + "&peer_type=0" + "&peer_name=" + Html.fromHtml(userFtsEntity.name) + "&peer_icon_url=" + userFtsEntity.avatar
+                    PluginWorkHelper.jump("native_chat?peer_uid=" + userFtsEntity.customer_id + "&peer_type=0" + "&peer_name=" + Uri.encode(Html.fromHtml(userFtsEntity.name).toString()) + "&peer_icon_url=" + Uri.encode(userFtsEntity.avatar)
                             + "&service_source=chat_search_result");
 
                     StatServiceUtil.trackEvent(new String[]{"chat_search_result_click", "position", "" + position, "source", keyword, "id_type", "search_user", "url", Html.fromHtml(userFtsEntity.name).toString()});

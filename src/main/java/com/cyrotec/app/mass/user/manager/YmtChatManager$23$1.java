@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user.manager;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.dynamicload.PluginManager;
@@ -33,9 +34,8 @@ class YmtChatManager$23$1 implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(20057);
-        // Peer name and icon url are concatenated without encoding, so reserved characters in them
-        // can change the query string.
-        String url = "ymtpage://com.cyrotec.app.mass/native_chat?peer_type=0&peer_uid=" + this.conversation.getPeer_uid() + "&peer_name=" + this.conversation.getPeer_name() + "&peer_icon_url=" + this.conversation.getPeer_icon_url() + "&service_source=push";
+        // Peer name and icon url are encoded, so reserved characters in them stay in their values.
+        String url = "ymtpage://com.cyrotec.app.mass/native_chat?peer_type=0&peer_uid=" + this.conversation.getPeer_uid() + "&peer_name=" + Uri.encode(this.conversation.getPeer_name()) + "&peer_icon_url=" + Uri.encode(this.conversation.getPeer_icon_url()) + "&service_source=push";
         Intent intent = null;
         try {
             // A url the router cannot resolve leaves the intent null, and no notification is
