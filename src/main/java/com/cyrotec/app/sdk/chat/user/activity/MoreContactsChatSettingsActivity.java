@@ -262,7 +262,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // The choice uses inPhoneBook, which only changes in the presenter callbacks. A tap made
         // before the first status arrives is treated as not followed.
         if (inPhoneBook) {//已关注，取消关注
-            mPresenter.fetchMoreSettingStatus(peerId);
+            mPresenter.removeInPhoneBook(peerId);
         } else {
             mPresenter.addInPhoneBook(peerId, nickname);
         }
@@ -329,12 +329,12 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
             });
             // The remark is saved through the presenter after the local display has already
             // changed. The display does not wait for the save to finish.
-            mPresenter.reportContact(avatarUrl, alias, discription, String.valueOf(peerId));
+            mPresenter.updateContactRemark(avatarUrl, alias, discription, String.valueOf(peerId));
         }
     }
 
     private void fetchDialogStatus(long userId) {
-        mPresenter.removeInPhoneBook(userId, dialogId);
+        mPresenter.fetchMoreSettingStatus(userId, dialogId);
     }
 
     private void setDisturbing(long userId, boolean disturbing) {
@@ -342,9 +342,9 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // requests without one.
         showProgressDialog();
         if (disturbing) {
-            mPresenter.openRefuseMessage(userId, dialogId);
+            mPresenter.openDisturb(userId, dialogId);
         } else {
-            mPresenter.cancelRefuseCall(userId, dialogId);
+            mPresenter.closeDisturb(userId, dialogId);
         }
     }
 
@@ -357,7 +357,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
 
     private void setRefuseMessage(long userId, boolean block) {
         if (block) {
-            mPresenter.refuseCall(userId, dialogId);
+            mPresenter.openRefuseMessage(userId, dialogId);
         } else {
             mPresenter.closeRefuseMessage(userId, dialogId);
         }
@@ -371,7 +371,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
     }
 
     private void setRefuseCall(long userId, boolean refuse) {
-        mPresenter.setTopStatus(userId, refuse);
+        mPresenter.setRefuseCallStatus(userId, refuse);
     }
 
 
@@ -379,7 +379,7 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         // The tracked label follows the requested state, not the confirmed one, so it is sent even
         // if the request later fails.
         StatServiceUtil.trackEvent("more_contacts_chat_settings", "function", setTop ? "置顶聊天" : "取消置顶");
-        mPresenter.setDisturbStatus(dialogId, setTop);
+        mPresenter.setTopStatus(dialogId, setTop);
     }
 
 

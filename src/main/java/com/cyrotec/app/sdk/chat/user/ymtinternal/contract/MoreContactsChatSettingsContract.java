@@ -45,37 +45,36 @@ public interface MoreContactsChatSettingsContract {
     interface Presenter extends IPresenter<MoreContactsChatSettingsContract.View>{
 
         /**
-         * Buyer ids here are longs, but reportContact takes the id as a String; callers must
-         * convert.
+         * Buyer ids here are longs, but updateContactRemark takes the id as a String; callers
+         * must convert.
          */
-        void setTopStatus(long buyerId,boolean top);
+        void setRefuseCallStatus(long buyerId,boolean refuse);
 
-        void setDisturbStatus(String conversationId,boolean disturb);
+        void setTopStatus(String dialogId,boolean top);
 
         void fetchFocusStatus(long buyerId);
 
-        void fetchMoreSettingStatus(long buyerId);
+        void removeInPhoneBook(long buyerId);
 
-        void addInPhoneBook(long buyerId,String dialogId);
+        void addInPhoneBook(long buyerId,String remark);
 
-        void removeInPhoneBook(long buyerId,String dialogId);
+        void fetchMoreSettingStatus(long buyerId,String dialogId);
 
         void fetchCallStatus(long buyerId);
 
         /**
-         * switchType selects which setting the refuse and cancel calls act on, and is sent through
-         * as given.
+         * dialogId names the dialog whose switch the request sets, and is sent through as given.
          */
-        void refuseCall(long buyerId,String switchType);
+        void openDisturb(long buyerId,String dialogId);
 
-        void cancelRefuseCall(long buyerId,String switchType);
+        void closeDisturb(long buyerId,String dialogId);
 
-        void closeRefuseMessage(long buyerId,String switchType);
+        void closeRefuseMessage(long buyerId,String dialogId);
 
-        void openRefuseMessage(long buyerId,String switchType);
+        void openRefuseMessage(long buyerId,String dialogId);
 
 
-        void reportContact(String buyerId,String cate,String text,String from);
+        void updateContactRemark(String avatarUrl,String remark,String description,String buyerId);
 
     }
 

@@ -113,7 +113,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void fetchMoreSettingStatus(long customerId) {
+    public void removeInPhoneBook(long customerId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -148,7 +148,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void removeInPhoneBook(long customerId, final String dialogId) {
+    public void fetchMoreSettingStatus(long customerId, final String dialogId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -224,7 +224,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void openRefuseMessage(long customerId, final String dialogId) {
+    public void openDisturb(long customerId, final String dialogId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -265,7 +265,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void cancelRefuseCall(long customerId, final String dialogId) {
+    public void closeDisturb(long customerId, final String dialogId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -305,7 +305,7 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void refuseCall(long customerId, final String dialogId) {
+    public void openRefuseMessage(long customerId, final String dialogId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -379,16 +379,16 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void setDisturbStatus(String customerId, final boolean refuse) {
+    public void setTopStatus(String dialogId, final boolean top) {
         // Runs on the io scheduler, and the result is delivered on the main thread. The flag
         // returned by setTopConversionSync is treated as the new top value, and -1 means failure.
         // The local conversation row is updated only when the flag is not -1, so the database
         // never records a value the remote call refused.
         addDispose(Observable.just(YmtChatCoreManager.getInstance().getConversionHandle())
-                .map(conversationEntryHandle -> conversationEntryHandle.setTopConversionSync(customerId, refuse ? SWITCH_ON : SWITCH_OFF))
+                .map(conversationEntryHandle -> conversationEntryHandle.setTopConversionSync(dialogId, top ? SWITCH_ON : SWITCH_OFF))
                 .map(flag -> {
                     if (flag != -1) {
-                        YmtChatDbManager.getInstance().getConversionDao().updateConversionTop(customerId, flag);
+                        YmtChatDbManager.getInstance().getConversionDao().updateConversionTop(dialogId, flag);
                     }
                     return flag;
                 })
@@ -409,20 +409,20 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
                         // the same toast. The view receives the requested state together with the
                         // flag that was actually stored.
                         if (flag != -1) {
-                            mView.fetchSetTopStatusSuccess(refuse, flag);
+                            mView.fetchSetTopStatusSuccess(top, flag);
                         } else {
-                            mView.showErrorToast((refuse ? "置顶聊天" : "取消置顶") + "失败" + "，请稍后再试");
+                            mView.showErrorToast((top ? "置顶聊天" : "取消置顶") + "失败" + "，请稍后再试");
                         }
                     }
                 }, throwable -> {
                     if (mView != null) {
-                        mView.showErrorToast((refuse ? "置顶聊天" : "取消置顶") + "失败" + "，请稍后再试");
+                        mView.showErrorToast((top ? "置顶聊天" : "取消置顶") + "失败" + "，请稍后再试");
                     }
                 }));
     }
 
     @Override
-    public void setTopStatus(long customerId, final boolean refuse) {
+    public void setRefuseCallStatus(long customerId, final boolean refuse) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -467,13 +467,13 @@ public class MoreContactsChatSettingsPresenter extends BasePresenter<MoreContact
     }
 
     @Override
-    public void reportContact(String customerId, String avatarToken, String showTitle, String loginAccount) {
+    public void updateContactRemark(String avatarUrl, String remark, String description, String customerId) {
 
         // The local conversation row is updated on the io scheduler, with nothing reported back to
         // the view. The write is bound to the presenter's lifetime through addDispose.
         addDispose(
                 Observable.fromCallable(() -> {
-                    YmtChatDbManager.getInstance().getConversionDao().updateConversionByCustomerId(customerId, avatarToken, showTitle, loginAccount);
+                    YmtChatDbManager.getInstance().getConversionDao().updateConversionByCustomerId(avatarUrl, remark, description, customerId);
                     return null;
                 }).subscribeOn(Schedulers.io())
                         .subscribe());
