@@ -61,9 +61,8 @@ import rx.Subscription;
 public class PrivateLetterActivity extends UserAuthActivity {
 
     /**
-     * Input bar states for updateInputState. Callers in the callbacks pass 1 and 2 as literals, so
-     * these values must not change. Any unknown value falls through to the default branch, which
-     * behaves like STATE_INPUT.
+     * Input bar states for updateInputState. Any unknown value falls through to the default
+     * branch, which behaves like STATE_INPUT.
      */
     private static final int STATE_HIDDEN = 0;
     private static final int STATE_SENT = 1;
@@ -378,9 +377,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
                 activity.viewTemplete.setVisibility(View.GONE);
                 // publish_button false locks the bar as sent; true allows input.
                 if (!response.result.publish_button) {
-                    activity.updateInputState(1);
+                    activity.updateInputState(STATE_SENT);
                 } else {
-                    activity.updateInputState(2);
+                    activity.updateInputState(STATE_INPUT);
                 }
 
                 activity.etInputMsgBottom.setOnClickListener(new PrivateLetterActivity$3$6(PrivateLetterActivity$3.this));
@@ -817,9 +816,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
                 return;
             }
             if (initPrivateLetterResponse.result.publish_button) {
-                activity.updateInputState(2);
+                activity.updateInputState(STATE_INPUT);
             } else {
-                activity.updateInputState(1);
+                activity.updateInputState(STATE_SENT);
             }
             activity.btnSendSmall.setOnClickListener(activity.createSendClickListener(initPrivateLetterResponse));
         }
@@ -881,9 +880,9 @@ public class PrivateLetterActivity extends UserAuthActivity {
                 return;
             }
             if (initPrivateLetterResponse.result.publish_button) {
-                outer.activity.updateInputState(2);
+                outer.activity.updateInputState(STATE_INPUT);
             } else {
-                outer.activity.updateInputState(1);
+                outer.activity.updateInputState(STATE_SENT);
             }
             outer.activity.btnSendSmall.setOnClickListener(outer.activity.createSendClickListener(initPrivateLetterResponse));
         }
