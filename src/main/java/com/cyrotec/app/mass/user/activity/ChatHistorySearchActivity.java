@@ -218,7 +218,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
                         UserFtsEntity f = it2.next();
                         for (UserFtsEntity f2 : userResultDesc) {
                             if (f2.customer_id == f.customer_id) {//如果id相同合并
-                                f2.type = 1;
+                                f2.type = BaseFtsEntity.TYPE_FOCUS;
                                 it2.remove();
                                 break;
                             }
@@ -241,7 +241,7 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
                                 if (userResultDescPY != null) {
                                     for (UserFtsEntity f2 : userResultDescPY) {
                                         if (f2.customer_id == f.customer_id) {//如果id相同合并
-                                            f2.type = 1;
+                                            f2.type = BaseFtsEntity.TYPE_FOCUS;
                                             it.remove();
                                             break;
                                         }
@@ -365,13 +365,13 @@ public class ChatHistorySearchActivity extends UserAuthActivity {
         }
         ImageLoadManager.loadImage(this, baseFtsEntity.getAvatar(), avatar, R.drawable.default_avatar_if_name_empty);
 
-        // Type 0 hides the label, type 2 shows the chat-session label, and every other value,
-        // including the 1 set by the merges above, shows the followed-person label.
-        if (baseFtsEntity.type == 0) {
+        // A chat message hides the label, a chat shows the chat-session label, and every other
+        // type, including TYPE_FOCUS set by the merges above, shows the followed-person label.
+        if (baseFtsEntity.type == BaseFtsEntity.TYPE_CHAT_MSG) {
             type.setVisibility(View.GONE);
         } else {
             type.setVisibility(View.VISIBLE);
-            if (baseFtsEntity.type == 2) {
+            if (baseFtsEntity.type == BaseFtsEntity.TYPE_CHAT) {
                 type.setText("聊一聊会话");
             } else {
                 type.setText("我关注的人");
