@@ -22,6 +22,7 @@ import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.user.R;
 import com.cyrotec.app.mass.user.UserAuthPrefrences;
 import com.cyrotec.app.mass.user.activity.AuthHelpActivity;
+import com.cyrotec.app.mass.user.activity.BusinessAuthActivity;
 import com.cyrotec.app.mass.user.activity.BusinessAuthUploadImageActivity;
 import com.cyrotec.app.mass.user.adapter.AuthItemAdapter;
 import com.cyrotec.app.mass.user.api.UserInfoApi;
@@ -128,7 +129,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                     case R.id.iv_auth_item_img:
                         // Request code 23 must match the check in onActivityResult.
                         getActivity().startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(list.get(position).filed)
-                                , 23);
+                                , BusinessAuthActivity.REQUEST_CODE_UPLOAD_IMG);
                         break;
                     case R.id.iv_auth_item_sample:
                         startActivity(AuthHelpActivity.getIntnet2me(authType, position));
@@ -147,9 +148,9 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result is used only when it is OK, is request 23, and names a non-empty path to a
-        // file that exists.
-        if (resultCode == Activity.RESULT_OK && requestCode == 23) {
+        // The result is used only when it is OK, answers the upload page, and names a non-empty
+        // path to a file that exists.
+        if (resultCode == Activity.RESULT_OK && requestCode == BusinessAuthActivity.REQUEST_CODE_UPLOAD_IMG) {
             String filePath = data.getStringExtra("UPLOADED_IMG_FILE");
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 AuthItemEntity entity = adapter.getList().get(clickedPosition);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.activity.BusinessAuthActivity;
 import com.cyrotec.app.mass.user.activity.BusinessAuthUploadImageActivity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
@@ -42,7 +43,7 @@ public class BusinessAuthStep1Entity extends BusinessAuthViewEntity {
             Activity activity = (Activity) v.getContext();
             // The caller's activity gets the result under request code 23 with key
             // "business_license"; both must match its onActivityResult handling.
-            activity.startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me("business_license"), 23);
+            activity.startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me("business_license"), BusinessAuthActivity.REQUEST_CODE_UPLOAD_IMG);
         });
 
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.activity.BusinessAuthActivity;
 import com.cyrotec.app.mass.user.activity.BusinessAuthUploadImageActivity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
@@ -261,6 +262,6 @@ public class BusinessAuthStep2aEntity extends BusinessAuthViewEntity {
      * context must be that Activity, or the cast fails.
      */
     private void doTakePhoto(View view, String param) {
-        ((Activity) view.getContext()).startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(param), 23);
+        ((Activity) view.getContext()).startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(param), BusinessAuthActivity.REQUEST_CODE_UPLOAD_IMG);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user.R;
+import com.cyrotec.app.mass.user.activity.BusinessAuthActivity;
 import com.cyrotec.app.mass.user.activity.BusinessAuthUploadImageActivity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
@@ -176,7 +177,7 @@ public class BusinessAuthStep2bEntity extends BusinessAuthViewEntity {
      * uploaded image.
      */
     private void doTakePhoto(View v, String saveField) {
-        ((Activity) v.getContext()).startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(saveField), 23);
+        ((Activity) v.getContext()).startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(saveField), BusinessAuthActivity.REQUEST_CODE_UPLOAD_IMG);
     }
 
     @Override
