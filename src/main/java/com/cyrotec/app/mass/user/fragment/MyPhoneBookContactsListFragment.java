@@ -295,9 +295,9 @@ public class MyPhoneBookContactsListFragment extends YmtHoldedFragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                                    // Cancelling marks the system contacts as read with 1, and
+                                    // Cancelling marks the system contacts as read, and
                                     // nothing is uploaded.
-                                    MyPhoneBookController.getInstance().markSysContactRead(1);
+                                    MyPhoneBookController.getInstance().markSysContactRead(MyPhoneBookController.MODE_ONE);
                                     dialog.dismiss();
                                 }
                             }, "开始导入", new DialogInterface.OnClickListener() {
