@@ -43,12 +43,10 @@ public class TitleBar extends FrameLayout {
         initViews();
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        // Attributes are read by index, so the order of the TitleBar styleable must stay mode,
-        // button text, subtitle, title.
-        int mode = array.getInt(0, MODE_HIDE_ALL);
-        String title = array.getString(3);
-        String buttonText = array.getString(1);
-        String subTitle = array.getString(2);
+        int mode = array.getInt(R.styleable.TitleBar_action, MODE_HIDE_ALL);
+        String title = array.getString(R.styleable.TitleBar_titleText);
+        String buttonText = array.getString(R.styleable.TitleBar_buttonText);
+        String subTitle = array.getString(R.styleable.TitleBar_subTitle);
 
         // initViews has already run, so every view used by these setters exists.
         setMode(mode);

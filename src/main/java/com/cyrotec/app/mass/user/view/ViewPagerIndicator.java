@@ -37,10 +37,9 @@ public class ViewPagerIndicator extends LinearLayout {
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator);
-            // The styleable is read by index, 1 for dot size and 0 for dot margin, so the
-            // attribute order in the declaration must stay as it is.
-            dotSize = ta.getDimensionPixelSize(1, (int) dotSize);
-            dotMargin = ta.getDimensionPixelSize(0, (int) dotMargin);
+            // The dot size is the indicator's width and the dot margin its gap.
+            dotSize = ta.getDimensionPixelSize(R.styleable.ViewPagerIndicator_indicator_width, (int) dotSize);
+            dotMargin = ta.getDimensionPixelSize(R.styleable.ViewPagerIndicator_indicator_gap, (int) dotMargin);
             ta.recycle();
         }
 
