@@ -522,8 +522,8 @@ public class PluginActionRouter extends BasePluginActionRouter {
      * The argument is auto-unboxed by the switch, so passing null throws. STATUS_EVALUATED has no
      * case and does nothing.
      */
-    public void updateProgressState(Integer o) {
-        switch (o) {
+    public void updateProgressState(Integer state) {
+        switch (state) {
             case STATUS_IDLE:
                 DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
                 break;

@@ -302,9 +302,8 @@ public class MyContactsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                            Context context1 = context;
                             StatServiceUtil.trackEvent("ymt_chat","related_id", contacts.customer_id+"");
-                            context1.startActivity(NativeChatDetailActivity.getIntent2Me(context1, "" + contacts.customer_id, "0", contacts.name, contacts.user_avatar, "my_phone_book", "" + contacts.customer_id));
+                            context.startActivity(NativeChatDetailActivity.getIntent2Me(context, "" + contacts.customer_id, "0", contacts.name, contacts.user_avatar, "my_phone_book", "" + contacts.customer_id));
                             dialog.dismiss();
                         }
                     }
@@ -320,11 +319,11 @@ public class MyContactsAdapter extends BaseAdapter {
     /**
      * Returns the first character, or an empty string for null or empty input.
      */
-    private String firstCharOf(String activity) {
-        if (TextUtils.isEmpty(activity)) {
+    private String firstCharOf(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        char c = activity.charAt(0);
+        char c = text.charAt(0);
         return c + "";
     }
 }

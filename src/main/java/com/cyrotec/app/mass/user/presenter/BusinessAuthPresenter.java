@@ -116,27 +116,27 @@ public class BusinessAuthPresenter {
                 });
     }
 
-    private void handleAuthInfo(UserInfoApi.GetBusinessAuthInfoResponse o) {
-        if (o == null || o.isStatusError()) {
+    private void handleAuthInfo(UserInfoApi.GetBusinessAuthInfoResponse response) {
+        if (response == null || response.isStatusError()) {
             if (view != null) {
                 view.onLoadFailed();
             }
         } else {
-            this.authInfoResponse = o;
+            this.authInfoResponse = response;
             // A new response rebuilds the list from scratch, so the status entity becomes the only
             // entity in it. Step entities are added again only when a step is shown.
             viewEntities.clear();
 
             BusinessAuthStatusEntity entity = getOrCreateEntity(BusinessAuthStatusEntity.class);
-            entity.auth_status = o.getAuth_status();
-            entity.auth_msg = o.getAuth_msg();
+            entity.auth_status = response.getAuth_status();
+            entity.auth_msg = response.getAuth_msg();
             // Status 3 replaces the message with the result lines, joined with HTML line breaks
             // for display.
-            if (o.getAuth_status() == 3) {
-                entity.auth_msg = TextUtils.join("<br/>", o.getAuth_result());
+            if (response.getAuth_status() == 3) {
+                entity.auth_msg = TextUtils.join("<br/>", response.getAuth_result());
             }
-            if (!TextUtils.isEmpty(o.getAuth_reason())) {
-                entity.auth_reason = "<font color=#333333><b>原因</b></font><br/>" + o.getAuth_reason();
+            if (!TextUtils.isEmpty(response.getAuth_reason())) {
+                entity.auth_reason = "<font color=#333333><b>原因</b></font><br/>" + response.getAuth_reason();
             }
             fillStatusEntity(entity);
             notifyViewEntity(entity);
