@@ -105,7 +105,7 @@ public class BindAccountActivity extends UserAuthActivity {
 						rxAPI.fetch(new SmsVerifyApi.BindAccountRequest(info.customer_id)).
 								observeOn(AndroidSchedulers.mainThread()).
 								subscribe(result -> {
-									SmsVerifyApi.BindAccountResponse response = (SmsVerifyApi.BindAccountResponse) result;
+									SmsVerifyApi.BindAccountResponse response = result;
 									// A null or error response leaves the screen open with no
 									// feedback. The error callback below also ignores failures.
 									if (response == null || response.isStatusError()) {

@@ -286,7 +286,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
     private void fetchUserIdentify() {
         // Fetch errors are ignored. The identity text set in initPageViews stays as it is.
         rxAPI.fetch(new UserInfoApi.GetUserIdentifyRequest()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> showIdentifyResponse((UserInfoApi.GetUserIdentifyResponse) response), (Throwable throwable) -> {
+                .subscribe(response -> showIdentifyResponse(response), (Throwable throwable) -> {
                 });
     }
 

@@ -216,7 +216,7 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
                 if (!(request instanceof UserInfoApi.FollowMeListRequest) || response == null) {
                     return;
                 }
-                UserInfoApi.FollowMeListResponse followMe = (UserInfoApi.FollowMeListResponse) ((DataResponse) response).responseData;
+                UserInfoApi.FollowMeListResponse followMe = (UserInfoApi.FollowMeListResponse) response.responseData;
 
                 if (followMe != null && !followMe.isStatusError()) {
                     if (!followAll) {

@@ -162,7 +162,7 @@ public class SysContactDB extends YmtPluginDBHelper {
             return false;
         }
         for (int i = 0; i < contacts.size(); i++) {
-            result = replaceContactRow(db, (SysContacts) contacts.get(i));
+            result = replaceContactRow(db, contacts.get(i));
         }
         // Skipped if a row write escapes with an unchecked exception before this point.
         db.close();

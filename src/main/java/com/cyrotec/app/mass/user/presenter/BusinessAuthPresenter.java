@@ -110,7 +110,7 @@ public class BusinessAuthPresenter {
         RxAPIFactory.getRxAPI(view).fetchOverCache(new UserInfoApi.GetBusinessAuthInfoRequest())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    handleAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) o);
+                    handleAuthInfo(o);
                 }, throwable -> {
 
                 });
@@ -183,7 +183,7 @@ public class BusinessAuthPresenter {
                 .flatMap(s -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    handleAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) o);
+                    handleAuthInfo(o);
                 }, throwable -> {
 
                 });
@@ -224,7 +224,7 @@ public class BusinessAuthPresenter {
                 .flatMap(s -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    handleAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) o);
+                    handleAuthInfo(o);
                 }, throwable -> {
 
                 });
@@ -334,7 +334,7 @@ public class BusinessAuthPresenter {
     private Observable<String> uploadPicture(String picturePath, String source) {
         if (!TextUtils.isEmpty(picturePath) && picturePath.startsWith("file://")) {
             return RxAPIFactory.getRxAPI(view).fetch(new PublishPictureUploadApi.PublishPictureUploadRequest(picturePath, source))
-                    .map(o -> ((PublishPictureUploadApi.PublishPictureUploadResponse) o).getPicture());
+                    .map(o -> o.getPicture());
         }
         return Observable.empty();
     }

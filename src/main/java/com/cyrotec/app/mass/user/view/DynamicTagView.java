@@ -112,7 +112,7 @@ public class DynamicTagView extends LinearLayout {
         TextView tagView = new TextView(context);
         tagView.setLayoutParams(new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                (int) getResources().getDimensionPixelSize(R.dimen.px_30)));
+                getResources().getDimensionPixelSize(R.dimen.px_30)));
         tagView.setText(ymtTagEntity.getNameFull());//设置文本名字
         // setTextSize()单位为SP，此处要传入PX，采用该方法
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px_22));
