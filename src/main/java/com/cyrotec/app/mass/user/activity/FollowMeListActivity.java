@@ -269,8 +269,7 @@ public class FollowMeListActivity extends UserAuthActivity implements View.OnCli
     }
 
     public static Intent getIntent2Me() {
-        Intent myIntent = PluginActivity.newIntent(FollowMeListActivity.class);
-        return myIntent;
+        return PluginActivity.newIntent(FollowMeListActivity.class);
     }
 
 

@@ -100,8 +100,7 @@ public class GuideCallPhoneActivity extends YmtPluginActivity implements AutoLoa
 
 
     public static Intent getIntent2me(Context context) {
-        Intent intent = newIntent(GuideCallPhoneActivity.class);
-        return intent;
+        return newIntent(GuideCallPhoneActivity.class);
     }
 
     @Override

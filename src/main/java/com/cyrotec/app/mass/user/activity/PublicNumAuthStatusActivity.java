@@ -202,7 +202,6 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
     }
 
     public static Intent getIntent2Me() {
-        Intent intent = newIntent(PublicNumAuthStatusActivity.class);
-        return intent;
+        return newIntent(PublicNumAuthStatusActivity.class);
     }
 }

@@ -31,8 +31,7 @@ public class FollowerListAdapter extends BaseRecyclerViewAdapter {
         // Layout params are set by hand because the view is created in code rather than inflated
         // against the parent; full width, height wrapping content.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

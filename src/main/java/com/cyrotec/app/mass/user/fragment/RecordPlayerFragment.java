@@ -67,8 +67,7 @@ public class RecordPlayerFragment extends ZoomViewFragment {
 
     public static RecordPlayerFragment newInstance(){
 
-        RecordPlayerFragment fragment = new RecordPlayerFragment();
-        return fragment;
+        return new RecordPlayerFragment();
     }
 
     private void initViews(View view){
