@@ -36,7 +36,7 @@ final /* synthetic */ class CompanyAuthActivity$4$$Lambda$1 implements View.OnCl
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // Hands the click to the outer instance only after the guard, log and tracking calls have
         // run.
-        this.arg$1.activity.businessScopeView.setVisibility(0);
+        this.arg$1.activity.businessScopeView.setVisibility(View.VISIBLE);
         this.arg$1.activity.hideImm();
         NBSActionInstrumentation.onClickEventExit();
     }

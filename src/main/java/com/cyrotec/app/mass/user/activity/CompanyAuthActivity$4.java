@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user.activity;
 
+import android.view.View;
+
 /**
  * Callback for the verify-status request; fills the company form from the response and reveals it
  * only on success.
@@ -31,8 +33,8 @@ class CompanyAuthActivity$4 extends com.cyrotec.app.internet.api.APICallback<com
                 this.activity.companyTypeView.setOnClickListener(CompanyAuthActivity$4$$Lambda$1.lambdaFactory$(this));
             }
             this.activity.fillViews();
-            this.activity.scrollView.setVisibility(0);
-            this.activity.finishEditView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
+            this.activity.finishEditView.setVisibility(View.VISIBLE);
         }
     }
 }

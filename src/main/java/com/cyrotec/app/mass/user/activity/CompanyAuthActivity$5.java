@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user.activity;
 
+import android.view.View;
+
 class CompanyAuthActivity$5 extends com.cyrotec.app.internet.api.APICallback<com.cyrotec.app.mass.user.api.UserInfoApi.PublishEditPublicNumInfoResponse> {
     final com.cyrotec.app.mass.user.activity.CompanyAuthActivity activity;
 
@@ -20,10 +22,10 @@ class CompanyAuthActivity$5 extends com.cyrotec.app.internet.api.APICallback<com
         this.activity.dismissProgressDialog();
         // Unlike the status callback, this dereferences the response with no null check.
         if (!response.isStatusError()) {
-            this.activity.statusView.setVisibility(0);
+            this.activity.statusView.setVisibility(View.VISIBLE);
             // Uses the activity's current addInfo and userInfo, so userInfo is whatever the last
             // status load stored.
-            this.activity.statusView.setUpView(1, this.activity.addInfo, this.activity.userInfo);
+            this.activity.statusView.setUpView(CompanyAuthActivity.STATUS_REVIEWING, this.activity.addInfo, this.activity.userInfo);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user.activity;
 
+import android.view.View;
+
 class CompanyAuthActivity$7 implements java.lang.Runnable {
     final com.cyrotec.app.mass.user.activity.CompanyAuthActivity activity;
 
@@ -10,7 +12,7 @@ class CompanyAuthActivity$7 implements java.lang.Runnable {
     @Override
     public void run() {
         // Closes the business scope picker, the reverse of the company type click handler.
-        this.activity.businessScopeView.setVisibility(8);
+        this.activity.businessScopeView.setVisibility(View.GONE);
         this.activity.hideImm();
     }
 }
