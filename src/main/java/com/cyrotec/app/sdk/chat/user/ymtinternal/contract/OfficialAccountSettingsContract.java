@@ -22,18 +22,11 @@ public interface OfficialAccountSettingsContract {
 
     interface Presenter extends IPresenter<OfficialAccountSettingsContract.View>{
 
-        /**
-         * disturbStatus is passed in so the result can be shown with the current do-not-disturb
-         * state.
-         */
-        void fetchOfficialSettingDetail(long accountId,String disturbStatus);
+        void fetchOfficialSettingDetail(long accountId,String conversationId);
 
-        /**
-         * Here top is a String, unlike the boolean in the contacts settings contract.
-         */
-        void setTopStatus(long accountId,String top);
+        void closeDisturb(long accountId,String conversationId);
 
-        void setDisturbStatus(String conversationId,boolean disturb);
+        void setTopStatus(String conversationId,boolean top);
 
         /**
          * Needs both the account id and the conversation id, since the setting is tied to each of

@@ -133,7 +133,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
      * @param dialogId
      */
     @Override
-    public void setTopStatus(long userId, String dialogId) {
+    public void closeDisturb(long userId, String dialogId) {
         if (mView != null) {
             mView.showLoading();
         }
@@ -178,7 +178,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
     }
 
     @Override
-    public void setDisturbStatus(String dialogId, boolean isDisturb) {
+    public void setTopStatus(String dialogId, boolean top) {
 
         // The subscription is registered through addDispose, so it can be released with the
         // presenter while the io work is still pending.
@@ -189,18 +189,18 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                         // This call is synchronous. It runs on the io scheduler only because
                         // subscribeOn is applied below. The handle itself is fetched eagerly by
                         // Observable.just on the calling thread.
-                        return iConversionHandle.setTopConversionSync(dialogId, isDisturb ? DISTURB_ENABLED : DISTURB_DISABLED);
+                        return iConversionHandle.setTopConversionSync(dialogId, top ? DISTURB_ENABLED : DISTURB_DISABLED);
                     }
                 })
                 .map(new Func1<Integer, Integer>() {//更新本地status
                     @Override
-                    public Integer call(Integer bouncedMsgID) {
+                    public Integer call(Integer flag) {
                         // A result of -1 means the top-state change failed, so the local row is
                         // left alone and the subscriber shows the error toast instead.
-                        if (bouncedMsgID != -1) {
-                            YmtChatDbManager.getInstance().getConversionDao().updateConversionTop(dialogId, bouncedMsgID);
+                        if (flag != -1) {
+                            YmtChatDbManager.getInstance().getConversionDao().updateConversionTop(dialogId, flag);
                         }
-                        return bouncedMsgID;
+                        return flag;
 
                     }
                 })
@@ -227,13 +227,13 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                                // returned id. Both -1 and a thrown error lead to the same toast
                                // text.
                                @Override
-                               public void call(Integer bouncedMsgID) {
+                               public void call(Integer flag) {
                                    if (mView != null) {
-                                       if (bouncedMsgID != -1) {
-                                           mView.fetchSetTopStatusSuccess(isDisturb, bouncedMsgID);
+                                       if (flag != -1) {
+                                           mView.fetchSetTopStatusSuccess(top, flag);
                                            return;
                                        }
-                                       mView.showErrorToast((!isDisturb ? "\u53d6\u6d88\u7f6e\u9876" : "\u7f6e\u9876\u804a\u5929") + "\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                                       mView.showErrorToast((!top ? "\u53d6\u6d88\u7f6e\u9876" : "\u7f6e\u9876\u804a\u5929") + "\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                                    }
                                }
                            },
@@ -241,7 +241,7 @@ public class OfficialAccountSettingsPresenter extends BasePresenter<OfficialAcco
                             @Override
                             public void call(Throwable throwable) {
                                 if (mView != null) {
-                                    mView.showErrorToast((!isDisturb ? "\u53d6\u6d88\u7f6e\u9876" : "\u7f6e\u9876\u804a\u5929") + "\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                                    mView.showErrorToast((!top ? "\u53d6\u6d88\u7f6e\u9876" : "\u7f6e\u9876\u804a\u5929") + "\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                                 }
 
                             }
