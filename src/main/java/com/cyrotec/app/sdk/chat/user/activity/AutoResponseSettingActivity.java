@@ -55,8 +55,8 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
     private TextView operateText;
     private AutoReplyPopup popup;
     /**
-     * Modes 2, 3 and 4 are treated alike (label "修改", removeAutoReplyItemAt). Mode 1 shows "保存",
-     * saves through removeAutoReplyItems and asks for confirmation on back. Any other value leaves
+     * Modes 2, 3 and 4 are treated alike (label "修改", editAutoReplyItems). Mode 1 shows "保存",
+     * saves through saveAutoReplyItems and asks for confirmation on back. Any other value leaves
      * a click doing nothing.
      */
     private int replyMode;
@@ -186,9 +186,7 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
 
     @Override
     public void removeAutoReplyItem(List<AutoReplyItem> list,int position) {
-        // Despite the name, this hands the list and position to insertAutoReplyItems on the
-        // presenter.
-        mPresenter.insertAutoReplyItems(list, position);
+        mPresenter.removeAutoReplyItemAt(list, position);
     }
 
     @Override
@@ -205,10 +203,10 @@ public class AutoResponseSettingActivity extends BaseActivity<AutoReplySettingCo
             case 3:
             case 4:
                 // For modes 2 to 4 the mode itself is passed along with the current items.
-                mPresenter.removeAutoReplyItemAt(adapter.getItems(), replyMode);
+                mPresenter.editAutoReplyItems(adapter.getItems(), replyMode);
                 break;
             case 1:
-                mPresenter.removeAutoReplyItems(adapter.getItems());
+                mPresenter.saveAutoReplyItems(adapter.getItems());
                 // The keyboard is hidden after saving so it does not stay over the list.
                 hideImm();
                 break;

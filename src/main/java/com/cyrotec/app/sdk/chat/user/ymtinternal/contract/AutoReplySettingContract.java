@@ -12,11 +12,7 @@ public interface AutoReplySettingContract {
 
         IStagPage getStagPage();
 
-        /**
-         * maxPairId is the highest pair id in the loaded data. Later insertions are expected to
-         * carry it forward to number new pairs.
-         */
-        void requestDataSuccess(List<AutoReplyItem> datas,int maxPairId);
+        void requestDataSuccess(List<AutoReplyItem> datas,int editMode);
 
         void notifyDataSetChanged();
 
@@ -36,17 +32,10 @@ public interface AutoReplySettingContract {
 
         void addAutoReplyItems(List<AutoReplyItem> datas);
 
-        /**
-         * Takes the maxPairId from the last load so that new items get ids above the existing
-         * ones.
-         */
-        void insertAutoReplyItems(List<AutoReplyItem> datas,int maxPairId);
+        void removeAutoReplyItemAt(List<AutoReplyItem> datas,int position);
 
-        void removeAutoReplyItems(List<AutoReplyItem> datas);
+        void saveAutoReplyItems(List<AutoReplyItem> datas);
 
-        /**
-         * Removes the items whose pair id matches curAtItemPairId from datas.
-         */
-        void removeAutoReplyItemAt(List<AutoReplyItem> datas,int curAtItemPairId);
+        void editAutoReplyItems(List<AutoReplyItem> datas,int status);
     }
 }

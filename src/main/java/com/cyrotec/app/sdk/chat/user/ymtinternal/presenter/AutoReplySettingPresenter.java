@@ -94,10 +94,8 @@ public class AutoReplySettingPresenter extends BasePresenter<AutoReplySettingCon
     }
 
     @Override
-    public void insertAutoReplyItems(List<AutoReplyItem> items, int position) {
+    public void removeAutoReplyItemAt(List<AutoReplyItem> items, int position) {
         if (items != null) {
-            // Despite the method name, this delegates to removeItem with the same list and
-            // position.
             repository.removeItem(items, position);
 
             if (mView != null) {
@@ -107,10 +105,10 @@ public class AutoReplySettingPresenter extends BasePresenter<AutoReplySettingCon
     }
 
     @Override
-    public void removeAutoReplyItemAt(List<AutoReplyItem> items, int position) {
-        List<AutoReplyItem> result = repository.convertSuccessToIdle(items, position);
+    public void editAutoReplyItems(List<AutoReplyItem> items, int status) {
+        List<AutoReplyItem> result = repository.convertSuccessToIdle(items, status);
         if (mView != null) {
-            // Status 1 is passed to the view after converting the item at position; an empty or
+            // Status 1 is passed to the view after converting the items to status; an empty or
             // null result skips the refresh.
             if (result != null && !result.isEmpty()) {
                 mView.requestDataSuccess(result, 1);
@@ -119,7 +117,7 @@ public class AutoReplySettingPresenter extends BasePresenter<AutoReplySettingCon
     }
 
     @Override
-    public void removeAutoReplyItems(List<AutoReplyItem> items) {
+    public void saveAutoReplyItems(List<AutoReplyItem> items) {
 
         // 校验完整性
         if (!validateItems(items)) {
