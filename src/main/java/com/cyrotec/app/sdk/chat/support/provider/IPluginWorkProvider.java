@@ -5,9 +5,9 @@ package com.cyrotec.app.sdk.chat.support.provider;
  */
 public interface IPluginWorkProvider {
     /**
-     * 记录插件工作
+     * Starts an audio or video call (chatType) with the peer; requestCode answers the caller.
      */
-    void recordPluginWork(int pluginId, long chatId, String customerServiceId, String pullMsgType, int sendOrReceive);
+    void startRtcCall(int chatType, long targetId, String name, String avatar, int requestCode);
 
     /**
      * 是否启用插件
@@ -17,5 +17,5 @@ public interface IPluginWorkProvider {
     /**
      * 打开插件
      */
-    void openPlugin(String getSelfId);
+    void openPlugin(String url);
 }

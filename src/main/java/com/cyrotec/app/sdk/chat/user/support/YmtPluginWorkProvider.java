@@ -15,8 +15,8 @@ public class YmtPluginWorkProvider implements IPluginWorkProvider {
     }
 
     @Override
-    public void recordPluginWork(int workType, long objectId, String objectName, String category, int amount) {
-        PluginWorkHelper.goRtc(workType, objectId, objectName, category, amount);
+    public void startRtcCall(int chatType, long targetId, String name, String avatar, int requestCode) {
+        PluginWorkHelper.goRtc(chatType, targetId, name, avatar, requestCode);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.cyrotec.app.sdk.chat.support.ymtinternal.apiEntity.WebRtcMessage;
 public abstract class BaseRtcItemProvider extends BaseItemProvider {
 
     private final Gson gson;
-    private static final int CALL_ACTION_CODE_12 = 14;
-    private static final int CALL_ACTION_CODE_11 = 15;
+    private static final int AUDIO_CHAT_TYPE = 14;
+    private static final int VIDEO_CHAT_TYPE = 15;
 
     BaseRtcItemProvider(Gson gson) {
         this.gson = gson;
@@ -58,13 +58,13 @@ public abstract class BaseRtcItemProvider extends BaseItemProvider {
                                 // does nothing.
                                 if (supportHolder.getPluginWorkProvider().isPluginEnabled(7597)) {
                                     // Only message types 11 and 12 start a call, each with its own
-                                    // action code and final argument; other types ignore the tap.
+                                    // chat type and request code; other types ignore the tap.
                                     switch (message.getMsg_type()) {
                                         case 11:
-                                            supportHolder.getPluginWorkProvider().recordPluginWork(CALL_ACTION_CODE_11, peerUid, peerName, peerIconUrl, 5873);
+                                            supportHolder.getPluginWorkProvider().startRtcCall(VIDEO_CHAT_TYPE, peerUid, peerName, peerIconUrl, 5873);
                                             break;
                                         case 12:
-                                            supportHolder.getPluginWorkProvider().recordPluginWork(CALL_ACTION_CODE_12, peerUid, peerName, peerIconUrl, 3769);
+                                            supportHolder.getPluginWorkProvider().startRtcCall(AUDIO_CHAT_TYPE, peerUid, peerName, peerIconUrl, 3769);
                                             break;
                                         default:
                                             break;
