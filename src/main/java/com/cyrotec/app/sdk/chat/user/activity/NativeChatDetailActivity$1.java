@@ -27,6 +27,6 @@ class NativeChatDetailActivity$1 implements SwipeRefreshLayoutWithHeaderView.OnP
     public void onRefreshing(final View view) {
         // A pull to refresh sends a custom message for the current dialog, peer uid and peer type.
         LogUtil.e("onRefreshing");
-        ((NativeChatDetailContract.Presenter) this.this$0.mPresenter).sendCustomMessage(this.this$0.dialogId, this.this$0.peerUid, this.this$0.peerType);
+        ((NativeChatDetailContract.Presenter) this.this$0.mPresenter).loadHistoryMessages(this.this$0.dialogId, this.this$0.peerUid, this.this$0.peerType);
     }
 }

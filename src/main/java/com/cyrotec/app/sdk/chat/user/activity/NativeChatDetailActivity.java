@@ -461,7 +461,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         refreshLayout.setOnPullListener(new SwipeRefreshLayoutWithHeaderView.OnPullListener() {
             @Override
             public void onRefreshing(View refreshHeader) {
-                mPresenter.sendCustomMessage(dialogId, peerUid, peerType);
+                mPresenter.loadHistoryMessages(dialogId, peerUid, peerType);
             }
 
             @Override
@@ -931,7 +931,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         parseIntent(intent);
 
 
-        mPresenter.startRtcCall(fromNotification, targetMsgId, dialogId, helloText, peerUid, autoSendText, intent);
+        mPresenter.resolveIntentData(fromNotification, targetMsgId, dialogId, helloText, peerUid, autoSendText, intent);
 
     }
 
@@ -1152,7 +1152,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
             }
         });
         phraseListView.setAdapter(phraseAdapter);
-        mPresenter.setTopChat(peerUid);
+        mPresenter.fetchPhrases(peerUid);
     }
 
     /**
@@ -1347,7 +1347,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
 
         refreshOrder();//刷新订单
         if (mPresenter != null) {
-            mPresenter.loadMoreMessages();
+            mPresenter.checkSupplyTools();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -1374,7 +1374,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     }
 
     private void loadPeerInfo() {
-        mPresenter.fetchPhrases(peerUid);
+        mPresenter.checkPeerOnline(peerUid);
     }
 
 
@@ -1449,7 +1449,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
      * @param intent
      */
     public void updateMessageStatus(final Intent intent) {
-        mPresenter.sendForwardMessages(intent, dialogType, messageList, peerUid, peerName);
+        mPresenter.updateMessageStatus(intent, dialogType, messageList, peerUid, peerName);
     }
 
     /**
@@ -1458,24 +1458,24 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
      * @param msg
      */
     public void updateMessageStatus(final YmtMessage msg) {
-        mPresenter.resendMessage(msg, peerName);
+        mPresenter.withdrawMessage(msg, peerName);
     }
 
 
     public void updateMessageDeleteStatus(YmtMessage ymtMessage) {
-        mPresenter.quoteMessage(dialogId, ymtMessage);
+        mPresenter.deleteMessage(dialogId, ymtMessage);
 
     }
 
     final void loadUserInfo() {
-        mPresenter.checkCallInfo2(peerUid);
+        mPresenter.fetchViolationTips(peerUid);
     }
 
     /**
      * 关闭某个违规TIPS
      */
     private void closeViolationTips() {
-        mPresenter.collectSupply(peerUid);
+        mPresenter.closeViolationTips(peerUid);
     }
 
     /**
@@ -1549,7 +1549,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
 
         if (!TextUtils.isEmpty(dialogId)) {
             YmtPluginApp.getPluginPrefrs().save(dialogId + "_isTextType", isTextType);
-            mPresenter.sendTextMessage(dialogId, saveText);
+            mPresenter.saveDraft(dialogId, saveText);
         }
         super.finish();
     }
@@ -1755,7 +1755,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
         // The mode saved in finish is restored per dialog, with text mode as the default.
         isTextType = YmtPluginApp.getPluginPrefrs().getBool(dialogId + "_isTextType", true);
         updateInputMode();
-        mPresenter.refreshSummary(peerUid);
+        mPresenter.sendAutoReply(peerUid);
     }
 
     @Override
@@ -2024,7 +2024,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     }
 
     private void loadInitialData() {
-        mPresenter.checkViolation();
+        mPresenter.fetchImEntry();
     }
 
     private void refreshVideoRecordState() {
@@ -2035,7 +2035,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     }
 
     private void initPresenterData() {
-        mPresenter.initChatDetail();
+        mPresenter.initAssuredPay();
     }
 
     private void removeActionTool(Class<?> aClass) {

@@ -120,62 +120,40 @@ public interface NativeChatDetailContract {
 
     interface Presenter extends IPresenter<View> {
 
-        void initChatDetail();
+        void initAssuredPay();
 
-        /**
-         * The unread count is passed as a String, not a number.
-         */
-        void sendTextMessage(String noReadMsgCount, String content);
+        void saveDraft(String dialogId, String draft);
 
-        /**
-         * dialogId is a long here, while resendMessage and sendForwardMessages take it as a
-         * String.
-         */
-        void sendCustomMessage(String type, long dialogId, int messageType);
+        void loadHistoryMessages(String dialogId, long peerUid, int peerType);
 
-        /**
-         * Carries the source, product and order context along with the intent, so the call screen
-         * can be opened with it.
-         */
-        void startRtcCall(boolean isQuick, long buyerId, String dialogId, String fromType, long productId, String order, Intent intent);
+        void resolveIntentData(boolean fromNotification, long targetMsgId, String dialogId, String helloText, long peerUid, String autoSendText, Intent intent);
 
-        void loadMoreMessages();
+        void checkSupplyTools();
 
         void loadOrderInfo(long buyerId);
 
-        /**
-         * type tells the kinds of pushed batch apart; only messages for buyerId are meant to be
-         * added.
-         */
-        void pushMessageList(ArrayList<YmtMessage> ymtMessageList, String type, long buyerId);
+        void pushMessageList(ArrayList<YmtMessage> ymtMessageList, String dialogId, long peerUid);
 
-        /**
-         * position and currentTime come from the forward picker; the ids of the forwarded messages
-         * are read from data.
-         */
-        void sendForwardMessages(Intent data, int position, List<YmtMessage> ymtMessageList, long currentTime, String dialogId);
+        void updateMessageStatus(Intent data, int dialogType, List<YmtMessage> ymtMessageList, long peerUid, String peerName);
 
-        void fetchPhrases(long sendId);
+        void checkPeerOnline(long peerUid);
 
-        void collectSupply(long buyerId);
+        void closeViolationTips(long peerUid);
 
-        void refreshSummary(long buyerId);
+        void sendAutoReply(long peerUid);
 
-        void quoteMessage(String dialogId, YmtMessage message);
+        void deleteMessage(String dialogId, YmtMessage message);
 
         void checkFocusStatus(long buyerId);
 
-        void addPhrase(String messageType, InputDialogBuild dialogBuild);
+        void addPhrase(String phrase, InputDialogBuild dialogBuild);
 
-        void setTopChat(long dialogId);
+        void fetchPhrases(long peerUid);
 
-        void resendMessage(YmtMessage ymtMessage, String peerName);
+        void withdrawMessage(YmtMessage message, String peerName);
 
-        /**
-         * Variant of the view's checkCallInfo that takes the buyer id directly.
-         */
-        void checkCallInfo2(long getBuyerIdLong);
+        void fetchViolationTips(long peerUid);
 
-        void checkViolation();
+        void fetchImEntry();
     }
 }

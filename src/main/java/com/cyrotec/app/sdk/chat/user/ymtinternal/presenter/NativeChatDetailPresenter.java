@@ -73,7 +73,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
      * carries sending_msg_type "9", an order card is sent.
      */
     @Override
-    public void startRtcCall(boolean fromPush, long customerId, String rtcId, String sendMessage, long customerId2, String content, Intent intent) {
+    public void resolveIntentData(boolean fromPush, long customerId, String rtcId, String sendMessage, long customerId2, String content, Intent intent) {
         if (mView == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void sendCustomMessage(String id, long peer_uid, int bid) {
+    public void loadHistoryMessages(String id, long peer_uid, int bid) {
         if (mView == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void initChatDetail() {
+    public void initAssuredPay() {
         API.fetch(new NativeChatUserApi.ChatDetailAssuredPay(), new APICallback<NativeChatUserApi.ChatDetailAssuredPayResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, NativeChatUserApi.ChatDetailAssuredPayResponse response) {
@@ -235,7 +235,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void collectSupply(long userId) {
+    public void closeViolationTips(long userId) {
         if (mView == null) {
             return;
         }
@@ -265,7 +265,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void checkCallInfo2(long userId) {
+    public void fetchViolationTips(long userId) {
         if (mView == null) {
             return;
         }
@@ -297,7 +297,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void checkViolation() {
+    public void fetchImEntry() {
         API.fetch(new NativeChatUserApi.IMentryRequest(), new APICallback<NativeChatUserApi.IMentryResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, NativeChatUserApi.IMentryResponse response) {
@@ -318,7 +318,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void fetchPhrases(long customerId) {
+    public void checkPeerOnline(long customerId) {
         ArrayList<Long> ids = new ArrayList<>();
         ids.add(customerId);
         // Asks about one user only. contains() is called with the autoboxed long, so it matches
@@ -341,7 +341,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void sendTextMessage(String dialogId, String draft) {
+    public void saveDraft(String dialogId, String draft) {
         // Saves the draft and reloads the conversation on an io thread. DB errors are logged, and
         // the conversation stays null.
         addDispose(Observable
@@ -376,7 +376,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void quoteMessage(String dialogId, YmtMessage singleMessage) {
+    public void deleteMessage(String dialogId, YmtMessage singleMessage) {
         if (mView == null) {
             return;
         }
@@ -407,7 +407,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void resendMessage(YmtMessage ymtMessage, String message) {
+    public void withdrawMessage(YmtMessage ymtMessage, String message) {
         if (mView == null) {
             return;
         }
@@ -557,7 +557,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void setTopChat(long peerUid) {
+    public void fetchPhrases(long peerUid) {
         API.fetch(new NativeChatUserApi.GetPhraseRequest(peerUid), new APICallback<NativeChatUserApi.GetPhraseResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, NativeChatUserApi.GetPhraseResponse response) {
@@ -607,7 +607,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void sendForwardMessages(Intent intent, int dialogType, List<YmtMessage> messageList, long customerId, String message) {
+    public void updateMessageStatus(Intent intent, int dialogType, List<YmtMessage> messageList, long customerId, String message) {
         // The ids extra must be present: its length is read without a null check.
         long[] l = intent.getLongArrayExtra("ids");
         int state = intent.getIntExtra("status", 0);
@@ -720,7 +720,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void loadMoreMessages() {
+    public void checkSupplyTools() {
         // Only whether the user has at least one supply matters, so just the first page of 20 is
         // requested.
         API.fetch(new NativeChatUserApi.getMySuplyLists(0,1,20), new APICallback<NativeChatUserApi.GetMySupplyListResponse>() {
@@ -739,7 +739,7 @@ public class NativeChatDetailPresenter extends BasePresenter<NativeChatDetailCon
     }
 
     @Override
-    public void refreshSummary(long peerUid) {
+    public void sendAutoReply(long peerUid) {
         final AutoReplyApi.SendAutoReplyRequest autoReplyRequest = new AutoReplyApi.SendAutoReplyRequest(peerUid);
         // Fire-and-forget request: the response is ignored.
         API.fetch(autoReplyRequest, new APICallback<YmtResponse>() {
