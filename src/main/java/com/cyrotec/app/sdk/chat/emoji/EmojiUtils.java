@@ -84,8 +84,7 @@ public class EmojiUtils {
         // Scales the width and height independently, so a non-square source image gets stretched
         // into the target square.
         matrix.postScale((float) width / originWidth, (float) height / originHeight);
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, originWidth, originHeight, matrix, true);
-        return resizeBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, originWidth, originHeight, matrix, true);
     }
 
     public static void setEmojiText(Context context, WeakReference<TextView> tvText, String text) {

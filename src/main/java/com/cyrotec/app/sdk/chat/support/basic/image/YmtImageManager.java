@@ -37,8 +37,7 @@ public class YmtImageManager {
      * @return
      */
     public static YmtImageManager newInstance() {
-        YmtImageManager instance = new YmtImageManager();
-        return instance;
+        return new YmtImageManager();
     }
 
     private YmtImageManager() {

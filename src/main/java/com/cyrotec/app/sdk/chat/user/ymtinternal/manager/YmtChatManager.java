@@ -384,8 +384,7 @@ public class YmtChatManager {
         float scaleHeight = newHeight / height;// 取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
     /**
      * Keyed by the raw JSON content; entries hold weak references, so views can still be

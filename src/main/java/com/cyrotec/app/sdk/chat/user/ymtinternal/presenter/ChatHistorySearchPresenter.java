@@ -93,8 +93,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<FtsSnippetEntity> searchSnippets(String searchKey) {
-        ArrayList<FtsSnippetEntity> chatRecords = YmtChatDbManager.getInstance().getSearchDao().ftsMessageContent(searchKey);
-        return chatRecords;
+        return YmtChatDbManager.getInstance().getSearchDao().ftsMessageContent(searchKey);
     }
 
 
@@ -103,8 +102,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserContacts(String searchKey) {
-        ArrayList<UserFtsEntity> auditDetailArrayList = YmtChatDbManager.getInstance().getSearchDao().ftsFriendRemark(searchKey);
-        return auditDetailArrayList;
+        return YmtChatDbManager.getInstance().getSearchDao().ftsFriendRemark(searchKey);
     }
 
 
@@ -113,8 +111,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserMessages(String searchKey) {
-        ArrayList<UserFtsEntity> auditDetailArrayList = YmtChatDbManager.getInstance().getSearchDao().ftsFriendDesc(searchKey);
-        return auditDetailArrayList;
+        return YmtChatDbManager.getInstance().getSearchDao().ftsFriendDesc(searchKey);
     }
 
 
@@ -123,8 +120,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserGroups(String searchKey) {
-        ArrayList<UserFtsEntity> groups = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByName(searchKey);
-        return groups;
+        return YmtUserChatHolder.getInstance().getContractProvider().searchUsersByName(searchKey);
     }
 
 
@@ -133,8 +129,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserOrders(String searchKey) {
-        ArrayList<UserFtsEntity> orders = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByPhone(searchKey);
-        return orders;
+        return YmtUserChatHolder.getInstance().getContractProvider().searchUsersByPhone(searchKey);
     }
 
 
@@ -143,8 +138,7 @@ public class ChatHistorySearchPresenter extends BasePresenter<ChatHistorySearchC
      */
     @Override
     public List<UserFtsEntity> searchUserFiles(String searchKey) {
-        ArrayList<UserFtsEntity> userFiles = YmtUserChatHolder.getInstance().getContractProvider().searchUsersByKeyword(searchKey);
-        return userFiles;
+        return YmtUserChatHolder.getInstance().getContractProvider().searchUsersByKeyword(searchKey);
     }
 
 }
