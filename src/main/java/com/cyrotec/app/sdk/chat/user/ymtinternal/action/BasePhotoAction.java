@@ -1,5 +1,6 @@
 package com.cyrotec.app.sdk.chat.user.ymtinternal.action;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -38,8 +39,8 @@ public abstract class BasePhotoAction extends BaseAction {
             case REQUEST_CODE_PICK_2222:
             case REQUEST_CODE_PICK_9877:
             case REQUEST_CODE_PICK_9881: {
-                // 0 is Activity.RESULT_CANCELED, so a cancelled pick does nothing.
-                if (resultCode == 0) {
+                // A cancelled pick does nothing.
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return;
                 }
                 // Compression level 4 by default, or 0 when the picker asked to keep the original.

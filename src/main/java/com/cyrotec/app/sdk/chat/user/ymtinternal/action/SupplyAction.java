@@ -1,5 +1,6 @@
 package com.cyrotec.app.sdk.chat.user.ymtinternal.action;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
@@ -29,8 +30,8 @@ public class SupplyAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-zero result code with data is accepted, not only RESULT_OK.
-        if (requestCode == REQUEST_CODE_PRODUCT && resultCode != 0 && data != null) {
+        // Any result code but RESULT_CANCELED with data is accepted, not only RESULT_OK.
+        if (requestCode == REQUEST_CODE_PRODUCT && resultCode != Activity.RESULT_CANCELED && data != null) {
             YmtMessage.ProductMsgMeta productJson = new YmtMessage.ProductMsgMeta();
             productJson.product_id = data.getIntExtra("product_id", 0);
             // Name, image and spec are set only when present, so missing extras keep the meta's

@@ -72,7 +72,7 @@ public class VoiceSearchRecordingDialog extends Dialog {
      */
     public void updateVolume() {
         if (recorder != null) {
-            int value = recorder.getMaxAmplitude() / 200;
+            int value = recorder.getMaxAmplitude() / AMPLITUDE_STEP;
             volumeDegree = 0;
             // log10 is skipped for values 0 and 1, so an amplitude under 400 gives level 0 and
             // never a negative level.
@@ -123,7 +123,7 @@ public class VoiceSearchRecordingDialog extends Dialog {
             }
             // Reschedules itself through volumeUpdater; the loop stops once releaseRecorder clears
             // recorder.
-            handler.postDelayed(volumeUpdater, 100);
+            handler.postDelayed(volumeUpdater, VOLUME_POLL_INTERVAL_MS);
         }
     }
 
