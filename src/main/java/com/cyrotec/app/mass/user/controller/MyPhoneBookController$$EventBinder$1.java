@@ -15,19 +15,19 @@ class MyPhoneBookController$$EventBinder$1 implements Action1<Long> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$1(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$1(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Long paramLong) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$1", "rx");onCheckInSysConstant(paramLong);
+  public void call(Long customerId) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$1", "rx");onCheckInSysConstant(customerId);
   }
 
-  public void onCheckInSysConstant(Long paramLong) {
+  public void onCheckInSysConstant(Long customerId) {
     // Events that arrive after the controller has been collected are silently dropped.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$1", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).checkSysContact(paramLong);
+      ((MyPhoneBookController)this.reference.get()).checkSysContact(customerId);
     }
   }
 }

@@ -14,19 +14,19 @@ class MyPhoneBookController$$EventBinder$2 implements Action1<Long> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$2(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$2(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Long paramLong) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$2", "rx");onCallPhone(paramLong);
+  public void call(Long customerId) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$2", "rx");onCallPhone(customerId);
   }
 
-  public void onCallPhone(Long paramLong) {
+  public void onCallPhone(Long customerId) {
     // If the controller is already collected, the id is ignored and nothing is dialed.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$2", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).dialContact(paramLong);
+      ((MyPhoneBookController)this.reference.get()).dialContact(customerId);
     }
   }
 }

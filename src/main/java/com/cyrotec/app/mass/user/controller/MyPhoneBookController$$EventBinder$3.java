@@ -14,19 +14,19 @@ class MyPhoneBookController$$EventBinder$3 implements Action1<Long> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$3(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$3(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Long paramLong) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$3", "rx");onCheckInPhoneBook(paramLong);
+  public void call(Long customerId) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$3", "rx");onCheckInPhoneBook(customerId);
   }
 
-  public void onCheckInPhoneBook(Long paramLong) {
+  public void onCheckInPhoneBook(Long customerId) {
     // Events that arrive after the controller is collected are silently dropped.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$3", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).checkInPhoneBook(paramLong);
+      ((MyPhoneBookController)this.reference.get()).checkInPhoneBook(customerId);
     }
   }
 }

@@ -14,19 +14,19 @@ class MyPhoneBookController$$EventBinder$4 implements Action1<Long> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$4(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$4(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Long paramLong) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$4", "rx");onRemovePhoneBook(paramLong);
+  public void call(Long customerId) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$4", "rx");onRemovePhoneBook(customerId);
   }
 
-  public void onRemovePhoneBook(Long paramLong) {
+  public void onRemovePhoneBook(Long customerId) {
     // If the controller has been collected, the event is ignored.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$4", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).dialContactSilently(paramLong);
+      ((MyPhoneBookController)this.reference.get()).dialContactSilently(customerId);
     }
   }
 }

@@ -16,19 +16,19 @@ class MyPhoneBookController$$EventBinder$5 implements Action1<Intent> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$5(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$5(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Intent paramIntent) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$5", "rx");onAddPhoneBook(paramIntent);
+  public void call(Intent intent) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$5", "rx");onAddPhoneBook(intent);
   }
 
-  public void onAddPhoneBook(Intent paramIntent) {
+  public void onAddPhoneBook(Intent intent) {
     // If the controller has been collected, the Intent is discarded without being read.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$5", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).addContactFromIntent(paramIntent);
+      ((MyPhoneBookController)this.reference.get()).addContactFromIntent(intent);
     }
   }
 }

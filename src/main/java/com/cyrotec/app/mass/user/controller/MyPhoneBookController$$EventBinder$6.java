@@ -16,19 +16,19 @@ class MyPhoneBookController$$EventBinder$6 implements Action1<Intent> {
   final MyPhoneBookController$$EventBinder binder;
   final WeakReference reference;
 
-  MyPhoneBookController$$EventBinder$6(MyPhoneBookController$$EventBinder paramMyPhoneBookController$$EventBinder, WeakReference paramWeakReference) {
-    this.binder = paramMyPhoneBookController$$EventBinder;
-    this.reference = paramWeakReference;
+  MyPhoneBookController$$EventBinder$6(MyPhoneBookController$$EventBinder binder, WeakReference reference) {
+    this.binder = binder;
+    this.reference = reference;
   }
 
-  public void call(Intent paramIntent) {
-    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$6", "rx");onBatchAddPhoneBook(paramIntent);
+  public void call(Intent intent) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$6", "rx");onBatchAddPhoneBook(intent);
   }
 
-  public void onBatchAddPhoneBook(Intent paramIntent) {
+  public void onBatchAddPhoneBook(Intent intent) {
     // If the controller has been collected, the Intent is discarded without being read.
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user/controller/MyPhoneBookController$$EventBinder$6", "rx");if (this.reference.get() != null) {
-      ((MyPhoneBookController)this.reference.get()).addBatchFromIntent(paramIntent);
+      ((MyPhoneBookController)this.reference.get()).addBatchFromIntent(intent);
     }
   }
 }
