@@ -31,14 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The chat settings of a dialog: pinning it goes to the server and to the dialog in the store;
  * the pin, mute, refuse messages and refuse calls come back from the server when the page reopens;
- * a peer known by their messages is followed from here.
+ * a peer known by their messages is followed and unfollowed from here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreContactsChatSettingsActivityTest {
@@ -124,7 +126,7 @@ public class MoreContactsChatSettingsActivityTest {
     }
 
     @Test
-    public void followingAPeerWhoWroteShowsAsFollowed() throws Exception {
+    public void followingAPeerWhoWroteShowsAsFollowedAndUnfollowingAsNot() throws Exception {
         // 302 has written to 301; neither signed in at the server by SMS
         UserInfoManager.getInstance().setCustomerId("302");
         YmtMessage hello = new YmtMessage();
@@ -138,6 +140,11 @@ public class MoreContactsChatSettingsActivityTest {
         follow.performClick();
 
         MessageSenderTest.await(() -> "取消关注".contentEquals(follow.getText()));
+
+        // unfollowing removes the peer: the page turns back to "+关注"
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        follow.performClick();
+        MessageSenderTest.await(() -> "+关注".contentEquals(follow.getText()));
     }
 
     @Test
