@@ -251,6 +251,7 @@ public class PersonCompanyProfileActivity extends UserAuthActivity implements Up
             nameEdit.setFocusable(false);
             nameEdit.setText(getUserIdentifyResponse.business_title);
             identifyText.setText(getUserIdentifyResponse.business_type);
+            userType = getUserIdentifyResponse.user_type;
         } else {
             if (!TextUtils.isEmpty(getUserIdentifyResponse.user_name)) {
                 nameEdit.setText(getUserIdentifyResponse.user_name);

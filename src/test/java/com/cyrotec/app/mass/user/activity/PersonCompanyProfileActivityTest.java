@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * My company profile: with name, introduction, main products and a picked location it is saved;
- * without a location it is not sent; without a phone number the page closes.
+ * without a location it is not sent; a business keeps its user type; without a phone number the page
+ * closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserApp.class)
@@ -74,6 +75,16 @@ public class PersonCompanyProfileActivityTest {
         API.fetch(new UserInfoApi.SetUserNickNameRequest("绿野果业", 3), "");
         Robolectric.buildActivity(PersonCompanyProfileActivity.class).setup();
         CompanyAuthActivityTest.waitFor(() -> UserInfoManager.getInstance().getUserType() == 3);
+    }
+
+    @Test
+    public void aBusinessSavingItsProfileKeepsItsUserType() throws Exception {
+        Backend.login("13000000072");
+        AppPreferences.getInstance().setPhoneNumber("13000000072");
+        API.fetch(new UserInfoApi.SetUserIdentifyRequest("绿野", 3, "", "", 3301, null, "", "绿野果业"), "");
+
+        assertTrue(fill(true).isFinishing());
+        assertEquals(3, ((UserInfoApi.GetUserIdentifyResponse) API.fetch(new UserInfoApi.GetUserIdentifyRequest(), "")).user_type);
     }
 
     @Test
