@@ -9,6 +9,8 @@ import com.cyrotec.app.mass.user.api.EvaluationApi;
 import com.cyrotec.app.mass.user.apiEntity.UserCommentListItemEntity;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 
+import org.apache.http.Header;
+
 import java.util.ArrayList;
 
 /**
@@ -59,9 +61,12 @@ class CommentRequestCallback extends APICallback {
             // place.
             if(activity.starMode)
                 activity.initFlowRadioGroup(requestResponse.getOptions());
-
-            // Responses with a status error skip this, leaving a first-page progress dialog open.
-            DialogHelper.dismissProgressDialog();
         }
+        DialogHelper.dismissProgressDialog();
+    }
+
+    @Override
+    public void failedResponse(int statusCode, String message, Header[] headers) {
+        DialogHelper.dismissProgressDialog();
     }
 }

@@ -134,7 +134,7 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
      */
     final void requestComments(int offset,int limit,long customerId, int star_filter, int option_filter) {
         // Only the first page shows the blocking progress dialog; it is dismissed in
-        // CommentRequestCallback when a response arrives without a status error.
+        // CommentRequestCallback when the request ends, whatever its outcome.
         if(offset==0){
             DialogHelper.showProgressDialog(getActivity());
         }

@@ -1,12 +1,16 @@
 package com.cyrotec.app.mass.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user.UserApp;
 import com.cyrotec.app.mass.user.api.Backend;
 import com.cyrotec.app.plugin.common.api.EvaluationApi.EvaluateRequest;
+import com.cyrotec.app.server.BackendServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The comments a seller received: the first page with the score, then the bad ones by their tab. */
+/**
+ * The comments a seller received: the first page with the score, then the bad ones by their tab;
+ * a first page that fails takes its progress dialog away.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserApp.class)
 public class UserReceivedCommentListActivityTest {
@@ -52,6 +60,26 @@ public class UserReceivedCommentListActivityTest {
         await(() -> page.comments.size() == 2);
         assertEquals("评价10", page.comments.get(0).content);
         assertEquals(2, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedFirstPageTakesTheProgressDialogAway() throws Exception {
+        BackendServer refusing = BackendServer.start(0);
+        refusing.answer("evaluation/user_comment_list.json", request -> {
+            throw new BackendServer.Refused(1, "busy");
+        });
+        try {
+            for (String server : new String[]{refusing.getBaseUrl(), "http://127.0.0.1:1/"}) {
+                System.setProperty(API.BASE_URL_PROPERTY, server);
+                Dialog before = ShadowDialog.getLatestDialog();
+                Robolectric.buildActivity(UserReceivedCommentListActivity.class,
+                        UserReceivedCommentListActivity.getIntent2Me("7")).setup();
+                assertNotSame(before, ShadowDialog.getLatestDialog());
+                await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            refusing.stop();
+        }
     }
 
     @Test
