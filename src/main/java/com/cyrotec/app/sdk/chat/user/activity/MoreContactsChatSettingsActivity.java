@@ -433,7 +433,11 @@ public class MoreContactsChatSettingsActivity extends BaseActivity<MoreContactsC
         Log.d(TAG, "触屏事件： " + v);
         // Returning false lets the Switch handle the touch itself, so it still flips. The request
         // sent is always the opposite of the cached flag, not the Switch's own state, so the
-        // cached flags must follow what the server confirmed.
+        // cached flags must follow what the server confirmed. Only the press sends a request, not
+        // the moves and the lift of the same touch.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         if (v.getId() == R.id.sw_disturbing) {
             setDisturbing(peerId, !disturbing);
         } else if (v.getId() == R.id.sw_chat_sticky) {

@@ -76,9 +76,18 @@ public class MoreContactsChatSettingsActivityTest {
         return activity;
     }
 
-    private static void touch(Switch view) {
+    /**
+     * A press held a moment, long enough for the server's answer to come back, and then the finger
+     * moving a little.
+     */
+    private static void touch(Switch view) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 2, 1, 0));
     }
 
     private static boolean all(MoreContactsChatSettingsActivity page, boolean checked) {
@@ -90,7 +99,7 @@ public class MoreContactsChatSettingsActivityTest {
         return true;
     }
 
-    private static void touchAll(MoreContactsChatSettingsActivity page) {
+    private static void touchAll(MoreContactsChatSettingsActivity page) throws InterruptedException {
         for (int id : SERVER_SWITCHES) {
             touch(page.findViewById(id));
         }
