@@ -1,7 +1,10 @@
 package com.cyrotec.app.sdk.chat.user.support;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.persistence.FileStorageUtil;
 import com.cyrotec.app.plugin.common.util.PluginBitmapUtil;
 import com.cyrotec.app.plugin.common.util.TimeUtil;
@@ -29,6 +32,8 @@ public class YmtSupportToolsProvider implements ISupportToolsProvider {
 
     @Override
     public void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) BaseYMTApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("ChatText", text));
         ToastUtil.show(text);
     }
 
