@@ -48,8 +48,8 @@ public class LongClickLinearLayout extends LinearLayout {
     boolean longPressTriggered = false;
     boolean cancelled = false;
     /**
-     * Posted on each ACTION_DOWN. The listener is skipped when the gesture was cancelled before
-     * the timeout.
+     * Posted on each ACTION_DOWN, in place of one still pending from an earlier touch. The listener
+     * is skipped when the gesture was cancelled before the timeout.
      */
     private Runnable longPressRunnable = new Runnable() {
         @Override
@@ -90,6 +90,7 @@ public class LongClickLinearLayout extends LinearLayout {
                 // Reset per gesture, so state from the previous touch never leaks into this one.
                 cancelled = false;
                 longPressTriggered = false;
+                removeCallbacks(longPressRunnable);
                 postDelayed(longPressRunnable, LONG_PRESS_TIMEOUT);
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -78,8 +78,10 @@ public class LongClickLinearLayout extends LinearLayout {
                 downY = (int) event.getY();
                 longPressed = false;
                 cancelled = false;
-                // This is never removed on up or move. It always fires, and the cancelled flag
-                // decides whether the listener is called.
+                // One still pending from an earlier touch is removed first. This one is not removed
+                // on up or move: it fires, and the cancelled flag decides whether the listener is
+                // called.
+                removeCallbacks(longClickRunnable);
                 postDelayed(longClickRunnable, LONG_PRESS_TIMEOUT);
                 break;
             case MotionEvent.ACTION_CANCEL: // 系统放弃了本次事件
