@@ -2041,6 +2041,7 @@ public class NativeChatDetailActivity extends BaseNativeChatListActivity<NativeC
     private void removeActionTool(Class<?> aClass) {
         if (toolBar != null) {
             if (YmtActionFactory.getInstance().hasAction(actionManager, aClass)) {
+                actionManager.remove(aClass);
                 toolBar.updateTools(actionManager.getActions());
             }
         }

@@ -57,7 +57,7 @@ public class YmtActionFactory {
     public boolean hasAction(ActionManager mActionList, Class<?> clazz){
         // A null manager is treated as not containing the action.
         if(mActionList!=null) {
-            return mActionList.remove(clazz);
+            return mActionList.findAction(clazz.asSubclass(BaseAction.class)) != null;
         }
         return false;
     }
