@@ -2040,7 +2040,7 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
     }
 
     /**
-     * The online badge is shown whenever the request succeeds. updateMessageStatus uses
+     * The online badge is shown when the answer lists the peer as online. updateMessageStatus uses
      * isOnlineStatusShown to restore it after the typing hint.
      */
     private void checkPeerOnline() {
@@ -2052,7 +2052,8 @@ public class NativeChatDetailActivity extends UserAuthActivity implements View.O
                 if (isFinishing() || onlineStatusLayout == null) {
                     return;
                 }
-                isOnlineStatusShown = response != null && !response.isStatusError();
+                isOnlineStatusShown = response != null && !response.isStatusError()
+                        && response.result != null && response.result.contains(peerUid);
                 onlineStatusLayout.setVisibility(isOnlineStatusShown ? View.VISIBLE : View.GONE);
             }
         });
