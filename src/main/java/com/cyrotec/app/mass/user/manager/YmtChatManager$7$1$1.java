@@ -32,17 +32,17 @@ class YmtChatManager$7$1$1 extends AsyncTask<Void, Void, Void> {
         if (!TextUtils.isEmpty(response.getDialog_id())) {
             // The server may assign a different dialog id, for example for a new conversation. The
             // message adopts it so the later tip loading uses it.
-            if (!response.getDialog_id().equals(sendCallback.outer.message.getDialog_id())) {
-                sendCallback.outer.message.setDialog_id(response.getDialog_id());
+            if (!response.getDialog_id().equals(sendCallback.sendTask.message.getDialog_id())) {
+                sendCallback.sendTask.message.setDialog_id(response.getDialog_id());
             }
             // The message row is only updated when the server returned a dialog id.
             MessageOp.getInstance().updateMessageAndContent(type,
-                    sendCallback.outer.message.getStatus(), sendCallback.outer.message.getMsgId(), response.getAction_time(), response.getDialog_id());
+                    sendCallback.sendTask.message.getStatus(), sendCallback.sendTask.message.getMsgId(), response.getAction_time(), response.getDialog_id());
         }
         // Tips are saved even when no dialog id came back.
         SysTipsDao.getInstance().saveTips(response.getTips());
 
-        sendCallback.outer.chatManager.loadSysTipsFromDb((sendCallback.outer.message.getDialog_id()));
+        sendCallback.sendTask.manager.loadSysTipsFromDb((sendCallback.sendTask.message.getDialog_id()));
 
         return null;
     }
@@ -51,8 +51,8 @@ class YmtChatManager$7$1$1 extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // The callback is optional; onPostExecute runs on the main thread after the database work.
-        if (sendCallback.outer.callback != null) {
-            sendCallback.outer.callback.onSendSuccess(sendCallback.outer.message);
+        if (sendCallback.sendTask.callback != null) {
+            sendCallback.sendTask.callback.onSendSuccess(sendCallback.sendTask.message);
 
         }
     }

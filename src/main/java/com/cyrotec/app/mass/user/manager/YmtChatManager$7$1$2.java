@@ -30,19 +30,19 @@ class YmtChatManager$7$1$2 extends AsyncTask<Void, Void, Void> {
     @Nullable
     @Override
     protected Void doInBackground(Void... params) {
-        sendCallback.outer.message.setStatus(3);
-        int id = sendCallback.outer.message.getMsgId();
+        sendCallback.sendTask.message.setStatus(3);
+        int id = sendCallback.sendTask.message.getMsgId();
         MessageOp.getInstance().updateMessage(id,
                 3, id,
-                sendCallback.outer.message.getAction_time());
-        // Sending messages are keyed by action time, so the same time value must be used here.
-        sendCallback.outer.chatManager.sendingMessages.remove(sendCallback.outer.message.getAction_time());
+                sendCallback.sendTask.message.getAction_time());
+        // The send states are keyed by action time, so the same time value must be used here.
+        sendCallback.sendTask.manager.messageSendStates.remove(sendCallback.sendTask.message.getAction_time());
         if (response.getTips() != null && response.getTips().size() > 0) {
             for (ChatCommonTips tips : response.getTips()) {
                 // The server's dialog id wins; the message's own id is used only when none came
                 // back.
                 if (TextUtils.isEmpty(response.getDialog_id())) {
-                    tips.setDialog_id(sendCallback.outer.message.getDialog_id());
+                    tips.setDialog_id(sendCallback.sendTask.message.getDialog_id());
                 } else {
                     tips.setDialog_id(response.getDialog_id());
                 }
@@ -50,16 +50,16 @@ class YmtChatManager$7$1$2 extends AsyncTask<Void, Void, Void> {
                 // Assumes every tip carries a non-null message list; each entry is pointed at the
                 // failed message.
                 for (ChatSysTipsEntity entity : (ArrayList<ChatSysTipsEntity>) tips.getMsg()) {
-                    entity.setMessage_id(sendCallback.outer.message.getMsgId());
+                    entity.setMessage_id(sendCallback.sendTask.message.getMsgId());
                 }
             }
 
             SysTipsDao.getInstance().saveTips(response.getTips());
             // When neither dialog id is set, the tips are saved but nothing is reloaded.
             if (!TextUtils.isEmpty(response.getDialog_id())) {
-                sendCallback.outer.chatManager.loadSysTipsFromDb((response.getDialog_id()));
-            } else if (!TextUtils.isEmpty(sendCallback.outer.message.getDialog_id())) {
-                sendCallback.outer.chatManager.loadSysTipsFromDb((sendCallback.outer.message.getDialog_id()));
+                sendCallback.sendTask.manager.loadSysTipsFromDb((response.getDialog_id()));
+            } else if (!TextUtils.isEmpty(sendCallback.sendTask.message.getDialog_id())) {
+                sendCallback.sendTask.manager.loadSysTipsFromDb((sendCallback.sendTask.message.getDialog_id()));
             }
         }
         return null;
@@ -68,8 +68,8 @@ class YmtChatManager$7$1$2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (sendCallback.outer.callback != null) {
-            sendCallback.outer.callback.onSendFailed(sendCallback.outer.message);
+        if (sendCallback.sendTask.callback != null) {
+            sendCallback.sendTask.callback.onSendFailed(sendCallback.sendTask.message);
         }
     }
 }
