@@ -1384,6 +1384,7 @@ public class MyPhoneBookController {
             @Override
             public void onResponse(UserCenterApi.RemoveContactsResponse xhrResponseResult) {
                 if (xhrResponseResult != null && xhrResponseResult.status == 0) {
+                    deleteContacts(Collections.singletonList(customerId + ""));
                     if (callback != null) {
                         callback.onResult(true);
                     }

@@ -150,10 +150,12 @@ public class MoreContactsChatSettingsActivityTest {
 
         MessageSenderTest.await(() -> "取消关注".contentEquals(follow.getText()));
 
-        // unfollowing removes the peer: the page turns back to "+关注"
+        // unfollowing removes the peer: the page turns back to "+关注", and so does the page opened again
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         follow.performClick();
         MessageSenderTest.await(() -> "+关注".contentEquals(follow.getText()));
+        TextView reopened = open().findViewById(R.id.btv_focus);
+        MessageSenderTest.await(() -> "+关注".contentEquals(reopened.getText()));
     }
 
     @Test
